@@ -1,0 +1,21 @@
+package app.feed;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.i1_2;
+
+import com.zendavo.R;
+
+/**
+ * Wraps the progressbar1 view found in the inflated row.
+ */
+public final class ProgressSpinnerViewHolder extends i1_2 {
+
+	public final ProgressBar progressBar;
+
+	public ProgressSpinnerViewHolder(View view) {
+		super(view);
+		progressBar = view.findViewById(R.id.progressbar1);
+	}
+}

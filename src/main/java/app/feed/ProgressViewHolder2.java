@@ -1,0 +1,19 @@
+package app.feed;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.zendavo.R;
+
+/**
+ * Row holding only the progress bar found under progressbar1.
+ */
+public final class ProgressViewHolder2 extends androidx.recyclerview.widget.i1_2 {
+
+    public final ProgressBar progressBar;
+
+    public ProgressViewHolder2(View view) {
+        super(view);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressbar1);
+    }
+}

@@ -1,0 +1,21 @@
+package app.feed;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.i1_2;
+
+import com.zendavo.R;
+
+/**
+ * Loading row holder in mode 1. It keeps only the progressbar1 view.
+ */
+public final class ProgressViewHolder3 extends i1_2 {
+
+	public final ProgressBar progressBar;
+
+	public ProgressViewHolder3(View view) {
+		super(view);
+		progressBar = view.findViewById(R.id.progressbar1);
+	}
+}

@@ -1,0 +1,20 @@
+package app.feed;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.i1_2;
+
+import com.zendavo.R;
+
+/**
+ * Holds progressbar1 from a loading row's layout.
+ */
+public final class QuestionLoadingHolder extends i1_2 {
+    public final ProgressBar progressBar;
+
+    public QuestionLoadingHolder(View view) {
+        super(view);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar1);
+    }
+}

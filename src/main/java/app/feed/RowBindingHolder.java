@@ -1,0 +1,17 @@
+package app.feed;
+
+import androidx.recyclerview.widget.i1_2;
+
+import app.ui.ItemSchemeBinding;
+
+/** RowBindingHolder holds a binding reference. */
+public final class RowBindingHolder extends i1_2 {
+  /**
+   * Keeps the binding to reach child views of the row root.
+   */
+  public final ItemSchemeBinding binding;
+  public RowBindingHolder(ItemSchemeBinding binding) {
+    super(binding.getRoot());
+    this.binding = binding;
+  }
+}

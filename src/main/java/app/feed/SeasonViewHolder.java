@@ -1,0 +1,27 @@
+package app.feed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.i1_2;
+
+import com.zendavo.R;
+
+/**
+ * Used in mode 1 to show a CropTimeItem's season, time and duration.
+ */
+public final class SeasonViewHolder extends i1_2 {
+
+	public final TextView seasonText;
+	public final TextView timeText;
+	public final TextView durationText;
+    public final View itemView;
+
+	public SeasonViewHolder(View view) {
+		super(view);
+		itemView = view;
+		seasonText = view.findViewById(R.id.season);
+		timeText = view.findViewById(R.id.time);
+		durationText = view.findViewById(R.id.duration);
+	}
+}

@@ -1,0 +1,22 @@
+package app.feed;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zendavo.R;
+
+/**
+ * Holder for a loading row. Only its progress bar is kept.
+ */
+public final class SpinnerViewHolder3 extends RecyclerView.ViewHolder
+{
+    public final ProgressBar progressBar;
+
+    public SpinnerViewHolder3(View paramView)
+    {
+        super(paramView);
+        progressBar = (ProgressBar)paramView.findViewById(R.id.progressbar1);
+    }
+}

@@ -1,0 +1,17 @@
+package app.feed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.GroupBinding;
+
+/**
+ * Uses the binding's root as the item view and keeps the binding for later access.
+ */
+public final class WrapperViewHolder extends RecyclerView.ViewHolder {
+    public final GroupBinding binding;
+
+    public WrapperViewHolder(GroupBinding binding) {
+        super(binding.root());
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,29 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.zendavo.Activity.AcademicDetailsActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import helpers.RequestUtils;
+
+/**
+ * Error handler for the academic details request. It logs the error under the "VideoResponse" tag
+ * and sets the progress bar to VISIBLE.
+ */
+public final class AcademicDetailsErrorListener implements Response.ErrorListener {
+    public final AcademicDetailsActivity activity;
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        VolleyError volleyError2 = volleyError;
+        RequestUtils.logError("error=", volleyError2, "VideoResponse");
+        ((ProgressBar) activity.binding.progressBar).setVisibility(View.VISIBLE);
+    }
+
+    public AcademicDetailsErrorListener(AcademicDetailsActivity academicDetailsActivity) {
+        this.activity = academicDetailsActivity;
+    }
+}

@@ -1,0 +1,63 @@
+package app.handlers;
+
+import android.util.Log;
+
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.progress.ProgressHelper;
+
+/**
+ * Error listener that always dismisses the shared progress dialog, then only logs a reason;
+ * nothing is shown to the user.
+ */
+public final class ApiErrorHandlerAlt implements Response.ErrorListener {
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        String message = "Unknown error";
+        ProgressHelper.dismiss();
+        if (error.networkResponse == null) {
+            // Exact class match, so subclasses and other failures without a response keep "Unknown
+            // error".
+            if (error.getClass().equals(TimeoutError.class)) {
+                message = "Request timeout";
+            }
+            else if (error.getClass().equals(NoConnectionError.class)) {
+                message = "Failed to connect server";
+            }
+        }
+        else {
+            String result = new String(error.networkResponse.data);
+            try {
+                JSONObject response = new JSONObject(result);
+                // Both keys are required; a non-JSON body or a missing key leaves the reason at
+                // "Unknown error".
+                String status = response.getString("status");
+                String serverMessage = response.getString("message");
+
+                Log.e("Error Status", status);
+                Log.e("Error Message", serverMessage);
+
+                // Only these four codes change the reason; any other status keeps the default.
+                if (error.networkResponse.statusCode == 404) {
+                    message = "Resource not found";
+                } else if (error.networkResponse.statusCode == 401) {
+                    message = serverMessage + " Please login again";
+                } else if (error.networkResponse.statusCode == 400) {
+                    message = serverMessage + " Check your inputs";
+                } else if (error.networkResponse.statusCode == 500) {
+                    message = serverMessage + " Something is getting wrong";
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("Error", message);
+        error.printStackTrace();
+    }
+}

@@ -1,0 +1,25 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.zendavo.Activity.CropProtectionCreateTicketActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import network.RequestUtils;
+
+public final class CropTicketErrorListener implements Response.ErrorListener {
+
+    public final CropProtectionCreateTicketActivity activity;
+
+    public CropTicketErrorListener(CropProtectionCreateTicketActivity activity){ this.activity=activity; }
+
+    /**
+     * Logs the failure and hides the progress bar so it does not stay on screen.
+     */
+    public void onErrorResponse(VolleyError error) {
+        RequestUtils.logError("error=",error,"VideoResponse");
+        ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+    }
+}

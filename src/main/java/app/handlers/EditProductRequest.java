@@ -1,0 +1,93 @@
+package app.handlers;
+
+import android.content.ContentResolver;
+import android.webkit.MimeTypeMap;
+
+import com.zendavo.Activity.EditProductActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import common.RequestUtils;
+import core.DataPart;
+import core.MultipartRequest;
+import core.UserSession;
+import utils.AppUtils;
+
+/**
+ * Multipart POST that sends the edited product fields and, when an image has been picked, that
+ * image's bytes as "attachment".
+ */
+public final class EditProductRequest extends MultipartRequest {
+    public final EditProductActivity activity;
+    public final String name, description, minPrice, maxPrice;
+
+    public EditProductRequest(EditProductActivity act, String url, EditProductResponseListener editProductResponseListener, VolleyErrorHandler editProductErrorListener, String name, String description, String min, String max) {
+        super(Method.POST, url, editProductResponseListener, editProductErrorListener);
+        activity = act;
+        this.name = name;
+        this.description = description;
+        minPrice = min;
+        maxPrice = max;
+    }
+
+    @Override
+    public final HashMap getFiles() {
+        EditProductActivity activity = this.activity;
+        HashMap params = new HashMap();
+        try {
+            // With no image picked, no file part is added, and the text fields are still sent.
+            if (activity.imageUri != null) {
+                String timeStamp =
+                        new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date());
+                MimeTypeMap mime = MimeTypeMap.getSingleton();
+                ContentResolver cR = activity.getContentResolver();
+                // The extension in the part name comes from the MIME type the resolver reports for
+                // the URI.
+                String type = cR.getType(activity.imageUri);
+                AppUtils.log("type=" + type);
+                InputStream iStream = activity.getContentResolver().openInputStream(activity.imageUri);
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                byte[] buf = new byte[1024];
+                // Reads in 1 KB chunks until end of stream, so the whole image is held in memory.
+                for (int readNum; (readNum = iStream.read(buf)) != -1; ) {
+                    bos.write(buf, 0, readNum);
+                }
+                byte[] imgB = bos.toByteArray();
+                params.put("attachment", new DataPart("Product_" + timeStamp + "." + mime.getExtensionFromMimeType(type), imgB, type));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return params;
+    }
+
+    @Override
+    public final Map getParams() {
+        EditProductActivity activity = this.activity;
+        HashMap params = new HashMap<>();
+        params.put("key", activity.app.getApiKey());
+        params.put("package", activity.app.getPackageName());
+        params.put("accessToken", UserSession.getAccessToken());
+        params.put("id", UserSession.getId());
+        params.put("post_id", activity.postId);
+        params.put("name", name);
+        params.put("description", description);
+        params.put("min_price", minPrice);
+        params.put("max_price", maxPrice);
+        StringBuilder logLine = RequestUtils.putAndCreateBuilder(params, "page_id", activity.pageId, "params=");
+        // the logged copy leaves out the credentials
+        HashMap logged = new HashMap<>(params);
+        logged.remove("key");
+        logged.remove("accessToken");
+        AppUtils.log(logLine.append(new JSONObject(logged)).append("1212").toString());
+        return params;
+    }
+}

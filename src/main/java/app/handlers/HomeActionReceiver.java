@@ -1,0 +1,43 @@
+package app.handlers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.billing.BillingConnection;
+
+import com.zendavo.Activity.HomeActivity;
+
+/**
+ * The action code fixed at construction picks what a broadcast triggers.
+ */
+public final class HomeActionReceiver extends BroadcastReceiver
+{
+    public final int action;
+    public final HomeActivity activity;
+
+    public HomeActionReceiver(final HomeActivity activity, final int n) {
+        this.action = n;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onReceive(final Context context, final Intent intent) {
+        switch (action) {
+            case 0: {
+                final HomeActivity activity = this.activity;
+                (HomeActivity.billingClient = new BillingConnection(true, activity, activity)).connect(activity.drawerItemListener);
+                break;
+            }
+            case 1: {
+                this.activity.fetchNotificationCount();
+                break;
+            }
+            // Any code other than 0 or 1 refreshes the messages count.
+            default: {
+                this.activity.fetchMessagesCount();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.zendavo.Activity.HomeActivity;
+
+import org.json.JSONObject;
+
+import app.data.ApiCallback;
+import app.data.UserSession;
+import z0.c_2;
+
+public final class HomeCallback implements ApiCallback {
+
+    public final HomeActivity activity;
+
+    public HomeCallback(HomeActivity a) {
+        activity = a;
+    }
+
+    /**
+     * commit() writes synchronously, so "subscribed" is stored before isSubscribed() is read to
+     * derive "show_ads". purchasedReceiver is broadcast last.
+     */
+    public final void markSubscribed() {
+        SharedPreferences pref = UserSession.prefs;
+        pref.edit().putBoolean("subscribed", true).commit();
+        boolean show = !UserSession.isSubscribed() ? true : false;
+        pref.edit().putBoolean("show_ads", show).commit();
+        Intent intent = new Intent("purchasedReceiver");
+        c_2.a(activity).c(intent);
+    }
+
+    /**
+     * Failures are ignored, and the message badge stays as it was.
+     */
+    @Override
+    public final void onFailure() {
+    }
+
+    @Override
+    public final void onSuccess(String response) {
+        HomeActivity a = activity;
+        try {
+            JSONObject object = new JSONObject(response);
+            if(object.getString("status").equalsIgnoreCase("success")) {
+                int messages = object.optInt("no_of_messages", 0);
+                // A zero or missing count leaves the badge visibility unchanged. It is never
+                // hidden here.
+                if(messages > 0) {
+                    a.messagesCount.setVisibility(View.VISIBLE);
+                    a.messagesCount.setText("" + messages);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

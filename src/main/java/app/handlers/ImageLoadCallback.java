@@ -1,0 +1,49 @@
+package app.handlers;
+
+import android.graphics.drawable.Drawable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import a3.a_2;
+import com.zendavo.Activity.FullImageActivity;
+import com.zendavo.views.AvatarView;
+import q3.c_2;
+import r3.e_2;
+import utils.AppUtils;
+
+/**
+ * Reacts to a finished image load according to kind. 0 means a FullImageActivity, 1 only logs, and
+ * any other value means an AvatarView. view must match kind, or the cast throws.
+ */
+public final class ImageLoadCallback implements c_2 {
+    public final int kind;
+    public final KeyEvent.Callback view;
+
+    public ImageLoadCallback(KeyEvent.Callback view, int kind) {
+        this.kind = kind;
+        this.view = view;
+    }
+
+    public final void updateView() {
+        switch (kind) {
+            case 0:
+                ((ProgressBar) ((FullImageActivity) view).binding.progressBar).setVisibility(View.GONE);
+                ((ImageView) ((FullImageActivity) view).binding.imageView).setVisibility(View.VISIBLE);
+                break;
+            case 1:
+                AppUtils.log("resource ready");
+                break;
+            default:
+                ((AvatarView) view).nameText.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    @Override
+    public final void b(Object resource, Object model, e_2 target, a_2 dataSource, boolean isFirst) {
+        Drawable drawable = (Drawable) resource;
+        updateView();
+    }
+}

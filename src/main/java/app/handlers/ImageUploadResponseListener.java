@@ -1,0 +1,99 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zendavo.Activity.ViewPageActivity;
+import com.zendavo.R;
+import com.zendavo.Util.App;
+import com.zendavo.views.AvatarView;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.squareup.picasso.Picasso;
+
+import org.json.JSONObject;
+
+import dialogs.progressDialog_Hot;
+import network.ApiUrls;
+import utils.AppUtils;
+
+/**
+ * Handles the upload response for a page image. isBanner chooses whether the profile image or the
+ * banner is updated.
+ */
+public final class ImageUploadResponseListener implements Response.Listener {
+    public final boolean isBanner;
+    public final ViewPageActivity activity;
+
+    @Override
+    public final void onResponse(Object response) {
+        // The dialog is hidden before parsing, so it closes even when the body is not valid JSON.
+        String response2 = new String(((NetworkResponse) response).data);
+
+        progressDialog_Hot.hideProgress();
+
+        ViewPageActivity viewPageActivitys = activity;
+        try {
+            AppUtils.logDebug("response=" + response2);
+
+            JSONObject object = new JSONObject(response2);
+
+            if (object.getString("status").equalsIgnoreCase("success")) {
+
+                AppUtils.showToast(viewPageActivitys, viewPageActivitys.getString(R.string.image_has_been_uploaded));
+
+                if (!isBanner) {
+
+                    // The server returns a relative path, which is joined to imageBaseUrl.
+                    viewPageActivitys.page.profileImage = String.valueOf(object.getString("url"));
+
+                    String profileImageUrl = ApiUrls.imageBaseUrl + viewPageActivitys.page.profileImage;
+
+                    // An empty path gives the avatar an empty URL instead of imageBaseUrl alone.
+                    if (viewPageActivitys.page.profileImage != null && !viewPageActivitys.page.profileImage.isEmpty()) {
+                        ((AvatarView) viewPageActivitys.binding.avatarView).setAvatar(viewPageActivitys.page.name, profileImageUrl);
+                    } else {
+                        ((AvatarView) viewPageActivitys.binding.avatarView).setAvatar(viewPageActivitys.page.name, "");
+                    }
+                } else {
+
+                    viewPageActivitys.page.bannerImage = String.valueOf(object.getString("url"));
+
+                    String bannerImageUrl = ApiUrls.imageBaseUrl + viewPageActivitys.page.bannerImage;
+
+                    // A literal "null" or an empty path keeps the current banner and leaves the
+                    // add-banner text visible.
+                    if (!viewPageActivitys.page.bannerImage.equals("null") && !viewPageActivitys.page.bannerImage.isEmpty()) {
+                        Picasso.get().load(bannerImageUrl).placeholder(R.drawable.blank_banner)
+                                .error(R.drawable.blank_banner)
+                                .into((ImageView) viewPageActivitys.binding.bannerImageView);
+                        ((TextView) viewPageActivitys.binding.addBannerText).setVisibility(View.GONE);
+                    }
+                }
+
+            } else {
+
+                // A "logout" status clears the session and shows no toast.
+                if (object.getString("status").equalsIgnoreCase("logout")) {
+                    viewPageActivitys.app.getClass();
+                    App.clearSession();
+                } else {
+                    String message = object.optString("message", viewPageActivitys.getString(R.string.unable_to_upload));
+                    AppUtils.showToast(viewPageActivitys, message);
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The flag z is true for a banner upload and false for a profile image upload.
+     */
+    public ImageUploadResponseListener(ViewPageActivity viewPageActivity, boolean z) {
+        this.activity = viewPageActivity;
+        this.isBanner = z;
+    }
+}

@@ -1,0 +1,29 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.zendavo.Activity.LandDetailsActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import app.common.RequestUtils;
+
+/**
+ * Error callback for land details. It logs the failure and sets the progress bar to VISIBLE.
+ */
+public final class LandDetailsErrorListener implements Response.ErrorListener {
+
+    public final LandDetailsActivity activity;
+
+    public LandDetailsErrorListener(LandDetailsActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        RequestUtils.log("error=", error, "VideoResponse");
+        LandDetailsActivity a = activity;
+        ((ProgressBar)a.binding.progressBar).setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,17 @@
+package app.handlers;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import common.AppUtils;
+
+/**
+ * Only logs the error; no view or progress indicator is touched.
+ */
+public final class LoggingErrorListener implements Response.ErrorListener {
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        AppUtils.log("Responseerror=" + error);
+    }
+}

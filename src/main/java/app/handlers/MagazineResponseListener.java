@@ -1,0 +1,63 @@
+package app.handlers;
+
+import android.util.Log;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zendavo.Activity.MagazineActivity;
+import com.android.volley.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.feed.FeedAdapter;
+import app.models.Magazine;
+import app.utils.AppUtils;
+
+/**
+ * Replaces the whole magazine list on each successful response.
+ */
+public final class MagazineResponseListener implements Response.Listener<String> {
+    public final MagazineActivity activity;
+
+    public MagazineResponseListener(MagazineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) activity.viewBinding.swipeRefresh;
+        swipeRefresh.setRefreshing(false);
+
+        try {
+            AppUtils.log("Responseresponse=" + response);
+            JSONObject jsonObject = new JSONObject(response);
+            String status = jsonObject.getString("status");
+            if (status.equalsIgnoreCase("success")) {
+                JSONArray jsonArray = jsonObject.getJSONArray("magazines");
+
+                // The list is cleared only after status and array have been read, so a failed
+                // response keeps the old items. A missing key partway through leaves a partial
+                // list that never reaches the adapter.
+                activity.magazines.clear();
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject obj = jsonArray.getJSONObject(i);
+                    Log.d("response3", obj + "");
+                    Magazine item = new Magazine();
+                    item.title = obj.getString("title");
+                    item.cover = obj.getString("cover");
+                    item.url = obj.getString("url");
+                    activity.magazines.add(item);
+                }
+
+                FeedAdapter adapter = activity.adapter;
+                // The adapter is pointed at the activity's own list, not a copy made here.
+                adapter.items = activity.magazines;
+                adapter.refresh();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

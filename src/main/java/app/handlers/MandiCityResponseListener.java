@@ -1,0 +1,74 @@
+package app.handlers;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import com.zendavo.Activity.MandiActivity;
+import com.android.volley.Response;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.models.DistrictItem;
+import app.common.AppUtils;
+
+/**
+ * Builds the district spinner from the district list in the reply.
+ */
+public final class MandiCityResponseListener implements Response.Listener {
+    public final MandiActivity activity;
+
+    public MandiCityResponseListener(MandiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        String s = (String) response;
+        AppUtils.log("cityresponse" + s);
+        try {
+            JSONObject obj = new JSONObject(s);
+
+            // Compared case-sensitively. On any other status the progress view stays visible.
+            if (obj.getString("status").equals("success")) {
+
+                JSONArray array = obj.getJSONArray("districts");
+                // districtList is replaced on every reply.
+                activity.districtList = new ArrayList<>();
+                for (int i = 0; i < array.length(); i++) {
+
+                    JSONObject object = array.getJSONObject(i);
+                    Log.d("response3", "" + object);
+                    DistrictItem item = new DistrictItem();
+                    item.code = object.getString("district_code");
+                    item.name = object.getString("district_name");
+                    activity.districtList.add(item);
+                }
+
+                // districtNames is appended to without clearing, so names from earlier replies
+                // stay in front.
+                for (int i = 0; i < activity.districtList.size(); i++) {
+                    activity.districtNames.add(activity.districtList.get(i).name.toString());
+                }
+
+                ArrayAdapter cropAdapter = new ColoredSpinnerAdapter(this, activity, activity.districtNames, 2);
+                cropAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                activity.binding.districtSpinner.setAdapter(cropAdapter);
+
+                activity.binding.progressView.setVisibility(View.INVISIBLE);
+
+            }
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+
+            // Hidden on a parse failure too, so the screen does not stay in the loading state.
+            activity.binding.progressView.setVisibility(View.INVISIBLE);
+        }
+    }
+}

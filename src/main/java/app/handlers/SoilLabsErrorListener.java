@@ -1,0 +1,28 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.zendavo.Activity.SoilTestingLabsListActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import utils.AppUtils;
+
+public final class SoilLabsErrorListener implements Response.ErrorListener {
+    public final SoilTestingLabsListActivity activity;
+
+    public SoilLabsErrorListener(SoilTestingLabsListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        // The error is shown, the spinner is hidden with INVISIBLE so it keeps its space, and the
+        // empty text appears.
+        AppUtils.toast(activity, volleyError.getMessage());
+
+        ((ProgressBar) activity.binding.progressBar).setVisibility(View.INVISIBLE);
+        ((TextView) activity.binding.emptyText).setVisibility(View.VISIBLE);
+    }
+}

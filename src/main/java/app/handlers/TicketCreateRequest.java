@@ -1,0 +1,85 @@
+package app.handlers;
+
+import android.webkit.MimeTypeMap;
+
+import com.zendavo.Activity.TicketDetailsActivity;
+
+import helpers.ViewFinder;
+import network.FileAttachment;
+import network.MultipartBaseRequest;
+import network.UserSession;
+import utils.AppUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Multipart request that adds a message to a ticket, with at most one optional attachment.
+ */
+public final class TicketCreateRequest extends MultipartBaseRequest{
+
+    public final TicketDetailsActivity activity;
+    public final String message;
+
+    public TicketCreateRequest(TicketDetailsActivity activity, String url, TicketDetailsResponseListener listener, ApiErrorListenerAlt errorListener, String message) {
+
+        super(url, listener, errorListener);
+        this.activity=activity;
+        this.message=message;
+    }
+
+    @Override
+    public final HashMap<String, FileAttachment> getFileParams() {
+        final TicketDetailsActivity activity=this.activity;
+        HashMap<String, FileAttachment> mFileParams = new HashMap<>();
+        try {
+            if (activity.attachmentUri != null) {
+                // The pattern gives day, month and year, an underscore, then hour, minute and
+                // second, so two files within the same second get the same name.
+                final String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date());
+
+                // The extension comes from the content resolver's MIME type. When the type has no
+                // known extension, the name ends in ".null".
+                String mime = MimeTypeMap.getSingleton().getExtensionFromMimeType(activity.getContentResolver().getType(activity.attachmentUri));
+
+                String fileName = "Ticket_" + timeStamp + "." + mime;
+
+                // Any failure while reading the bytes is caught. The request then goes out with an
+                // empty map and no file part.
+                FileAttachment attachment = new FileAttachment(fileName, ViewFinder.readBytes(activity, activity.attachmentUri));
+
+                mFileParams.put("attachment", attachment);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return mFileParams;
+    }
+
+    @Override
+    public final Map getParams() {
+        Map params = new HashMap();
+
+        params.put("key", activity.app.getApiKey());
+
+        params.put("package", activity.app.getPackageName());
+        params.put("accessToken", UserSession.getAccessToken());
+        params.put("id", UserSession.getUserId());
+        // Appending "" turns the int id into the String the form needs.
+        params.put("ticket_id", activity.ticketId + "");
+        params.put("message", message);
+
+        // secrets are masked so they do not end up in the log
+        Map logged = new HashMap(params);
+        logged.put("key", "***");
+        logged.put("accessToken", "***");
+        // Logs both the map and its JSON form, with key and token masked.
+        AppUtils.log("params=" + logged + new JSONObject(logged) + "1212");
+
+        return params;
+    }
+}

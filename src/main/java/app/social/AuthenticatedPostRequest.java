@@ -1,0 +1,33 @@
+package app.social;
+
+import app.api.UserSession;
+import app.common.RequestUtils;
+
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST to the given url whose body holds the package name and a session-derived "id".
+ */
+public final class AuthenticatedPostRequest extends StringRequest {
+    public final ProfileFragment owner;
+
+    public AuthenticatedPostRequest(ProfileFragment owner, String url, GroupsResponseListener3 listener, VolleyLogErrorListener listener2) {
+        super(Method.POST, url, listener, listener2);
+        this.owner = owner;
+    }
+
+
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put("package", owner.app.getPackageName());
+        // The helper also receives the map. "id" is its result with UserSession.idSuffix()
+        // appended.
+        params.put("id", RequestUtils.putKeyAndStartId(owner.app, params, "key", "accessToken", "").append(UserSession.idSuffix()).toString());
+        RequestUtils.logParams(params, new StringBuilder(), "1111", "params");
+        return params;
+    }
+}

@@ -1,0 +1,89 @@
+package app.social;
+
+import android.util.Log;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zendavo.R;
+import com.android.volley.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model.TaggedPerson;
+
+public final class FollowersListener implements Response.Listener {
+   public final ProfileFeedFragment fragment;
+
+   public FollowersListener(ProfileFeedFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onResponse(Object response) {
+      ProfileFeedFragment feed = this.fragment;
+      // Refresh and progress are cleared before parsing, so they stop even on a non-success status
+      // or malformed JSON.
+      String body = (String) response;
+      ((SwipeRefreshLayout)feed.binding.q).setRefreshing(false);
+      ((ProgressBar)feed.binding.o).setVisibility(8);
+
+      try {
+         Log.d("Response", "followersResponse=" + body);
+         JSONObject json = new JSONObject(body);
+         if(json.getString("status").equals("success")) {
+            // When loading is set, the list is emptied first, so this response replaces old rows.
+            // The flag is then cleared, so later pages append.
+            if(feed.loading) {
+               feed.items.clear();
+               feed.loading = false;
+            }
+
+            // drop the trailing loading placeholder
+            if(feed.items.size() > 0 && feed.items.get(feed.items.size() - 1) == null) {
+               feed.items.remove(feed.items.size() - 1);
+            }
+
+            String followers = json.getString("followers");
+            // A JSON null reads back as "null" through getString. The empty message shows only if
+            // nothing was loaded before, so an empty later page keeps existing rows.
+            if(followers.equalsIgnoreCase("null")) {
+               if(feed.items.size() == 0) {
+                  ((TextView)feed.binding.n).setVisibility(0);
+                  ((TextView)feed.binding.n).setText(feed.q().getString(R.string.no_Followers));
+               }
+            } else {
+               ((TextView)feed.binding.n).setVisibility(8);
+               JSONArray array = new JSONArray(followers);
+
+               // A follower missing any field throws here. Earlier rows stay added, but
+               // adapter.d() is not called.
+               for(int i = 0; i < array.length(); ++i) {
+                  JSONObject personJson = array.getJSONObject(i);
+                  Log.d("response3", "" + personJson);
+                  TaggedPerson person = new TaggedPerson();
+                  person.id = personJson.getString("id");
+                  person.name = personJson.getString("name");
+                  person.profile = personJson.getString("profile");
+                  person.verified = personJson.getInt("verified");
+                  person.memberType = personJson.getString("member_type");
+                  person.isFollowing = personJson.getInt("is_following");
+                  feed.items.add(person);
+               }
+
+               // isLoading is cleared only when followers arrived. d() below runs on both
+               // branches.
+               feed.adapter.isLoading = false;
+            }
+
+            feed.adapter.d();
+         }
+      } catch (JSONException e) {
+         e.printStackTrace();
+      }
+
+   }
+}

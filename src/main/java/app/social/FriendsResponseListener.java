@@ -1,0 +1,59 @@
+package app.social;
+
+import android.util.Log;
+import android.view.View;
+
+import app.model.FollowState;
+
+import com.android.volley.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Refills owner.followersList from a "success" reply and shows the followers section when it isn't
+ * empty.
+ */
+public final class FriendsResponseListener implements Response.Listener<String> {
+    public final ProfileFragment owner;
+
+    public FriendsResponseListener(ProfileFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(String responses) {
+
+        try {
+            Log.d("Response", "suggested=" + responses);
+            final JSONObject jsonRootObject = new JSONObject(responses);
+            final String status = jsonRootObject.getString("status");
+            if (status.equals("success")) {
+                final JSONArray jsonArray = jsonRootObject.getJSONArray("friends");
+                // Cleared only after "friends" is present, so a reply without it keeps the old
+                // list.
+                owner.followersList.clear();
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    final JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    Log.d("response3", "" + jsonObject);
+                    final FollowState follow = new FollowState();
+                    // Each entry needs all four fields. A missing one throws, keeping earlier
+                    // entries and skipping the adapter call below.
+                    follow.id = jsonObject.getInt("id");
+                    follow.name = jsonObject.getString("name");
+                    follow.profile = jsonObject.getString("profile");
+                    follow.memberTypeName = jsonObject.getString("member_type_name");
+                    owner.followersList.add(follow);
+                }
+                // Never hidden here, so an empty list leaves the layout as it was.
+                if (owner.followersList.size() > 0) {
+                    owner.viewBinding.followersLayout.setVisibility(View.VISIBLE);
+                }
+                owner.followersAdapter.d();
+            }
+        } catch (final JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

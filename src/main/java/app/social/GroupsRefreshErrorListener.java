@@ -1,0 +1,24 @@
+package app.social;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import app.requests.RequestUtils;
+
+public final class GroupsRefreshErrorListener implements Response.ErrorListener {
+    public final GroupsListFragment owner;
+
+    public GroupsRefreshErrorListener(final GroupsListFragment mObject) {
+        this.owner = mObject;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        final GroupsListFragment mFragment = owner;
+        RequestUtils.logError("error=" , error, "VideoResponse");
+        ((SwipeRefreshLayout) mFragment.binding.swipeRefresh).setRefreshing(false);
+    }
+
+}

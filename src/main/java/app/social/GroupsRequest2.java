@@ -1,0 +1,35 @@
+package app.social;
+
+import com.zendavo.Util.App;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.common.UserSession;
+import app.requests.RequestUtils;
+
+public final class GroupsRequest2 extends StringRequest {
+    public final GroupsListFragment owner;
+
+    public GroupsRequest2(GroupsListFragment fragment, String url, GroupsResponseListener2 listener, GroupsRefreshErrorListener errorListener) {
+        super(Request.Method.POST, url, listener, errorListener);
+        this.owner = fragment;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+
+        Map<String, String> params = new HashMap<>();
+        final GroupsListFragment mFragment = owner;
+        App app = mFragment.app;
+
+        params.put("package", app.getPackageName());
+        params.put("id", RequestUtils.buildParamHash(app, params, "key", "accessToken", "")
+                .append(UserSession.getUserId()).toString());
+        StringBuilder url = new StringBuilder();
+        RequestUtils.addSignature(params, url, "1111", "params");
+        return params;
+    }
+}

@@ -1,0 +1,63 @@
+package app.social;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.android.volley.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model.Group;
+
+public final class GroupsResponseListener2 implements Response.Listener<String> {
+    public final GroupsListFragment owner;
+
+    public GroupsResponseListener2(final GroupsListFragment mObject) {
+        this.owner = mObject;
+    }
+
+    @Override
+    public final void onResponse(String str) {
+        final GroupsListFragment mFragment = owner;
+        try {
+
+            Log.d("Response", "suggested=" + str);
+            JSONObject jsonObject = new JSONObject(str);
+
+            String status = jsonObject.getString("status");
+
+            if (status.equals("success")) {
+
+                JSONArray jsonArray = jsonObject.getJSONArray("groups");
+
+                mFragment.suggestedList.clear();
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject object = jsonArray.getJSONObject(i);
+                    Log.d("response3", "" + object);
+                    Group obj = new Group();
+                    obj.id = object.getInt("id");
+                    obj.name = object.getString("group_name");
+                    obj.logo = object.getString("logo");
+                    obj.members = object.getInt("members");
+                    obj.cover = object.getString("cover");
+
+                    mFragment.suggestedList.add(obj);
+                }
+
+                if (mFragment.suggestedList.size() > 0) {
+                    ((LinearLayout) mFragment.binding.suggestedLayout).setVisibility(View.VISIBLE);
+                }
+                mFragment.suggestedAdapter.d();
+
+            }
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

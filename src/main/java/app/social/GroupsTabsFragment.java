@@ -1,0 +1,88 @@
+package app.social;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zendavo.R;
+import com.zendavo.Util.App;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+import app.binding.TabsFabBinding;
+import app.feed.TabPagerAdapter;
+import app.handlers.PageChangeHandler;
+import app.views.ViewFinder;
+
+public class GroupsTabsFragment extends Fragment {
+
+    public TabsFabBinding binding;
+    public GroupsListFragment myGroupsFragment;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.activity_groups, container, false);
+        int id = R.id.create_new_group;
+        ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) ViewFinder.findChildViewById(rootView,
+                R.id.create_new_group);
+        if (fab != null) {
+            id = R.id.tabs;
+            TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(rootView, R.id.tabs);
+            if (tabs != null) {
+                id = R.id.viewpager;
+                ViewPager pager = (ViewPager) ViewFinder.findChildViewById(rootView, R.id.viewpager);
+                if (pager != null) {
+                    LinearLayout root = (LinearLayout) rootView;
+                    binding = new TabsFabBinding(root, fab, tabs, pager, 0);
+                    App app = App.instance;
+                    TabPagerAdapter adapter = new TabPagerAdapter(k());
+                    myGroupsFragment=new GroupsListFragment();
+                    Bundle param1 = new Bundle();
+                    param1.putBoolean("myGroups", true);
+                    myGroupsFragment.X(param1);
+                    adapter.addFragment(myGroupsFragment, q().getString(R.string.Groups));
+                    GroupsListFragment fragment = new GroupsListFragment();
+                    Bundle param2 = new Bundle();
+                    param2.putBoolean("myGroups", false);
+                    fragment.X(param2);
+                    adapter.addFragment(fragment, q().getString(R.string.follwed_Groups));
+                    binding.pager.setAdapter(adapter);
+
+                    binding.tabs.setupWithViewPager(binding.pager);
+                    binding.pager.setCurrentItem(0);
+                    binding.pager.b(new PageChangeHandler(this,4));
+                    binding.fab.setOnClickListener(new ViewClickListener(this,2));
+
+                    return root;
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            if (resultCode == Activity.RESULT_OK) {
+                if(myGroupsFragment!=null)
+                    myGroupsFragment.loadGroups();
+            }
+        }
+    }
+
+    @Override
+    public final void z(Bundle savedInstanceState) {
+        super.z(savedInstanceState);
+
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.social;
+
+import com.zendavo.R;
+import com.zendavo.Util.App;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+import app.data.ApiUrls;
+import app.data.UserSession;
+import app.dialog.ProgressHelper;
+import app.util.AppUtils;
+
+/**
+ * isSecondaryImage picks where the uploaded url goes: false updates the main photo and the
+ * session, true only the profile image through dataSource.
+ */
+public final class ImageUploadListener implements Response.Listener {
+    public final boolean isSecondaryImage;
+    public final ProfileFragment fragment;
+
+    public ImageUploadListener(ProfileFragment profileFragment, boolean isSecondaryImage) {
+        this.fragment = profileFragment;
+        this.isSecondaryImage = isSecondaryImage;
+    }
+
+    public final void onResponse(Object obj) {
+        NetworkResponse networkResponse = (NetworkResponse) obj;
+        boolean secondaryImage = this.isSecondaryImage;
+        ProfileFragment profileFragment = this.fragment;
+
+        // The body is decoded with the platform default charset.
+        String str = new String(networkResponse.data);
+        // The progress dialog closes before parsing, so it also closes when the reply is not valid
+        // JSON.
+        ProgressHelper.dismiss();
+        try {
+            AppUtils.log("response=".concat(str));
+            JSONObject jsonObject = new JSONObject(str);
+            if (jsonObject.getString("status").equalsIgnoreCase("success")) {
+                AppUtils.showToast(profileFragment.j(), profileFragment.getString( R.string.image_has_been_uploaded));
+                if (!secondaryImage) {
+                    profileFragment.followState.imageUrl =  jsonObject.getString("url");
+                    UserSession.setProfileImage(jsonObject.getString("url"));
+                    String str2 = ApiUrls.imageBaseUrl + profileFragment.followState.imageUrl;
+                    try {
+                        // An empty url shows the photo with an empty address rather than the bare
+                        // base url.
+                        if (profileFragment.followState.imageUrl == null || profileFragment.followState.imageUrl.isEmpty()) {
+                            profileFragment.viewBinding.photoView.setImage(profileFragment.followState.imageId, "");
+                        } else {
+                            profileFragment.viewBinding.photoView.setImage(profileFragment.followState.imageId, str2);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    profileFragment.followState.profileImageUrl =  jsonObject.getString("url");
+                    // Without a dataSource the url is kept on followState but not loaded.
+                    if (profileFragment.dataSource != null) {
+                        profileFragment.dataSource.loadProfileImage(profileFragment.followState.profileImageUrl);
+                    }
+                }
+            } else if (jsonObject.getString("status").equalsIgnoreCase("logout")) {
+                App.clearSession();
+            } else {
+                // Falls back to the local message when the reply carries none.
+                AppUtils.showToast(profileFragment.j(), jsonObject.optString("message",  profileFragment.getString( R.string.unable_to_upload)));
+            }
+        } catch (Exception e) {
+            // Any failure here, including a missing url, is only printed; no toast reports it.
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,62 @@
+package app.social;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.model.PageInfo;
+
+import com.android.volley.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Refills owner.pages from a "success" reply, then shows the section when at least one page came
+ * back.
+ */
+public final class PagesResponseListener2 implements Response.Listener<String> {
+    public final PagesFragment owner;
+
+    public PagesResponseListener2(PagesFragment owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void onResponse(String responses) {
+
+        try {
+            Log.d("Response", "suggested=" + responses);
+            final JSONObject jsonRootObject = new JSONObject(responses);
+            final String status = jsonRootObject.getString("status");
+            if (status.equals("success")) {
+                final JSONArray jsonArray = jsonRootObject.getJSONArray("pages");
+                // Cleared only once "pages" exists, so a missing array leaves the previous pages
+                // in place.
+                owner.pages.clear();
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    final JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    Log.d("response3", "" + jsonObject);
+                    final PageInfo pageInfo = new PageInfo();
+                    pageInfo.id = jsonObject.getInt("id");
+                    pageInfo.pageName = jsonObject.getString("page_name");
+                    pageInfo.logo = jsonObject.getString("logo");
+                    pageInfo.categoryName = jsonObject.getString("cat_name");
+                    pageInfo.followers = jsonObject.getString("followers");
+                    pageInfo.coverImage = jsonObject.getString("cover_img");
+                    owner.pages.add(pageInfo);
+                }
+                // Only ever made visible here. J hides it before this request, so it stays hidden
+                // when no pages arrive.
+                if (owner.pages.size() > 0) {
+                    ((LinearLayout) owner.binding.q).setVisibility(View.VISIBLE);
+                }
+                // friendsAdapter was built over owner.pages, so this runs after the list is final.
+                // A parse error skips it.
+                owner.friendsAdapter.d();
+            }
+        } catch (final JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.social;
+
+import com.zendavo.Util.App;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.common.UserSession;
+import app.requests.RequestUtils;
+
+public final class ProfileRequest2 extends StringRequest {
+    public final ProfileFragment2 fragment;
+
+    public ProfileRequest2(ProfileFragment2 fragment, String url, ProfileResponseListener listener, ProfileErrorListener errorListener) {
+        super(Request.Method.POST, url, listener, errorListener);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+
+        Map<String, String> params = new HashMap<>();
+        final ProfileFragment2 mFragment = fragment;
+        App app = mFragment.app;
+
+        params.put("package", app.getPackageName());
+        params.put("id", RequestUtils.buildParamHash(app, params, "key", "accessToken", "")
+                .append(UserSession.getUserId()).toString());
+        params.put("profile_id", mFragment.profileId);
+        StringBuilder url = new StringBuilder();
+        RequestUtils.addSignature(params, url, "1111", "params");
+        return params;
+    }
+}

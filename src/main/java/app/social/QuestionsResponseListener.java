@@ -1,0 +1,58 @@
+package app.social;
+
+import android.util.Log;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model.FaqItem;
+
+/**
+ * Replaces the FAQ list with the "data" array when status is "success"; any other status leaves
+ * the list untouched. The progress bar is hidden on every outcome.
+ */
+public final class QuestionsResponseListener implements Response.Listener {
+    public final FaqFragment fragment;
+
+    public QuestionsResponseListener(FaqFragment faqFragment) {
+        this.fragment = faqFragment;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        String response = (String) obj;
+        FaqFragment faqFragment = this.fragment;
+        ((ProgressBar) faqFragment.binding.progressBar).setVisibility(8);
+        try {
+            Log.d("Response", "followersResponse=" + response);
+            JSONObject jSONObject = new JSONObject(response);
+            if (jSONObject.getString("status").equals("success")) {
+                ArrayList arrayList = faqFragment.items;
+                // Cleared before filling so a reload replaces the list instead of appending to it.
+                arrayList.clear();
+                JSONArray jSONArray = jSONObject.getJSONArray("data");
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    JSONObject item = jSONArray.getJSONObject(i);
+                    Log.d("response3", "" + item);
+                    FaqItem faqItem = new FaqItem();
+                    faqItem.question = item.getString("question");
+                    faqItem.answer = item.getString("answer");
+                    arrayList.add(faqItem);
+                }
+                if (arrayList.size() == 0) {
+                    ((TextView) faqFragment.binding.emptyView).setVisibility(0);
+                }
+                faqFragment.adapter.d();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

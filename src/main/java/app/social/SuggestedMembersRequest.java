@@ -1,0 +1,33 @@
+package app.social;
+
+import app.api.UserSession;
+import app.common.RequestUtils;
+
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST whose body holds the package name and a session-derived "id".
+ */
+public final class SuggestedMembersRequest extends StringRequest {
+    public final FeedFragment owner;
+
+    public SuggestedMembersRequest(FeedFragment owner, String url, SuggestedMembersListener listener, VideoLogErrorListener listener2) {
+        super(Method.POST, url, listener, listener2);
+        this.owner = owner;
+    }
+
+
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put("package", owner.app.getPackageName());
+        // putKeyAndStartId also receives the map. "id" is its result followed by
+        // UserSession.idSuffix().
+        params.put("id", RequestUtils.putKeyAndStartId(owner.app, params, "key", "accessToken", "").append(UserSession.idSuffix()).toString());
+        RequestUtils.logParams(params, new StringBuilder(), "1111", "params");
+        return params;
+    }
+}

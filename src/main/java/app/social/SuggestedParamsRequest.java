@@ -1,0 +1,35 @@
+package app.social;
+
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.config.UserSession;
+import app.helper.RequestUtils;
+
+/**
+ * POST request whose form body comes from getParams(). It builds the same body as
+ * SignedParamsRequest.
+ */
+public final class SuggestedParamsRequest extends StringRequest {
+   public final HomeFragment owner;
+   public SuggestedParamsRequest(HomeFragment homeFragment_0, String str_0, SuggestedGroupsListener suggestedGroupsListener0, ErrorLogListener errorLogListener0) {
+      // Method 1 is Volley's POST, so getParams() below becomes the form body.
+      super(1, str_0, suggestedGroupsListener0, errorLogListener0);
+      owner = homeFragment_0;
+   }
+
+   @Override
+   public Map getParams() {
+      HashMap hashMap = new HashMap();
+      hashMap.put("package", owner.app.getPackageName());
+      StringBuilder stringBuilder = RequestUtils.putPreference(owner.app, hashMap, "key", "accessToken", "");
+      // The "id" value is whatever the builder from putPreference already holds, followed by the
+      // current user id.
+      stringBuilder.append(UserSession.getUserId());
+      hashMap.put("id", stringBuilder.toString());
+      RequestUtils.putParams(hashMap, new StringBuilder(), "1111", "params");
+      return hashMap;
+   }
+}

@@ -1,0 +1,25 @@
+package app.social;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import app.helper.RequestUtils;
+
+/**
+ * Stops the swipe-refresh spinner on failure, as PagesListener does on a response. The progress
+ * bar is left as it is.
+ */
+public final class SwipeErrorListener implements Response.ErrorListener {
+   public final PagesFragment owner;
+   public SwipeErrorListener(PagesFragment pagesFragment0) {
+      owner = pagesFragment0;
+   }
+
+   @Override
+   public void onErrorResponse(VolleyError volleyError0) {
+      RequestUtils.log("error=", volleyError0, "VideoResponse");
+      ((SwipeRefreshLayout)owner.binding.p).setRefreshing(false);
+   }
+}

@@ -1,0 +1,16 @@
+package app.social;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import app.helper.RequestUtils;
+
+/**
+ * Only logs the error under the "VideoResponse" tag. No screen state changes.
+ */
+public final class VideoErrorListener4 implements Response.ErrorListener {
+   @Override
+   public void onErrorResponse(VolleyError volleyError0) {
+      RequestUtils.log("error=", volleyError0, "VideoResponse");
+   }
+}
