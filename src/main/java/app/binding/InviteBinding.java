@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zendavo.R;
 
-import util.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * One binding for two layouts that share six view IDs. inflateInvitePage and inflateRequests

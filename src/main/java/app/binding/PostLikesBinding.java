@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zendavo.R;
 
-import util.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Holds the six views of the post-likes layout. Objects built by inflate() always have every field

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.zendavo.R;
 import com.google.android.material.tabs.TabLayout;
 
-import ui.ViewFinder;
+import app.util.ViewFinder;
 
 public final class TabsBinding {
     public final ViewPager viewPager;
@@ -27,10 +27,10 @@ public final class TabsBinding {
      */
     public static TabsBinding bind(View view) {
         int id = R.id.tabs;
-        TabLayout tabLayout = (TabLayout) ViewFinder.findChildView(view, R.id.tabs);
+        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, R.id.tabs);
         if (tabLayout != null) {
             int viewPagerId = R.id.viewpager;
-            ViewPager viewPager = (ViewPager) ViewFinder.findChildView(view, R.id.viewpager);
+            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(view, R.id.viewpager);
             if (viewPager != null) {
                 return new TabsBinding((LinearLayout) view, tabLayout, viewPager);
             }

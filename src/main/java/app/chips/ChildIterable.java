@@ -18,7 +18,8 @@ public final class ChildIterable implements Iterable {
 
     @Override
     public final Iterator iterator() {
-        // Type 0 iterates data as an s0_2; every other type requires data to be a List.
+        // Type 0 iterates data as a RecyclerView.LayoutManager; every other type requires data to
+        // be a List.
         switch (type) {
             case 0:
                 return new ItemIterator(this);

@@ -1,6 +1,6 @@
 package app.chips;
 
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Iterator;
 
@@ -14,12 +14,12 @@ public final class ItemIterator implements Iterator {
     @Override
     public final boolean hasNext() {
         // The size is re-read on each call, so changes to the data during iteration move the end;
-        // data must be an s0_2.
-        return index < ((s0_2) iterable.data).w();
+        // data must be a RecyclerView.LayoutManager.
+        return index < ((RecyclerView.LayoutManager) iterable.data).getChildCount();
     }
 
     @Override
     public final Object next() {
-        return ((s0_2) iterable.data).v(index++);
+        return ((RecyclerView.LayoutManager) iterable.data).getChildAt(index++);
     }
 }

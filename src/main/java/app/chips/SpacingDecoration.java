@@ -3,9 +3,9 @@ package app.chips;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SpacingDecoration extends p0_2 {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public final int horizontalSpacing;
     public final int verticalSpacing;
     public SpacingDecoration(int horizontalSpacing, int verticalSpacing) {
@@ -14,7 +14,7 @@ public final class SpacingDecoration extends p0_2 {
     }
 
     @Override
-    public final void d(Rect outRect, View child) {
+    public final void getItemOffsets(Rect outRect, View child, RecyclerView parent, RecyclerView.State state) {
         // Each side gets half the spacing so two neighbours add up to the full gap; odd values
         // lose a pixel, so 5 gives 2 per side and 4 between items.
         final int horizontalSpacing = this.horizontalSpacing / 2;

@@ -45,11 +45,11 @@ import app.social.FollowersSuggestionsFragment;
 import app.social.GroupsFragment;
 
 import app.feed.Callback;
-import app.feed.FeedAdapter2;
+import app.feed.FeedController;
 import app.feed.OnItemPositionListener;
 
 import app.data.DataListener;
-import app.data.UserSession;
+import app.network.UserSession;
 import app.dialog.DialogContentListener;
 import app.lifecycle.LifecycleListener;
 import app.model.Post;
@@ -95,7 +95,7 @@ public final class CallbackSwitch implements k.n_2, d0.l_2, LifecycleListener, O
         boolean subscribed = subs.size() > 0;
         SharedPreferences prefs = UserSession.prefs;
         prefs.edit().putBoolean("subscribed", subscribed).commit();
-        boolean showAds = !UserSession.isPremiumUser();
+        boolean showAds = !UserSession.isSubscribed();
         prefs.edit().putBoolean("show_ads", showAds).commit();
     }
 
@@ -286,7 +286,7 @@ public final class CallbackSwitch implements k.n_2, d0.l_2, LifecycleListener, O
                 // The view tag must hold the item position as a decimal string, or parseInt
                 // throws.
                 int position = Integer.parseInt(view.getTag().toString());
-                FeedAdapter2 parent3 = (FeedAdapter2) this.target;
+                FeedController parent3 = (FeedController) this.target;
                 if (((Post) parent3.items.get(position)).preview.urls.contains(url)) {
                     view.setVisibility(0);
                 } else {

@@ -10,9 +10,9 @@ import com.zendavo.Util.App;
 
 import java.util.HashMap;
 
-import app.api.ApiRequest;
-import app.api.ApiUrls;
-import app.api.UserSession;
+import app.network.ApiRequest;
+import app.network.ApiUrls;
+import app.network.UserSession;
 import app.callback.FollowCallback;
 import app.model.GroupMember;
 import app.util.AppUtils;
@@ -52,13 +52,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Disabled before sending so repeat taps start no second request; re-enabled
                     // here only when building or sending throws.
                     view.setEnabled(false);
-                    ApiRequest request = new ApiRequest(adapter.context, ApiUrls.acceptRequestUrl);
+                    ApiRequest request = new ApiRequest(adapter.context, ApiUrls.ACCEPT_REQUEST_URL);
                     HashMap hashMap = new HashMap();
                     hashMap.put("package", app.getPackageName());
                     hashMap.put("key", app.getHashKey());
                     // Concatenation with "" sends these ids as strings.
                     hashMap.put("userid", "" + UserSession.getUserId());
-                    hashMap.put("request_id", "" + ((GroupMember) adapter.items.get(mPosition)).requestId);
+                    hashMap.put("request_id", "" + ((GroupMember) adapter.items.get(mPosition)).id);
                     hashMap.put("accessToken", UserSession.getAccessToken());
                     request.params = hashMap;
                     request.send(new FollowCallback(adapter, view, mPosition));

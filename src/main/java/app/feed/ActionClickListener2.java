@@ -6,11 +6,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import app.handlers.DialogItemClickListener;
+import app.handlers.DialogClickListener2;
 import app.holders.PostViewHolder2;
 import app.holders.PostViewHolder3;
 import app.model.Post;
-import app.request.RequestUtils;
+import app.util.RequestUtils;
 import app.shell.AlertDialogBuilder;
 import app.util.AppUtils;
 import com.zendavo.Activity.PostDetailsActivity;
@@ -25,13 +25,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
     /**
      * The adapter whose items and context every action uses.
      */
-    public  final FeedAdapter2 controller;
+    public  final FeedController controller;
     /**
      * Selects the onClick branch and is fixed per instance.
      */
     public  final int action;
 
-    public ActionClickListener2(FeedAdapter2 controller,int type) {
+    public ActionClickListener2(FeedController controller,int type) {
         this.action = type;
         this.controller = controller;
     }
@@ -95,7 +95,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if(holder.selected > controller.items.size() - 1) {
                     Toast.makeText(controller.context, "Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
                 }else {
-                    FeedAdapter2.toggleLike(holder.selected, holder.likeButton, holder.likesCount, holder.viewCount, holder.commentCount, controller);
+                    FeedController.toggleLike(holder.selected, holder.likeButton, holder.likesCount, holder.viewCount, holder.commentCount, controller);
                 }
                 break;
 
@@ -105,7 +105,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if(holderPromotion.selected > controller.items.size() - 1) {
                     Toast.makeText(controller.context, "Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
                 }else {
-                    FeedAdapter2.toggleLike(holderPromotion.selected, holderPromotion.likeButton, holderPromotion.likesCount, holderPromotion.viewCount, holderPromotion.commentCount, controller);
+                    FeedController.toggleLike(holderPromotion.selected, holderPromotion.likeButton, holderPromotion.likesCount, holderPromotion.viewCount, holderPromotion.commentCount, controller);
                 }
                 break;
 
@@ -115,7 +115,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if(holderPromotion2.selected > controller.items.size() - 1) {
                     Toast.makeText(controller.context, "Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
                 }else {
-                    FeedAdapter2.toggleLike(holderPromotion2.selected, holderPromotion2.likeButton, holderPromotion2.likesCount, holderPromotion2.viewCount, holderPromotion2.commentCount, controller);
+                    FeedController.toggleLike(holderPromotion2.selected, holderPromotion2.likeButton, holderPromotion2.likesCount, holderPromotion2.viewCount, holderPromotion2.commentCount, controller);
                 }break;
 
             // The position goes into the intent as text, e.g. 57 becomes "57", with no range
@@ -209,18 +209,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 int position2___ = RequestUtils.getPosition(v);
                 if(position2___ > controller.items.size() - 1) {
-                    AppUtils.showMessage(controller.context, "Please refresh page. Some error occured");
+                    AppUtils.showToast(controller.context, "Please refresh page. Some error occured");
                 }else {
 
                     ///Get data
                     Post post = controller.items.get(position2___);
                     // Ends with the post title. The whole text is URL-encoded below, so spaces or
                     // '&' in the title cannot break the query.
-                    String promotionUrl = "Hi, I found your product on Harvestly App. I want to know more about " + post.title;
+                    String promotionUrl = "Hi, I found your product on Harvestly App. I want to know more about " + post.text;
 
                     // The stored number is appended after a fixed prefix. Any failure, including
                     // no app handling the link, ends in the message below.
-                    String e = post.phoneNumber;
+                    String e = post.whatsapp;
                     try {
                         controller.context.getPackageManager();
 
@@ -232,7 +232,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                     }catch (Exception eC_){
                         Log.e("ERROR WHATSAPP", eC_.toString());
-                        AppUtils.showMessage(controller.context, controller.context.getString(R.string.unable_to_open_whatsapp));
+                        AppUtils.showToast(controller.context, controller.context.getString(R.string.unable_to_open_whatsapp));
                     }
                     break;
                 }break;
@@ -241,13 +241,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 int position2____ = RequestUtils.getPosition(v);
                 if(position2____ > controller.items.size() - 1) {
-                    AppUtils.showMessage(controller.context, "Please refresh page. Some error occured");
+                    AppUtils.showToast(controller.context, "Please refresh page. Some error occured");
                 }else {
                     AlertDialogBuilder builder = new AlertDialogBuilder(controller.context);
                     builder.setTitle(R.string.product_description);
                     builder.setMessage(controller.items.get(position2____).description);
                     // The close button gets its own listener with code 14.
-                    builder.setPositiveButton(R.string.close, new DialogItemClickListener(this, 14));
+                    builder.setPositiveButton(R.string.close, new DialogClickListener2(this, 14));
                     builder.setIcon(R.drawable.icon_info);
                     builder.show();
                 }

@@ -6,12 +6,12 @@ import android.view.View;
 import com.zendavo.Activity.UserProfileActivity2;
 import com.zendavo.Util.App;
 
-import api.ApiRequest;
-import api.ApiUrls;
-import api.UserSession;
-import common.RequestUtils;
-import model.GroupMember;
-import utils.AppUtils;
+import app.network.ApiRequest;
+import app.network.ApiUrls;
+import app.network.UserSession;
+import app.util.RequestUtils;
+import app.model.GroupMember;
+import app.util.AppUtils;
 
 import java.util.HashMap;
 
@@ -22,9 +22,9 @@ import java.util.HashMap;
 public final class ActionClickListener3 implements View.OnClickListener
 {
     public final int action;
-    public final FriendRequestAdapter adapter;
+    public final MultiTypeAdapter adapter;
 
-    public ActionClickListener3(FriendRequestAdapter paramFriendRequestAdapter, int paramInt)
+    public ActionClickListener3(MultiTypeAdapter paramFriendRequestAdapter, int paramInt)
     {
         action = paramInt;
         adapter = paramFriendRequestAdapter;
@@ -37,7 +37,7 @@ public final class ActionClickListener3 implements View.OnClickListener
         int pos;
         switch(action)
         {
-            case 0:  pos = RequestUtils.getTagPosition(view);
+            case 0:  pos = RequestUtils.getPosition(view);
 
                 // A stale tag after items shrank is rejected. Only an index at or past the end is
                 // checked.
@@ -46,13 +46,13 @@ public final class ActionClickListener3 implements View.OnClickListener
                     return;
                 }
                 Intent intent = new Intent(adapter.context, UserProfileActivity2.class);
-                intent.putExtra("profile_id", ((GroupMember)adapter.items.get(pos)).profileId);
+                intent.putExtra("profile_id", ((GroupMember)adapter.items.get(pos)).userId);
                 adapter.context.startActivity(intent);
 
 
                 break;
 
-            case 1:  pos = RequestUtils.getTagPosition(view);
+            case 1:  pos = RequestUtils.getPosition(view);
 
                 App app;
                 String url;
@@ -76,7 +76,7 @@ public final class ActionClickListener3 implements View.OnClickListener
 
                     // request_id is read at send time. RemoveCallback later removes the item by
                     // this same position.
-                    params.put("request_id", ((GroupMember) adapter.items.get(pos)).requestId + "");
+                    params.put("request_id", ((GroupMember) adapter.items.get(pos)).id + "");
                     params.put("accessToken", UserSession.getAccessToken());
                     request.params = params;
                     RemoveCallback rs = new RemoveCallback(adapter, view, pos, 0);
@@ -87,7 +87,7 @@ public final class ActionClickListener3 implements View.OnClickListener
                 }
                 break;
 
-            default:  pos = RequestUtils.getTagPosition(view);
+            default:  pos = RequestUtils.getPosition(view);
 
                 if(pos>adapter.items.size()-1){
                     AppUtils.showToast(adapter.context, "Please refresh page. Some error occured");
@@ -107,7 +107,7 @@ public final class ActionClickListener3 implements View.OnClickListener
                     params2.put("key", app2.getHashKey());
                     params2.put("userid", "" + UserSession.getUserId());
 
-                    params2.put("request_id", "" + ((GroupMember) adapter.items.get(pos)).requestId);
+                    params2.put("request_id", "" + ((GroupMember) adapter.items.get(pos)).id);
                     params2.put("accessToken", UserSession.getAccessToken());
                     request2.params = params2;
                     RemoveCallback rs2 = new RemoveCallback(adapter, view, pos, 1);

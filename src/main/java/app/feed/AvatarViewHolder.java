@@ -11,7 +11,7 @@ import com.zendavo.views.AvatarView;
  * Caches the text, time, avatar and layout views for one row. The avatar is found under
  * profile_pic, and any id missing from the layout leaves its field null.
  */
-public final class AvatarViewHolder extends androidx.recyclerview.widget.i1_2 {
+public final class AvatarViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final View itemView;
 

@@ -2,7 +2,7 @@ package app.feed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.ItemSchemeBinding;
+import app.ui.ItemSchemeBinding;
 
 /**
  * Holds a scheme item binding. The row view is the binding's root.

@@ -14,16 +14,16 @@ import com.zendavo.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import ads.AdsHolder;
-import ads.ApiUrls;
+import core.AdsHolder;
+import app.network.ApiUrls;
 import ads.InterstitialAdCallback;
-import ads.UserSession;
+import app.network.UserSession;
 import app.binding.CardViews;
 import app.ui2.ActionDispatcher;
-import helpers.StringUtils;
-import model.MenuItem2;
-import tools.AppUtils;
-import views.ViewFinder;
+import app.ui.StringUtils;
+import app.model.MenuItem2;
+import app.util.AppUtils;
+import app.util.ViewFinder;
 
 /**
  * Shows each MenuItem2 as a button card and starts loading an interstitial ad as soon as the
@@ -34,7 +34,7 @@ public final class ButtonMenuAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final Context context;
     public final AdsHolder adLoader;
 
-    public ButtonMenuAdapter(androidx.fragment.app.u_2 context, MenuItem2[] items) {
+    public ButtonMenuAdapter(androidx.fragment.app.FragmentActivity context, MenuItem2[] items) {
         this.context = context;
         this.items = items;
         adLoader = new AdsHolder(context);
@@ -57,19 +57,19 @@ public final class ButtonMenuAdapter extends RecyclerView.Adapter<RecyclerView.V
         // missingId always holds the id being looked up, so the exception names the first view the
         // layout lacks. Keep it set before each lookup.
         int missingId = R.id.icon;
-        ImageView icon = (ImageView) ViewFinder.findChild(itemView, R.id.icon);
+        ImageView icon = (ImageView) ViewFinder.findChildViewById(itemView, R.id.icon);
         if (icon != null) {
             missingId = R.id.layout_buttons;
-            LinearLayout body = (LinearLayout) ViewFinder.findChild(itemView, R.id.layout_buttons);
+            LinearLayout body = (LinearLayout) ViewFinder.findChildViewById(itemView, R.id.layout_buttons);
             if (body != null) {
                 missingId = R.id.name;
-                TextView title = (TextView) ViewFinder.findChild(itemView, R.id.name);
+                TextView title = (TextView) ViewFinder.findChildViewById(itemView, R.id.name);
                 if (title != null) {
                     missingId = R.id.new_icon;
-                    ImageView badge = (ImageView) ViewFinder.findChild(itemView, R.id.new_icon);
+                    ImageView badge = (ImageView) ViewFinder.findChildViewById(itemView, R.id.new_icon);
                     if (badge != null) {
                         missingId = R.id.new_text;
-                        TextView subtitle = (TextView) ViewFinder.findChild(itemView, R.id.new_text);
+                        TextView subtitle = (TextView) ViewFinder.findChildViewById(itemView, R.id.new_text);
                         if (subtitle != null) {
                             CardViews binding = new CardViews((FrameLayout) itemView, icon, body, title, badge, subtitle, 0);
                             return new MenuBindingHolder(binding);

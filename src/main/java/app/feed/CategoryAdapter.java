@@ -2,6 +2,7 @@ package app.feed;
 
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,7 @@ import com.zendavo.Util.App;
 
 import java.util.ArrayList;
 
-public final class CategoryAdapter extends androidx.recyclerview.widget.i0_2 {
+public final class CategoryAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     /**
      * Position drawn with the theme background. -1 matches no row, so every category starts
@@ -36,18 +37,18 @@ public final class CategoryAdapter extends androidx.recyclerview.widget.i0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final androidx.recyclerview.widget.i1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutHelper.inflate(parent, R.layout.adapter_categories, parent, false);
         return new NameViewHolder(view);
     }
 
     @Override
-    public final void e(androidx.recyclerview.widget.i1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NameViewHolder viewHolder = (NameViewHolder) holder;
 
         // The position is stored as the row's tag so the shared click listener can tell which

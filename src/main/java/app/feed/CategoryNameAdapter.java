@@ -2,6 +2,7 @@ package app.feed;
 
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +13,7 @@ import com.zendavo.Util.App;
 
 import java.util.ArrayList;
 
-public final class CategoryNameAdapter extends androidx.recyclerview.widget.i0_2 {
+public final class CategoryNameAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public OnItemPositionListener holder;
 
@@ -30,18 +31,18 @@ public final class CategoryNameAdapter extends androidx.recyclerview.widget.i0_2
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final androidx.recyclerview.widget.i1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutHelper.inflate(parent, R.layout.adapter_categories, parent, false);
         return new NameViewHolder2(view);
     }
 
     @Override
-    public final void e(androidx.recyclerview.widget.i1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NameViewHolder2 viewHolder = (NameViewHolder2) holder;
 
         Integer object = position;

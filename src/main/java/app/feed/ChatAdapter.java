@@ -14,11 +14,11 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.ApiUrls;
-import helper.UserSession;
-import model.ChatMessage2;
-import ui.StringUtils;
-import util.AppUtils;
+import app.network.ApiUrls;
+import app.network.UserSession;
+import app.model.ChatMessage2;
+import app.ui.StringUtils;
+import app.util.AppUtils;
 
 /**
  * Chat list adapter. View type 1 is a message sent by the current user, 2 is anyone else's
@@ -63,16 +63,16 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (viewHolder.getItemViewType() != 1) {
             if (viewHolder.getItemViewType() == 2) {
                 OtherChatViewHolder frViewHolder = (OtherChatViewHolder) viewHolder;
-                if (currentMessage2.type.equalsIgnoreCase("text")) {
-                    frViewHolder.messageText.setText(currentMessage2.content);
+                if (currentMessage2.messageType.equalsIgnoreCase("text")) {
+                    frViewHolder.messageText.setText(currentMessage2.messageValue);
                     frViewHolder.image.setVisibility(View.GONE);
                     frViewHolder.messageText.setVisibility(View.VISIBLE);
-                } else if (currentMessage2.type.equalsIgnoreCase("image")) {
+                } else if (currentMessage2.messageType.equalsIgnoreCase("image")) {
                     frViewHolder.image.setVisibility(View.VISIBLE);
                     frViewHolder.messageText.setVisibility(View.GONE);
                     // For image messages, content holds the image URL. The placeholder shows while
                     // loading and on error.
-                    Picasso.get().load(currentMessage2.content).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(frViewHolder.image);
+                    Picasso.get().load(currentMessage2.messageValue).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(frViewHolder.image);
                 } else {
                     frViewHolder.image.setVisibility(View.GONE);
                     frViewHolder.messageText.setVisibility(View.VISIBLE);
@@ -80,39 +80,39 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     frViewHolder.messageText.setText(R.string.please_update_to_view_this_message);
                 }
                 frViewHolder.messageText.setLinkTextColor(Color.parseColor("#ffffff"));
-                if (nextMessage2 == null || !AppUtils.formatDate(currentMessage2.timestamp).equalsIgnoreCase(AppUtils.formatDate(nextMessage2.timestamp))) {
+                if (nextMessage2 == null || !AppUtils.formatDate(currentMessage2.time).equalsIgnoreCase(AppUtils.formatDate(nextMessage2.time))) {
                     frViewHolder.date.setVisibility(View.VISIBLE);
-                    frViewHolder.date.setText(AppUtils.formatDate(currentMessage2.timestamp));
+                    frViewHolder.date.setText(AppUtils.formatDate(currentMessage2.time));
                 } else {
                     frViewHolder.date.setVisibility(View.GONE);
                 }
-                frViewHolder.timestamp.setText(AppUtils.formatTime(currentMessage2.timestamp));
-                frViewHolder.userName.setText(currentMessage2.userName);
+                frViewHolder.timestamp.setText(AppUtils.formatTime(currentMessage2.time));
+                frViewHolder.userName.setText(currentMessage2.senderName);
                 // With no image, the avatar is built from the user name alone. Otherwise the
                 // stored path is appended to the image base URL.
-                if (currentMessage2.image == null || currentMessage2.image.isEmpty()) {
+                if (currentMessage2.senderProfile == null || currentMessage2.senderProfile.isEmpty()) {
                     AvatarView frAvatar = frViewHolder.avatar;
-                    frAvatar.setAvatar(currentMessage2.userName, "");
+                    frAvatar.setAvatar(currentMessage2.senderName, "");
                     return;
                 }
                 AvatarView frAvatar = frViewHolder.avatar;
-                frAvatar.setAvatar(currentMessage2.userName, ApiUrls.IMAGE_BASE_URL + currentMessage2.image);
+                frAvatar.setAvatar(currentMessage2.senderName, ApiUrls.IMAGE_BASE_URL + currentMessage2.senderProfile);
                 return;
             }
             return;
         }
         MyChatViewHolder holder = (MyChatViewHolder) viewHolder;
-        String type = currentMessage2.type;
+        String type = currentMessage2.messageType;
         if (type.equalsIgnoreCase("text")) {
-            holder.messageText.setText(currentMessage2.content);
+            holder.messageText.setText(currentMessage2.messageValue);
             imageView = holder.image;
             imageView.setVisibility(View.GONE);
             holder.messageText.setVisibility(View.VISIBLE);
-        } else if (currentMessage2.type.equalsIgnoreCase("image")) {
+        } else if (currentMessage2.messageType.equalsIgnoreCase("image")) {
             imageView = holder.image;
             imageView.setVisibility(View.VISIBLE);
             holder.messageText.setVisibility(View.GONE);
-            Picasso.get().load(currentMessage2.content).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(imageView);
+            Picasso.get().load(currentMessage2.messageValue).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(imageView);
         } else {
             imageView = holder.image;
             imageView.setVisibility(View.GONE);
@@ -120,16 +120,16 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.messageText.setText(R.string.please_update_to_view_this_message);
         }
         holder.messageText.setLinkTextColor(Color.parseColor("#ffffff"));
-        holder.timestamp.setText(AppUtils.formatTime(currentMessage2.timestamp));
-        if (nextMessage2 == null || !AppUtils.formatDate(currentMessage2.timestamp).equalsIgnoreCase(AppUtils.formatDate(nextMessage2.timestamp))) {
+        holder.timestamp.setText(AppUtils.formatTime(currentMessage2.time));
+        if (nextMessage2 == null || !AppUtils.formatDate(currentMessage2.time).equalsIgnoreCase(AppUtils.formatDate(nextMessage2.time))) {
             holder.date.setVisibility(View.VISIBLE);
-            holder.date.setText(AppUtils.formatDate(currentMessage2.timestamp));
+            holder.date.setText(AppUtils.formatDate(currentMessage2.time));
         } else {
             holder.date.setVisibility(View.GONE);
         }
         // Only the current user's own messages show read state. The icon appears only when read
         // equals 1.
-        if (currentMessage2.read == 1) {// is read
+        if (currentMessage2.readStatus == 1) {// is read
             holder.readIcon.setVisibility(View.VISIBLE);
         } else {
             holder.readIcon.setVisibility(View.GONE);

@@ -19,13 +19,13 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 return;
             default:
                 ShareDialogListener shareDialogListener = this.owner;
-                FeedAdapter2 submitPost = ((ActionClickListener2) shareDialogListener.listener).controller;
+                FeedController submitPost = ((ActionClickListener2) shareDialogListener.listener).controller;
                 StringBuilder sb = new StringBuilder();
                 sb.append("");
                 // The position is read when the button is pressed, so the list must still hold
                 // that post at the same index.
                 sb.append(((Post) ((ActionClickListener2) shareDialogListener.listener).controller.items.get(shareDialogListener.position)).id);
-                FeedAdapter2.submitPost(submitPost, sb.toString());
+                FeedController.submitPost(submitPost, sb.toString());
                 return;
         }
     }

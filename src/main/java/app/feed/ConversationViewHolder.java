@@ -10,7 +10,7 @@ import com.zendavo.views.AvatarView;
  * Caches the name, count, message, time and avatar views of one conversation row. The avatar is
  * looked up under profile_pic.
  */
-public final class ConversationViewHolder extends androidx.recyclerview.widget.i1_2 {
+public final class ConversationViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final View itemView;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zendavo.Activity.AddNewCropActivity;
 
-import app.helpers.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * Action 0 toggles selection of the tapped crop. Any other value opens the screen for adding a new
@@ -23,7 +23,7 @@ public final class CropClickListener implements View.OnClickListener {
             case 0: {
                 MultiViewAdapter adapter = this.adapter;
 
-                int position = RequestUtils.getTagPosition(view);
+                int position = RequestUtils.getPosition(view);
                 // The view's tag must hold a current index into items. Flipping twice restores the
                 // original state.
                 adapter.items.get(position).selected = !adapter.items.get(position).selected;

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.content.DialogInterface;
 
-import model.Post;
+import app.model.Post;
 
 /**
  * Id 0 just dismisses. Any other id submits the post found at the share listener's position.
@@ -25,7 +25,7 @@ public final class DeleteDialogListener implements DialogInterface.OnClickListen
                 ShareDialogListener shareDialogListener = adapter;
                 // The post is looked up at click time, so that position must still be inside the
                 // list. Its id is passed as a string.
-                FeedAdapter2.submitPost(((ActionClickListener2) shareDialogListener.listener).controller, "" +
+                FeedController.submitPost(((ActionClickListener2) shareDialogListener.listener).controller, "" +
                         ((Post) ((ActionClickListener2) shareDialogListener.listener).controller.items.
                                 get(shareDialogListener.position)).id);
                 return;

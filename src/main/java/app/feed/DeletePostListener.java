@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.network.ApiRequest;
 import app.network.ApiUrls;
 import app.network.UserSession;
-import app.progress.ProgressHelper;
+import app.ui.ProgressHelper;
 import app.shell.AlertDialogBuilder;
 
 import com.zendavo.R;
@@ -26,7 +26,7 @@ public final class DeletePostListener implements DialogInterface.OnClickListener
                 return;
             default:
                 PostOptionsClickListener postOptionsClickListener = this.owner;
-                FeedAdapter2 feedAdapter = postOptionsClickListener.owner;
+                FeedController feedAdapter = postOptionsClickListener.owner;
                 // The owner's postId is sent as post_id, and its position is passed on to the
                 // response handler.
                 int position = postOptionsClickListener.postId;
@@ -45,7 +45,7 @@ public final class DeletePostListener implements DialogInterface.OnClickListener
                     hashMap.put("user_id", UserSession.getUserId());
                     hashMap.put("accessToken", UserSession.getAccessToken());
                     a.params = hashMap;
-                    a.execute(new AlertDialogBuilder(feedAdapter, noOfLikes));
+                    a.send(new AlertDialogBuilder(feedAdapter, noOfLikes));
                 } catch (Exception e) {
                     e.printStackTrace();
                     ProgressHelper.dismiss();

@@ -18,13 +18,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             default:
                 ShareDialogListener shareDialogListener = this.owner;
-                FeedAdapter2 submitPost = ((ActionClickListener2) shareDialogListener.listener).controller;
+                FeedController submitPost = ((ActionClickListener2) shareDialogListener.listener).controller;
                 StringBuilder sb = new StringBuilder();
                 // Appending to an empty builder turns the id into its string form.
                 sb.append("");
                 // Reads sharedPost, so the item at this position must carry one or this throws.
                 sb.append(((Post) ((ActionClickListener2) shareDialogListener.listener).controller.items.get(shareDialogListener.position)).sharedPost.id);
-                FeedAdapter2.submitPost(submitPost, sb.toString());
+                FeedController.submitPost(submitPost, sb.toString());
                 return;
         }
     }

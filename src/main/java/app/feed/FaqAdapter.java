@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.social.ViewClickListener;
-import compat.HtmlText;
-import helpers.StringUtils;
-import model.FaqItem;
+import app.util.HtmlCompat;
+import app.ui.StringUtils;
+import app.model.FaqItem;
 
 /**
  * Accordion list. Only the row at selectedPosition shows its answer with an up arrow. Every other
@@ -49,7 +49,7 @@ public final class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // From API 24 the HtmlText path is used. Older devices use the single-argument
             // Html.fromHtml.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                binding.answer.setText(HtmlText.fromHtml(faqResponse.answer));
+                binding.answer.setText(HtmlCompat.fromHtml(faqResponse.answer));
             } else
                 binding.answer.setText(Html.fromHtml(faqResponse.answer));
             if (selectedPosition == position) {

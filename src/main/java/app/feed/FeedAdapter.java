@@ -1,5 +1,7 @@
 package app.feed;
 
+import android.view.ViewGroup;
+
 import static app.ui.ViewInflater.inflate;
 
 import android.content.Context;
@@ -9,22 +11,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0_2;
-import androidx.recyclerview.widget.i1_2;
 
 import com.zendavo.R;
 import com.zendavo.Util.App;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ApiUrls;
-import app.api.UserSession;
-import app.common.ColorResources;
+import app.network.ApiUrls;
+import app.network.UserSession;
+import app.core.ColorResources;
 import app.compat.ColorCompat;
 import app.model.Magazine;
 import app.model.TaggedPerson;
@@ -36,7 +34,7 @@ import app.util.AppUtils;
  * One adapter for four row kinds chosen by type: 1 magazines, 2 image Uris, 0 users, and any other
  * value (3 included) tag followers. A null entry in items is a loading row in every kind.
  */
-public final class FeedAdapter extends i0_2 {
+public final class FeedAdapter extends RecyclerView.Adapter {
     public Context context;
     public int currentPage;
     /**
@@ -71,7 +69,7 @@ public final class FeedAdapter extends i0_2 {
                 // 3 for the rest.
                 if (view.getLayoutManager() instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) view.getLayoutManager();
-                    view.h(new PaginationScrollListener(this, linearLayoutManager, 7));
+                    view.addOnScrollListener(new PaginationScrollListener(this, linearLayoutManager, 7));
                     return;
                 }
                 return;
@@ -81,7 +79,7 @@ public final class FeedAdapter extends i0_2 {
                 this.app = App.instance;
                 if (view.getLayoutManager() instanceof LinearLayoutManager) {
                     PaginationScrollListener listener = new PaginationScrollListener(this, (LinearLayoutManager) view.getLayoutManager(), 8);
-                    view.h(listener);
+                    view.addOnScrollListener(listener);
                     return;
                 }
                 return;
@@ -91,7 +89,7 @@ public final class FeedAdapter extends i0_2 {
                 this.app = App.instance;
                 if (view.getLayoutManager() instanceof LinearLayoutManager) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
-                    view.h(new PaginationScrollListener(this, layoutManager, 13));
+                    view.addOnScrollListener(new PaginationScrollListener(this, layoutManager, 13));
                     return;
                 }
                 return;
@@ -101,7 +99,7 @@ public final class FeedAdapter extends i0_2 {
                 this.app = App.instance;
                 if (view.getLayoutManager() instanceof LinearLayoutManager) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
-                    view.h(new PaginationScrollListener(this, layoutManager, 3));
+                    view.addOnScrollListener(new PaginationScrollListener(this, layoutManager, 3));
                     return;
                 }
                 return;
@@ -112,7 +110,7 @@ public final class FeedAdapter extends i0_2 {
      * The row count is items.size() for every type, loading rows included.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.type) {
             case 1:
                 return items.size();
@@ -130,7 +128,7 @@ public final class FeedAdapter extends i0_2 {
      * progress holder for 0.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         switch (this.type) {
             case 1:
                 return items.get(position) == null ? 0 : 1;
@@ -144,7 +142,7 @@ public final class FeedAdapter extends i0_2 {
     }
 
     @Override
-    public final void e(i1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         UserViewHolder userViewHolder;
         switch (this.type) {
             case 1:
@@ -156,8 +154,8 @@ public final class FeedAdapter extends i0_2 {
                     // display.
                     magazineViewHolder.magazineTitle.setText(magazine.title.trim());
                     // No load is started when image is null or empty.
-                    if (magazine.image != null && !magazine.image.isEmpty()) {
-                        Picasso.get().load(ApiUrls.magazineImageBaseUrl + magazine.image).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(magazineViewHolder.magazineImage);
+                    if (magazine.cover != null && !magazine.cover.isEmpty()) {
+                        Picasso.get().load(ApiUrls.magazineImageBaseUrl + magazine.cover).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(magazineViewHolder.magazineImage);
                     }
                     int[] iArr = (int[]) this.cache;
                     // The background cycles through the four drawables: position 5 gives index 5 %
@@ -174,11 +172,7 @@ public final class FeedAdapter extends i0_2 {
                 if (holder instanceof ImageViewHolder) {
                     Uri uri = (Uri) items.get(position);
                     ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
-                    j_2 requestManager = b_2.f(context);
-                    i_2 request = new i_2(requestManager.l, requestManager, Drawable.class, requestManager.m);
-                    request.Q = uri;
-                    request.S = true;
-                    request.t(imageViewHolder.image);
+                    Glide.with(context).load(uri).into(imageViewHolder.image);
                     imageViewHolder.removeImage.setTag(Integer.valueOf(position));
                     // removeImage gets mode 0 and cropImage mode 1; both find the row through the
                     // Integer position tag.
@@ -197,9 +191,9 @@ public final class FeedAdapter extends i0_2 {
                     cache = (TaggedPerson) items.get(position);
                     // Built even when photo is null or empty, but used only when photo is
                     // non-empty.
-                    String profileUrl = ApiUrls.profileImageBaseUrl + ((TaggedPerson) cache).photo;
-                    AppUtils.log("name=" + ((TaggedPerson) cache).name + "photo=" + ((TaggedPerson) cache).photo);
-                    if (((TaggedPerson) cache).photo != null && !((TaggedPerson) cache).photo.isEmpty()) {
+                    String profileUrl = ApiUrls.profileImageBaseUrl + ((TaggedPerson) cache).profile;
+                    AppUtils.log("name=" + ((TaggedPerson) cache).name + "photo=" + ((TaggedPerson) cache).profile);
+                    if (((TaggedPerson) cache).profile != null && !((TaggedPerson) cache).profile.isEmpty()) {
                         Picasso.get().load(profileUrl).placeholder(R.drawable.profile).error(R.drawable.profile).into(((TagFollowerHolder) holder).profileIcon);
                     } else {
                         ((TagFollowerHolder) holder).profileIcon.setImageResource(R.drawable.profile);
@@ -223,10 +217,10 @@ public final class FeedAdapter extends i0_2 {
             case 0:
                 if (holder instanceof UserViewHolder) {
                     cache = (TaggedPerson) items.get(position);
-                    String profileUrl = ApiUrls.profileImageBaseUrl + ((TaggedPerson) cache).photo;
-                    AppUtils.log("name=" + ((TaggedPerson) cache).name + "photo=" + ((TaggedPerson) cache).photo);
+                    String profileUrl = ApiUrls.profileImageBaseUrl + ((TaggedPerson) cache).profile;
+                    AppUtils.log("name=" + ((TaggedPerson) cache).name + "photo=" + ((TaggedPerson) cache).profile);
                     // With no photo, avatarView gets the name and an empty URL.
-                    if (((TaggedPerson) cache).photo != null && !((TaggedPerson) cache).photo.isEmpty()) {
+                    if (((TaggedPerson) cache).profile != null && !((TaggedPerson) cache).profile.isEmpty()) {
                         ((UserViewHolder) holder).avatarView.load(((TaggedPerson) cache).name, profileUrl);
                     } else {
                         ((UserViewHolder) holder).avatarView.load(((TaggedPerson) cache).name, "");
@@ -241,14 +235,14 @@ public final class FeedAdapter extends i0_2 {
                     ((UserViewHolder) holder).nameView.setText(((TaggedPerson) cache).name);
                     // userId must be non-null. The signed-in user's own row hides the follow
                     // button (8 is View.GONE); other rows show it (0 is View.VISIBLE).
-                    if ((((TaggedPerson) cache).userId).equals(UserSession.getUserId())) {
+                    if ((((TaggedPerson) cache).id).equals(UserSession.getUserId())) {
                         userViewHolder = (UserViewHolder) holder;
                         userViewHolder.followView.setVisibility(8);
                     } else {
                         userViewHolder = (UserViewHolder) holder;
                         userViewHolder.followView.setVisibility(0);
                         // Any nonzero followed counts as followed.
-                        setFollowButton(userViewHolder.followView, ((TaggedPerson) cache).followed != 0);
+                        setFollowButton(userViewHolder.followView, ((TaggedPerson) cache).following);
                     }
                     // userViewHolder is assigned in both branches, so the tags and listeners apply
                     // to every user row.
@@ -264,7 +258,7 @@ public final class FeedAdapter extends i0_2 {
     }
 
     @Override
-    public final i1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.type) {
             case 1:
                 // context is replaced with the parent's context on each create; setFollowButton
@@ -304,14 +298,14 @@ public final class FeedAdapter extends i0_2 {
             textView.setText(R.string.follow);
             textView.setBackgroundResource(R.drawable.follow_button);
             Context context = this.context;
-            Object resources = ColorResources.colors;
+            Object resources = ColorResources.lock;
             textView.setTextColor(ColorCompat.getColor(context, R.color.colorPrimary));
             return;
         }
         textView.setText(R.string.unfollow);
         textView.setBackgroundResource(R.drawable.following_button);
         Context context = this.context;
-        Object resources = ColorResources.colors;
+        Object resources = ColorResources.lock;
         textView.setTextColor(ColorCompat.getColor(context, R.color.white));
     }
 }

@@ -35,13 +35,13 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.api.AdConstants;
-import app.api.ApiRequest;
-import app.api.ApiUrls;
+import app.network.ApiRequest;
+import app.network.ApiUrls;
 import app.api.BannerAdListener;
-import app.api.UserSession;
-import app.common.ColorResources;
-import app.common.HtmlText;
-import app.common.RequestUtils;
+import app.network.UserSession;
+import app.core.ColorResources;
+import app.util.HtmlCompat;
+import app.util.RequestUtils;
 import app.core.CallbackSwitch;
 import app.holder.HomeMenuViewHolder;
 import app.holder.ProVersionViewHolder;
@@ -54,9 +54,9 @@ import app.model.PageInfo;
 import app.model.Post;
 import app.model.PostMedia;
 import app.model.TaggedPerson;
-import app.progress.ProgressHelper;
+import app.ui.ProgressHelper;
 import app.shell.AlertDialogBuilder;
-import app.text.StringUtils;
+import app.ui.StringUtils;
 import app.ui2.ActionDispatcher;
 import app.util.AppUtils;
 import app.util.TaskDispatcher;
@@ -66,7 +66,7 @@ import app.util.TaskDispatcher;
  * shared posts, products, suggestion lists, a button menu, a pro-version card, banner ads and a
  * loading spinner.
  */
-public final class FeedController extends androidx.recyclerview.widget.i0_2 {
+public final class FeedController extends androidx.recyclerview.widget.RecyclerView.Adapter {
     /**
      * Holds entries of several unrelated types. c and e both index it by position, so the row type
      * and binding code must agree on what each class means.
@@ -85,7 +85,7 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
      * The list is stored as given, not copied. Callers that add or remove entries later change
      * what this adapter shows and must notify it themselves.
      */
-    public FeedController(androidx.fragment.app.u_2 context, ArrayList items, RecyclerView recyclerView) {
+    public FeedController(androidx.fragment.app.FragmentActivity context, ArrayList items, RecyclerView recyclerView) {
         this.items = items;
         this.context = context;
         this.seenTracker = new com.facebook.d0_2(context);
@@ -98,7 +98,7 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager layoutManager =
                     (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.h(new PaginationScrollListener(this, layoutManager, 2));
+            recyclerView.addOnScrollListener(new PaginationScrollListener(this, layoutManager, 2));
         }
     }
 
@@ -136,10 +136,10 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
             // The old state is read before flipping, and the count moves from it. Example: liked
             // false with 7 likes becomes liked true with 8; a second tap gives false and 7. The
             // count is not clamped, so an unliked result from 0 becomes -1.
-            boolean wasLiked = ((Post) items.get(position)).liked;
-            int likeCount = ((Post) items.get(position)).likeCount;
-            ((Post) items.get(position)).liked = !wasLiked;
-            ((Post) items.get(position)).likeCount = wasLiked ? likeCount - 1 : likeCount + 1;
+            boolean wasLiked = ((Post) items.get(position)).isLiked;
+            int likeCount = ((Post) items.get(position)).likes;
+            ((Post) items.get(position)).isLiked = !wasLiked;
+            ((Post) items.get(position)).likes = wasLiked ? likeCount - 1 : likeCount + 1;
             // Redraws before the network call so the tap shows at once. bindStats reads the
             // already-flipped item.
             fragment.bindStats(likesCount, viewCount, commentsCount, likeIcon, position);
@@ -155,7 +155,7 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
             likeParams.put("userid", "" + UserSession.getUserId());
             // position must still point at the same post as when the row was bound. The id is read
             // from items at call time.
-            likeParams.put("post_id", "" + ((Post) items.get(position)).postId);
+            likeParams.put("post_id", "" + ((Post) items.get(position)).id);
             likeParams.put("accessToken", UserSession.getAccessToken());
 
             Log.d("params", "post_id=" + likeParams.get("post_id"));
@@ -185,7 +185,7 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
 
     // View type of the item at the given position.
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Row types: 6 menu adapter, 2 suggestion list, 3/4/1 post by postType, 5 any String, 7
         // AdView. Anything else, including a null entry, gives 0, which f turns into the loading
         // spinner.
@@ -211,7 +211,7 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
 
     // Creates the view holder for the given view type.
     @Override
-    public final androidx.recyclerview.widget.i1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Replaces the constructor's context with the parent's on every holder creation. Binding,
         // navigation and dialogs all use this field afterwards.
         this.context = parent.getContext();
@@ -229,7 +229,7 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
 
     // Binds the item at the given position to its view holder.
     @Override
-    public final void e(androidx.recyclerview.widget.i1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         com.facebook.d0_2 seenTracker = this.seenTracker;
         List items = this.items;
         // The branch is chosen by holder class, not view type, so each holder class must be
@@ -267,7 +267,7 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
                 // Both branches get the same markup. Only devices below API 24 call the
                 // one-argument Html.fromHtml.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    postHolder.userName.setText(HtmlText.fromHtml(builder.toString()));
+                    postHolder.userName.setText(HtmlCompat.fromHtml(builder.toString()));
                 } else {
                     postHolder.userName.setText(Html.fromHtml(builder.toString()));
                 }
@@ -277,7 +277,7 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
                     postedTo = "<b>" + postedBy + "</b> in <b>" + post.getName() + "</b>";
                 }
                 if (Build.VERSION.SDK_INT >= 24) {
-                    postHolder.userName.setText(HtmlText.fromHtml(postedTo));
+                    postHolder.userName.setText(HtmlCompat.fromHtml(postedTo));
                 } else {
                     postHolder.userName.setText(Html.fromHtml(postedTo));
                 }
@@ -374,12 +374,11 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
                     PostMedia media = (PostMedia) post.getMedia().get(0);
                     if (media.getType() == 1) {
                         image.setVisibility(View.VISIBLE);
-                        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2)
-                                com.bumptech.glide.b_2.f(context)
-                                        .m(ApiUrls.IMAGE_BASE_URL + media.getPath())
-                                        .e(R.drawable.placeholder))
-                                .i(R.drawable.placeholder))
-                                .t(image);
+                        com.bumptech.glide.Glide.with(context)
+                                        .load(ApiUrls.IMAGE_BASE_URL + media.getPath())
+                                        .placeholder(R.drawable.placeholder)
+                                        .error(R.drawable.placeholder)
+                                        .into(image);
                         // Stores the path without the base URL. openFullImage prepends
                         // IMAGE_BASE_URL itself.
                         image.setTag(R.string.app_name, media.getPath());
@@ -462,7 +461,7 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
                 suggestedHolder.container.setVisibility(View.VISIBLE);
                 // A fresh layout manager and adapter are built on every bind, so the inner list's
                 // scroll position is not kept across rebinds.
-                LinearLayoutManager horizontalLayout = new LinearLayoutManager(0);
+                LinearLayoutManager horizontalLayout = new LinearLayoutManager(context, 0, false);
                 RecyclerView recyclerView = suggestedHolder.recyclerView;
                 recyclerView.setHasFixedSize(false);
                 recyclerView.setLayoutManager(horizontalLayout);
@@ -507,7 +506,7 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
             sharedHolder.more.setVisibility(View.VISIBLE);
             String postedBy = "<b>" + post.getName() + "</b>";
             if (Build.VERSION.SDK_INT >= 24) {
-                sharedHolder.userName.setText(HtmlText.fromHtml(postedBy));
+                sharedHolder.userName.setText(HtmlCompat.fromHtml(postedBy));
             } else {
                 sharedHolder.userName.setText(Html.fromHtml(postedBy));
             }
@@ -529,14 +528,14 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
                     }
                 }
                 if (Build.VERSION.SDK_INT >= 24) {
-                    sharedHolder.sharedUserName.setText(HtmlText.fromHtml(builder.toString()));
+                    sharedHolder.sharedUserName.setText(HtmlCompat.fromHtml(builder.toString()));
                 } else {
                     sharedHolder.sharedUserName.setText(Html.fromHtml(builder.toString()));
                 }
             } else {
                 String postedTo = "<b>" + sharedBy + "</b>";
                 if (Build.VERSION.SDK_INT >= 24) {
-                    sharedHolder.sharedUserName.setText(HtmlText.fromHtml(postedTo));
+                    sharedHolder.sharedUserName.setText(HtmlCompat.fromHtml(postedTo));
                 } else {
                     sharedHolder.sharedUserName.setText(Html.fromHtml(postedTo));
                 }
@@ -618,12 +617,11 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
                     PostMedia media = (PostMedia) sharedPost.getMedia().get(0);
                     if (media.getType() == 1) {
                         image.setVisibility(View.VISIBLE);
-                        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2)
-                                com.bumptech.glide.b_2.f(context)
-                                        .m(ApiUrls.IMAGE_BASE_URL + media.getPath())
-                                        .e(R.drawable.placeholder))
-                                .i(R.drawable.placeholder))
-                                .t(image);
+                        com.bumptech.glide.Glide.with(context)
+                                        .load(ApiUrls.IMAGE_BASE_URL + media.getPath())
+                                        .placeholder(R.drawable.placeholder)
+                                        .error(R.drawable.placeholder)
+                                        .into(image);
                         image.setTag(R.string.app_name, media.getPath());
                     } else {
                         image.setVisibility(View.GONE);
@@ -711,7 +709,7 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
             }
             String postedTo = "<b>" + postedBy + "</b>";
             if (Build.VERSION.SDK_INT >= 24) {
-                productHolder.userName.setText(HtmlText.fromHtml(postedTo));
+                productHolder.userName.setText(HtmlCompat.fromHtml(postedTo));
             } else {
                 productHolder.userName.setText(Html.fromHtml(postedTo));
             }
@@ -762,12 +760,11 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
                     PostMedia media = (PostMedia) post.getMedia().get(0);
                     if (media.getType() == 1) {
                         image.setVisibility(View.VISIBLE);
-                        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2)
-                                com.bumptech.glide.b_2.f(context)
-                                        .m(ApiUrls.IMAGE_BASE_URL + media.getPath())
-                                        .e(R.drawable.placeholder))
-                                .i(R.drawable.placeholder))
-                                .t(image);
+                        com.bumptech.glide.Glide.with(context)
+                                        .load(ApiUrls.IMAGE_BASE_URL + media.getPath())
+                                        .placeholder(R.drawable.placeholder)
+                                        .error(R.drawable.placeholder)
+                                        .into(image);
                         image.setTag(R.string.app_name, media.getPath());
                     } else {
                         image.setVisibility(View.GONE);
@@ -848,12 +845,12 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
             RecyclerView menuRecyclerView = menuHolder.recyclerView;
             menuRecyclerView.setHasFixedSize(true);
             menuRecyclerView.setNestedScrollingEnabled(false);
-            menuRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+            menuRecyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
             menuRecyclerView.setAdapter(menuAdapter);
         } else if (holder instanceof EmptyViewHolder) {
             AdView adView = items.get(position) instanceof AdView ? (AdView) items.get(position) : null;
             // The container is emptied first so a recycled row never shows another row's ad.
-            ViewGroup adContainer = (ViewGroup) ((EmptyViewHolder) holder).a;
+            ViewGroup adContainer = (ViewGroup) ((EmptyViewHolder) holder).itemView;
             if (adContainer.getChildCount() > 0) {
                 adContainer.removeAllViews();
             }
@@ -887,13 +884,13 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
 
     // Number of items in the feed.
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     // Stable id of the item at the given position; ids are not used.
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         return -1L;
     }
 
@@ -939,19 +936,19 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
      * profiles get the id under "profile_id"; pages and groups get it under "id".
      */
     public final void openProfile(Post post) {
-        String ownerType = post.ownerType;
+        String ownerType = post.byUser;
         Intent intent;
         if (ownerType.equalsIgnoreCase("user")) {
             intent = new Intent(context, UserProfileActivity2.class);
-            RequestUtils.putIdExtra(new StringBuilder(), post.ownerId, "", intent, "profile_id");
+            RequestUtils.putIdExtra(new StringBuilder(), post.sourceId, "", intent, "profile_id");
             context.startActivity(intent);
         } else if (ownerType.equalsIgnoreCase("page")) {
             intent = new Intent(context, ViewPageActivity.class);
-            RequestUtils.putIdExtra(new StringBuilder(), post.ownerId, "", intent, "id");
+            RequestUtils.putIdExtra(new StringBuilder(), post.sourceId, "", intent, "id");
             context.startActivity(intent);
         } else if (ownerType.equalsIgnoreCase("group")) {
             intent = new Intent(context, ViewGroupActivity.class);
-            RequestUtils.putIdExtra(new StringBuilder(), post.ownerId, "", intent, "id");
+            RequestUtils.putIdExtra(new StringBuilder(), post.sourceId, "", intent, "id");
             context.startActivity(intent);
         }
     }
@@ -961,10 +958,10 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
      */
     public final void bindStats(TextView likesCount, TextView viewCount, TextView commentsCount, ImageView likeIcon, int position) {
         Post post = (Post) items.get(position);
-        likesCount.setText("" + post.likeCount);
-        commentsCount.setText("" + post.commentCount);
-        viewCount.setText("" + post.viewCount + " " + context.getString(R.string.views));
-        if (post.liked) {
+        likesCount.setText("" + post.likes);
+        commentsCount.setText("" + post.comments);
+        viewCount.setText("" + post.views + " " + context.getString(R.string.views));
+        if (post.isLiked) {
             likeIcon.setImageResource(R.drawable.icon_like_fill);
         } else {
             likeIcon.setImageResource(R.drawable.icon_like);
@@ -978,7 +975,7 @@ public final class FeedController extends androidx.recyclerview.widget.i0_2 {
      */
     public final void showPostMenu(int postId, int position) {
         AlertDialogBuilder menuBuilder = new AlertDialogBuilder(context);
-        String postUserId = RequestUtils.appendToString(new StringBuilder(), ((Post) items.get(position)).userId, "");
+        String postUserId = RequestUtils.appendToString(new StringBuilder(), ((Post) items.get(position)).postedBy, "");
         boolean isOwnPost = postUserId.equalsIgnoreCase(UserSession.getUserId());
         String[] menuOptions;
         PostOptionsClickListener clickListener;

@@ -11,7 +11,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import progress.ProgressHelper;
+import app.ui.ProgressHelper;
 
 /**
  * Turns a failed feed request into a message. The message is only logged, and any progress dialog

@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.ArrayList;
 
-public final class FragmentListAdapter extends androidx.fragment.app.m0_2 {
+public final class FragmentListAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     /**
      * Pages are served in list order, and the page count is the list's size.
@@ -10,16 +10,16 @@ public final class FragmentListAdapter extends androidx.fragment.app.m0_2 {
     public final ArrayList fragments = new ArrayList();
 
     @Override
-    public final androidx.fragment.app.q_2 m(int position) {
-        return (androidx.fragment.app.q_2) fragments.get(position);
+    public final androidx.fragment.app.Fragment getItem(int position) {
+        return (androidx.fragment.app.Fragment) fragments.get(position);
     }
 
-    public FragmentListAdapter(androidx.fragment.app.j0_2 fm) {
+    public FragmentListAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return fragments.size();
     }
 }

@@ -8,9 +8,9 @@ import com.zendavo.Activity.NewPostActivity;
 import com.zendavo.Activity.NewPostImagesActivity;
 
 import app.util.TaskDispatcher;
-import compat.RequestUtils;
-import media.ImageUtils;
-import tools.ImagePickerBuilder;
+import app.util.RequestUtils;
+import app.util.ImageUtils;
+import app.util.ImagePickerBuilder;
 
 /**
  * Id 0 removes the tapped image from the new-post list. Any other id opens an editor for that
@@ -29,31 +29,31 @@ public final class ImageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (id) {
             case 0:
-                int position = RequestUtils.positionOf(v);
+                int position = RequestUtils.getPosition(v);
                 TaskDispatcher dispatcher = (TaskDispatcher) adapter.cache;
                 // Nothing happens when adapter.cache is null.
                 if (dispatcher != null) {
                     // The list is static and shared with NewPostActivity. A full refresh is used
                     // because all later positions shift.
-                    NewPostActivity.imageUris.remove(position);
+                    NewPostActivity.selectedImages.remove(position);
                     NewPostImagesActivity activity = (NewPostImagesActivity) dispatcher.target;
                     activity.imagesAdapter.notifyDataSetChanged();
                 }
                 return;
 
             default:
-                int position1 = RequestUtils.positionOf(v);
+                int position1 = RequestUtils.getPosition(v);
                 TaskDispatcher dispatcher1 = (TaskDispatcher) adapter.cache;
                 if (dispatcher1 != null) {
                     NewPostImagesActivity activity = (NewPostImagesActivity) dispatcher1.target;
                     NewPostImagesActivity activity2 = activity;
                     activity2.editPosition = position1;
-                    Uri imageUri = (Uri) NewPostActivity.imageUris.get(position1);
+                    Uri imageUri = (Uri) NewPostActivity.selectedImages.get(position1);
                     try {
-                        ImagePickerBuilder builder = ImageUtils.newBuilder(imageUri);
-                        builder.applyDefaults();
-                        builder.setEnabled(false);
-                        Intent launchIntent = builder.buildIntent(activity2);
+                        ImagePickerBuilder builder = ImageUtils.cropActivity(imageUri);
+                        builder.prepare();
+                        builder.setFixedRatio(false);
+                        Intent launchIntent = builder.getIntent(activity2);
                         // Started with request code 15 after editPosition records which image is
                         // being edited.
                         activity2.startActivityForResult(launchIntent, 15);

@@ -3,14 +3,14 @@ package app.feed;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendavo.R;
 
 /**
  * Keeps the row root and the imageView lookup; MenuAdapter binds it.
  */
-public final class ImageHolder extends i1_2 {
+public final class ImageHolder extends RecyclerView.ViewHolder {
     public final View root;
     public final ImageView image;
 

@@ -11,9 +11,9 @@ import com.zendavo.R;
 import com.zendavo.Util.App;
 import com.squareup.picasso.Picasso;
 
-import api.ApiUrls;
-import model.FollowState;
-import text.StringUtils;
+import app.network.ApiUrls;
+import app.model.FollowState;
+import app.ui.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class InviteAdapter extends RecyclerView.Adapter {
         if(recyclerView.getLayoutManager() instanceof LinearLayoutManager)
         {
             LinearLayoutManager layoutManager=(LinearLayoutManager)recyclerView.getLayoutManager();
-            recyclerView.h(new PaginationScrollListener(this,layoutManager,6));
+            recyclerView.addOnScrollListener(new PaginationScrollListener(this,layoutManager,6));
         }
     }
 
@@ -63,10 +63,10 @@ public final class InviteAdapter extends RecyclerView.Adapter {
         {
             FollowState item = (FollowState)items.get(position);
 
-            String url1 = ApiUrls.PROFILE_IMAGE_URL + item.photo;
+            String url1 = ApiUrls.PROFILE_IMAGE_URL + item.profile;
             // The URL is built first but loaded only for a non-empty photo. Otherwise the
             // placeholder is set directly, so a recycled row does not keep an old picture.
-            if ((item.photo != null) && (!item.photo.isEmpty()))
+            if ((item.profile != null) && (!item.profile.isEmpty()))
                 Picasso.get().load(url1).placeholder(R.drawable.profile).error(R.drawable.profile).into(
                         ((InviteViewHolder)paramViewHolder).profileIcon);
             else

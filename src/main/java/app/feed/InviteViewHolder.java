@@ -3,7 +3,7 @@ package app.feed;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendavo.R;
 
@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Row holder for a name, profile icon and invite text; every lookup runs on the root view.
  */
-public final class InviteViewHolder extends i1_2 {
+public final class InviteViewHolder extends RecyclerView.ViewHolder {
     public final CircleImageView profileIcon;
     public final TextView name;
     public final TextView invite;

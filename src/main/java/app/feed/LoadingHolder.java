@@ -9,7 +9,7 @@ import com.zendavo.R;
  * Holds the progress bar of a loading row; MultiTypeAdapter uses it for kind 4 and sets it
  * indeterminate.
  */
-public final class LoadingHolder extends androidx.recyclerview.widget.i1_2 {
+public final class LoadingHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ProgressBar progressBar;
 
     public LoadingHolder(View view) {

@@ -3,14 +3,14 @@ package app.feed;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendavo.R;
 
 /**
  * Wraps the progressbar1 view of a loading row.
  */
-public final class LoadingViewHolder5 extends i1_2 {
+public final class LoadingViewHolder5 extends RecyclerView.ViewHolder {
 
 	public final ProgressBar progressBar;
 

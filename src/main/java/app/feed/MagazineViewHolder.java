@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendavo.R;
 
@@ -13,7 +13,7 @@ import com.zendavo.R;
  * Looks up the title, image and container views once per inflated row, so binding needs no
  * repeated lookups.
  */
-public final class MagazineViewHolder extends i1_2 {
+public final class MagazineViewHolder extends RecyclerView.ViewHolder {
 	
 	public final View itemView;
 	public final TextView magazineTitle;

@@ -1,30 +1,29 @@
 package app.feed;
 
 import static app.ui.ViewInflater.inflate;
-import static app.view.ViewFinder.findView;
+import static app.util.ViewFinder.findChildViewById;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0_2;
-import androidx.recyclerview.widget.i1_2;
 
 import com.zendavo.R;
 import com.zendavo.Util.App;
 
-import app.api.ApiUrls;
-import app.api.UserSession;
+import app.network.ApiUrls;
+import app.network.UserSession;
 import app.binding.CardViews;
 import app.model.MenuItem2;
 import app.social.ViewClickListener;
 import app.util.AppUtils;
 
 /** Adapter for the menu buttons, or for the background images. */
-public final class MenuAdapter extends i0_2 {
+public final class MenuAdapter extends RecyclerView.Adapter {
   public Object cachedBinding;
   public final int type;
   public final Object items;
@@ -45,7 +44,7 @@ public final class MenuAdapter extends i0_2 {
     items = App.instance;
   }
 
-  @Override public final int a() {
+  @Override public final int getItemCount() {
     switch (type) {
       case 1:
         return ((MenuItem2[]) items).length;
@@ -56,7 +55,7 @@ public final class MenuAdapter extends i0_2 {
   }
 
   @Override
-  public final void e(i1_2 holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     switch (type) {
       case 1: {
         BindingViewHolder3 vHolder = (BindingViewHolder3) holder;
@@ -137,7 +136,7 @@ public final class MenuAdapter extends i0_2 {
   }
 
   @Override
-  public final i1_2 f(RecyclerView group, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
     switch (type) {
       case 1: {
         View view = inflate(group, R.layout.adapter_menu_list, group, false);
@@ -149,11 +148,11 @@ public final class MenuAdapter extends i0_2 {
         TextView subTitle;
         // id holds the last id tried, so the exception names the first missing view; all five must
         // exist.
-        if ((icon = (ImageView) findView(view, (id = R.id.icon))) != null
-            && (buttons = (LinearLayout) findView(view, (id = R.id.layout_buttons))) != null
-            && (name = (TextView) findView(view, (id = R.id.name))) != null
-            && (newIcon = (ImageView) findView(view, (id = R.id.new_icon))) != null
-            && (subTitle = (TextView) findView(view, (id = R.id.sub_title))) != null) {
+        if ((icon = (ImageView) findChildViewById(view, (id = R.id.icon))) != null
+            && (buttons = (LinearLayout) findChildViewById(view, (id = R.id.layout_buttons))) != null
+            && (name = (TextView) findChildViewById(view, (id = R.id.name))) != null
+            && (newIcon = (ImageView) findChildViewById(view, (id = R.id.new_icon))) != null
+            && (subTitle = (TextView) findChildViewById(view, (id = R.id.sub_title))) != null) {
           return new BindingViewHolder3(new CardViews((FrameLayout) view, icon, buttons, name, newIcon, subTitle, 1));
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -1,10 +1,10 @@
 package app.feed;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CardViews;
 
-public final class MenuBindingHolder extends i1_2 {
+public final class MenuBindingHolder extends RecyclerView.ViewHolder {
     public final CardViews binding;
 
     /**

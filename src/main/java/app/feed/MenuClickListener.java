@@ -16,15 +16,15 @@ import com.zendavo.Activity.WeatherActivity;
 import com.zendavo.R;
 import com.zendavo.Util.App;
 
-import anim.ProgressHelper;
+import app.ui.ProgressHelper;
 import app.tabs.CustomTabsTask;
-import compat.ColorCompat;
+import app.compat.ColorCompat;
 import dialog.DateTimePickerDialog;
-import helper.LocationHelper;
-import helper.NetworkUtils;
-import helper.UserSession;
-import res.ColorResources;
-import util.AppUtils;
+import app.util.LocationHelper;
+import app.util.NetworkUtils;
+import app.network.UserSession;
+import app.core.ColorResources;
+import app.util.AppUtils;
 
 /**
  * Shared click handler for several menus. category decides both the type owner is cast to and the
@@ -102,9 +102,9 @@ public final class MenuClickListener implements View.OnClickListener {
                             Intent testingIntent2 = new Intent(((ButtonMenuAdapter) owner).context, CropProtectionActivity.class);
                             ((ButtonMenuAdapter) owner).context.startActivity(testingIntent2);
                         }
-                    } else if (NetworkUtils.isConnected(((ButtonMenuAdapter) owner).context)) {
+                    } else if (NetworkUtils.isNetworkAvailable(((ButtonMenuAdapter) owner).context)) {
                         LocationHelper helper = new LocationHelper(((ButtonMenuAdapter) owner).context);
-                        if (helper.enabled) {
+                        if (helper.canGetLocation) {
                             if (UserSession.isLoggedIn()) {
                                 if (((ButtonMenuAdapter) owner).adLoader.isReady()) {
                                     ((ButtonMenuAdapter) owner).adLoader.show();
@@ -114,7 +114,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             Intent weatherIntent = new Intent(((ButtonMenuAdapter) owner).context, WeatherActivity.class);
                             ((ButtonMenuAdapter) owner).context.startActivity(weatherIntent);
                         } else {
-                            helper.requestLocation();
+                            helper.showSettingsAlert();
                         }
                     }
                 } else {
@@ -159,14 +159,14 @@ public final class MenuClickListener implements View.OnClickListener {
                             }
                             break;
                         case 4:
-                            if (NetworkUtils.isConnected(((ButtonMenuAdapter) owner).context)) {
+                            if (NetworkUtils.isNetworkAvailable(((ButtonMenuAdapter) owner).context)) {
                                 LocationHelper helper3 = new LocationHelper(((ButtonMenuAdapter) owner).context);
-                                if (helper3.enabled) {
+                                if (helper3.canGetLocation) {
                                     // In this menu, opening weather shows no ad.
                                     Intent weatherIntent3 = new Intent(((ButtonMenuAdapter) owner).context, WeatherActivity.class);
                                     ((ButtonMenuAdapter) owner).context.startActivity(weatherIntent3);
                                 } else {
-                                    helper3.requestLocation();
+                                    helper3.showSettingsAlert();
                                 }
                             }
                             break;

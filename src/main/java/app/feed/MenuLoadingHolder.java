@@ -3,14 +3,14 @@ package app.feed;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendavo.R;
 
 /**
  * Holds progressbar1 from a loading row's layout.
  */
-public final class MenuLoadingHolder extends i1_2 {
+public final class MenuLoadingHolder extends RecyclerView.ViewHolder {
     public final ProgressBar progressBar;
 
     public MenuLoadingHolder(View view) {

@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiUrls;
-import app.binding.ViewFinder;
+import app.network.ApiUrls;
+import app.util.ViewFinder;
 import app.model.CalendarEntry;
 import app.model.FollowState;
 import app.model.Query;
 import app.model.TicketMessage;
 import app.social.ViewClickListener;
-import app.text.StringUtils;
+import app.ui.StringUtils;
 import app.util.AppUtils;
 import com.zendavo.R;
 import com.zendavo.Util.App;
@@ -123,7 +123,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (viewType){
             case 0: return (items.get(position) == null ? 0 : 1);
             case 1: return (items.get(position) == null ? 0 : 1);
-            case 3: return (items.get(position) == null ? 0 : (((TicketMessage) items.get(position)).role.equalsIgnoreCase("admin") ? 1 : 2));
+            case 3: return (items.get(position) == null ? 0 : (((TicketMessage) items.get(position)).replyBy.equalsIgnoreCase("admin") ? 1 : 2));
 
         }
         return 0;
@@ -199,15 +199,15 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // This catches the literal text "null", not a Java null. The blank value is
                 // written back into the item, so later binds see "". The subtitle itself must be
                 // non-null.
-                if(followSuggestion.subtitle.equals("null")){
-                    followSuggestion.subtitle = "";
+                if(followSuggestion.memberTypeName.equals("null")){
+                    followSuggestion.memberTypeName = "";
                 }
-                ((TextView) adHolder.adView.p_3).setText(followSuggestion.subtitle);
+                ((TextView) adHolder.adView.p_3).setText(followSuggestion.memberTypeName);
                 ((TextView) adHolder.adView.n).setVisibility(View.GONE);
                 // A null or empty imageUrl passes an empty URL. Otherwise the relative path is
                 // appended to PROFILE_IMAGE_URL.
-                if(followSuggestion.imageUrl != null && !followSuggestion.imageUrl.isEmpty()) {
-                    ((AvatarView) adHolder.adView.q).setAvatar(followSuggestion.name, ApiUrls.PROFILE_IMAGE_URL + followSuggestion.imageUrl);
+                if(followSuggestion.profile != null && !followSuggestion.profile.isEmpty()) {
+                    ((AvatarView) adHolder.adView.q).setAvatar(followSuggestion.name, ApiUrls.PROFILE_IMAGE_URL + followSuggestion.profile);
                 }else {
                     ((AvatarView) adHolder.adView.q).setAvatar(followSuggestion.name, "");
                 }
@@ -219,13 +219,13 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             default:
                 if(holder instanceof ChatViewHolder) {
                     TicketMessage reply = (TicketMessage) items.get(position);
-                    ((ChatViewHolder) holder).contentView.setText(reply.detail.isEmpty() ? reply.title : reply.title + "\n" + reply.detail);
-                    ((ChatViewHolder) holder).timeView.setText(AppUtils.formatTime(reply.time));
+                    ((ChatViewHolder) holder).contentView.setText(reply.attachment.isEmpty() ? reply.message : reply.message + "\n" + reply.attachment);
+                    ((ChatViewHolder) holder).timeView.setText(AppUtils.formatTime(reply.createdAt));
                     ((ChatViewHolder) holder).nameView.setText(context.getString(R.string.you1));
                 } else if(holder instanceof MessageViewHolder) {
                     TicketMessage reply = (TicketMessage) items.get(position);
-                    ((MessageViewHolder) holder).contentView.setText(reply.detail.isEmpty() ? reply.title : reply.title + "\n" + reply.detail);
-                    ((MessageViewHolder) holder).timeView.setText(AppUtils.formatTime(reply.time));
+                    ((MessageViewHolder) holder).contentView.setText(reply.attachment.isEmpty() ? reply.message : reply.message + "\n" + reply.attachment);
+                    ((MessageViewHolder) holder).timeView.setText(AppUtils.formatTime(reply.createdAt));
                     ((MessageViewHolder) holder).nameView.setText(context.getString(R.string.admin));
                 } else ((SpinnerViewHolder) holder).progressBar.setIndeterminate(true);
                 break;
@@ -276,16 +276,16 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // i always holds the id currently being looked up, so the exception names the
                 // first view that is missing.
                 int i = R.id.followers;
-                TextView followers =  (TextView) ViewFinder.findView(view, R.id.followers);
+                TextView followers =  (TextView) ViewFinder.findChildViewById(view, R.id.followers);
                 if (followers != null) {
                     i = R.id.page_title;
-                    TextView pageTitle = (TextView) ViewFinder.findView(view, R.id.page_title);
+                    TextView pageTitle = (TextView) ViewFinder.findChildViewById(view, R.id.page_title);
                     if (pageTitle != null) {
                         i = R.id.page_type;
-                        TextView pageType = (TextView) ViewFinder.findView(view, R.id.page_type);
+                        TextView pageType = (TextView) ViewFinder.findChildViewById(view, R.id.page_type);
                         if (pageType != null) {
                             i = R.id.profile_pic;
-                            AvatarView profilePic = (AvatarView) ViewFinder.findView(view, R.id.profile_pic);
+                            AvatarView profilePic = (AvatarView) ViewFinder.findChildViewById(view, R.id.profile_pic);
                             if (profilePic != null) {
                                 // The layout's root must be a LinearLayout, or this cast throws
                                 // ClassCastException.

@@ -4,14 +4,13 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0_2;
-import androidx.recyclerview.widget.i1_2;
 
 import com.zendavo.R;
 import com.zendavo.Util.App;
@@ -26,10 +25,10 @@ import java.util.List;
 import java.util.Locale;
 
 import app.binding.GroupBinding;
-import app.common.ItemSchemeBinding;
-import app.common.StringUtils;
-import app.config.ApiUrls;
-import app.config.UserSession;
+import app.ui.ItemSchemeBinding;
+import app.ui.StringUtils;
+import app.network.ApiUrls;
+import app.network.UserSession;
 import app.model.ChatMessage;
 import app.model.Comment;
 import app.model.Group;
@@ -43,7 +42,7 @@ import app.util.AppUtils;
  * One adapter serving eight list kinds, fixed by the constructor's viewType. Each non-null item
  * shows as a content row and each null item as a progress row.
  */
-public final class MultiTypeAdapter extends i0_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final App app;
     public Context context;
     public boolean loading;
@@ -74,49 +73,49 @@ public final class MultiTypeAdapter extends i0_2 {
             default:
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    recyclerView.h(new PaginationScrollListener(this, linearLayoutManager, 0));
+                    recyclerView.addOnScrollListener(new PaginationScrollListener(this, linearLayoutManager, 0));
                 }
                 return;
             case 1:
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    recyclerView.h(new PaginationScrollListener(this, linearLayoutManager, 1));
+                    recyclerView.addOnScrollListener(new PaginationScrollListener(this, linearLayoutManager, 1));
                 }
                 return;
             case 2:
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    recyclerView.h(new PaginationScrollListener(this, linearLayoutManager, 4));
+                    recyclerView.addOnScrollListener(new PaginationScrollListener(this, linearLayoutManager, 4));
                 }
                 return;
             case 3:
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    recyclerView.h(new PaginationScrollListener(this, linearLayoutManager, 5));
+                    recyclerView.addOnScrollListener(new PaginationScrollListener(this, linearLayoutManager, 5));
                 }
                 return;
             case 4:
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    recyclerView.h(new PaginationScrollListener(this, linearLayoutManager, 9));
+                    recyclerView.addOnScrollListener(new PaginationScrollListener(this, linearLayoutManager, 9));
                 }
                 return;
             case 5:
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    recyclerView.h(new PaginationScrollListener(this, linearLayoutManager, 10));
+                    recyclerView.addOnScrollListener(new PaginationScrollListener(this, linearLayoutManager, 10));
                 }
                 return;
             case 6:
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    recyclerView.h(new PaginationScrollListener(this, linearLayoutManager, 12));
+                    recyclerView.addOnScrollListener(new PaginationScrollListener(this, linearLayoutManager, 12));
                 }
                 return;
             case 7:
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    recyclerView.h(new PaginationScrollListener(this, linearLayoutManager, 14));
+                    recyclerView.addOnScrollListener(new PaginationScrollListener(this, linearLayoutManager, 14));
                 }
         }
     }
@@ -126,7 +125,7 @@ public final class MultiTypeAdapter extends i0_2 {
      * counts as a position.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0:
                 return items.size();
@@ -152,7 +151,7 @@ public final class MultiTypeAdapter extends i0_2 {
      * viewType. f relies on exactly these two values.
      */
     @Override
-    public final int c(int n) {
+    public final int getItemViewType(int n) {
         switch (viewType) {
             case 0:
                 if (items.get(n) == null)
@@ -210,18 +209,18 @@ public final class MultiTypeAdapter extends i0_2 {
      * two methods must stay paired.
      */
     @Override
-    public final void e(i1_2 holder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int n) {
         switch (viewType) {
             case 0:
                 if (holder instanceof ConversationViewHolder) {
                     // Kind 0: items must hold ChatMessage.
                     ChatMessage conversation = (ChatMessage) items.get(n);
 
-                    final String url = ApiUrls.baseUrl + conversation.photo;
+                    final String url = ApiUrls.baseUrl + conversation.profile;
 
                     // A null or empty photo gives AvatarView an empty URL instead of the prefixed
                     // one built above.
-                    if (conversation.photo != null && !conversation.photo.isEmpty()) {
+                    if (conversation.profile != null && !conversation.profile.isEmpty()) {
                         ((ConversationViewHolder) holder).avatarView.setAvatar(conversation.name, url);
                     } else {
                         ((ConversationViewHolder) holder).avatarView.setAvatar(conversation.name, "");
@@ -250,9 +249,9 @@ public final class MultiTypeAdapter extends i0_2 {
 
                     // type must be non-null. It is matched case-insensitively: "text" shows the
                     // message, "image" a fixed label, and any other type a prompt to update.
-                    if (conversation.type.equalsIgnoreCase("text")) {
-                        ((ConversationViewHolder) holder).messageView.setText(conversation.text + "");
-                    } else if (conversation.type.equalsIgnoreCase("image")) {
+                    if (conversation.messageType.equalsIgnoreCase("text")) {
+                        ((ConversationViewHolder) holder).messageView.setText(conversation.messageValue + "");
+                    } else if (conversation.messageType.equalsIgnoreCase("image")) {
                         ((ConversationViewHolder) holder).messageView.setText("Image");
                     } else {
                         ((ConversationViewHolder) holder).messageView.setText("Please update app");
@@ -313,11 +312,11 @@ public final class MultiTypeAdapter extends i0_2 {
                     // the delete icon code 1, and both carry n as tag.
                     GroupMember member = (GroupMember) items.get(n);
 
-                    String photo = ApiUrls.baseUrl + member.photo;
+                    String photo = ApiUrls.baseUrl + member.profile;
 
-                    AppUtils.logDebug("name=" + member.name + "photo=" + member.photo);
+                    AppUtils.log("name=" + member.name + "photo=" + member.profile);
 
-                    if (member.photo != null && !member.photo.isEmpty()) {
+                    if (member.profile != null && !member.profile.isEmpty()) {
 
                         Picasso.get().load(photo)
                                 .placeholder(R.drawable.profile)
@@ -350,25 +349,25 @@ public final class MultiTypeAdapter extends i0_2 {
 
             case 3:
                 // Kind 3: items hold Group, bound through GroupBinding. The row type comes from
-                // c(n), not the holder class.
-                if (this.c(n) == 1) {
+                // getItemViewType(n), not the holder class.
+                if (this.getItemViewType(n) == 1) {
                     final Group group = (Group) items.get(n);
                     final TextView nameView = (TextView) ((WrapperViewHolder) holder).binding.name;
                     final TextView subtitleView = (TextView) ((WrapperViewHolder) holder).binding.subtitle;
-                    final TextView memberCountView = (TextView) ((WrapperViewHolder) holder).binding.memberCount;
+                    final TextView memberCountView = (TextView) ((WrapperViewHolder) holder).binding.count;
                     final AvatarView avatarView = (AvatarView) ((WrapperViewHolder) holder).binding.avatar;
                     nameView.setText(group.name);
                     // The subtitle is always hidden for this kind.
                     subtitleView.setVisibility(View.GONE);
                     // A memberCount of 12 shows as "12 " followed by the members string.
                     memberCountView.setText(group.memberCount + " " + this.context.getResources().getString(R.string.members));
-                    if (group.photo != null && !group.photo.isEmpty()) {
-                        avatarView.setAvatar(group.name, ApiUrls.baseUrl + group.photo);
+                    if (group.logo != null && !group.logo.isEmpty()) {
+                        avatarView.setAvatar(group.name, ApiUrls.baseUrl + group.logo);
                     } else {
                         avatarView.setAvatar(group.name, "");
                     }
-                    ((WrapperViewHolder) holder).a.setTag(n);
-                    ((WrapperViewHolder) holder).a.setOnClickListener(new ViewClickListener(this, 13));
+                    ((WrapperViewHolder) holder).itemView.setTag(n);
+                    ((WrapperViewHolder) holder).itemView.setOnClickListener(new ViewClickListener(this, 13));
                 } else {
                     ((ProgressBar) ((BindingViewHolder2) holder).binding.n).setIndeterminate(true);
                 }
@@ -381,7 +380,7 @@ public final class MultiTypeAdapter extends i0_2 {
                 // remove icon is always hidden here.
                 if (holder instanceof NewPostImageHolder) {
                     final PostMedia media = (PostMedia) items.get(n);
-                    com.bumptech.glide.Glide.with(this.context).load(ApiUrls.baseUrl + media.url).into(((NewPostImageHolder) holder).image);
+                    com.bumptech.glide.Glide.with(this.context).load(ApiUrls.baseUrl + media.path).into(((NewPostImageHolder) holder).image);
                     ((NewPostImageHolder) holder).itemView.setTag(n);
                     ((NewPostImageHolder) holder).removeImage.setVisibility(View.GONE);
                     ((NewPostImageHolder) holder).itemView.setOnClickListener(new ViewClickListener(this, 17));
@@ -397,11 +396,11 @@ public final class MultiTypeAdapter extends i0_2 {
                 if (holder instanceof FriendRequestViewHolder) {
                     GroupMember member = (GroupMember) items.get(n);
 
-                    String photo = ApiUrls.baseUrl + member.photo;
+                    String photo = ApiUrls.baseUrl + member.profile;
 
-                    AppUtils.logDebug("name=" + member.name + "photo=" + member.photo);
+                    AppUtils.log("name=" + member.name + "photo=" + member.profile);
 
-                    if (member.photo != null && !member.photo.isEmpty()) {
+                    if (member.profile != null && !member.profile.isEmpty()) {
 
                         Picasso.get().load(photo)
                                 .placeholder(R.drawable.profile)
@@ -430,16 +429,16 @@ public final class MultiTypeAdapter extends i0_2 {
             case 6:
                 // Kind 6: groups shown as banner cards through ItemSchemeBinding, with the badge
                 // always hidden and the member count always shown.
-                if (this.c(n) == 1) {
+                if (this.getItemViewType(n) == 1) {
 
                     final Group group = (Group) items.get(n);
 
                     final TextView nameView = (TextView) ((BindingViewHolder) holder).binding.name;
-                    final TextView memberCountView = (TextView) ((BindingViewHolder) holder).binding.memberCount;
+                    final TextView memberCountView = (TextView) ((BindingViewHolder) holder).binding.likes;
 
-                    final TextView badgeView = (TextView) ((BindingViewHolder) holder).binding.badge;
+                    final TextView badgeView = (TextView) ((BindingViewHolder) holder).binding.category;
 
-                    final ImageView bannerView = (ImageView) ((BindingViewHolder) holder).binding.banner;
+                    final ImageView bannerView = (ImageView) ((BindingViewHolder) holder).binding.image;
 
                     nameView.setText(group.name);
 
@@ -448,9 +447,9 @@ public final class MultiTypeAdapter extends i0_2 {
                     memberCountView.setText(group.memberCount + " " + this.context.getResources().getString(R.string.members));
 
                     // The banner loads only when set; fit() scales it to the view's measured size.
-                    if (group.banner != null && !group.banner.isEmpty()) {
+                    if (group.cover != null && !group.cover.isEmpty()) {
 
-                        String imageUrl = ApiUrls.baseUrl + group.banner;
+                        String imageUrl = ApiUrls.baseUrl + group.cover;
 
                         Picasso.get().load(imageUrl)
                                 .placeholder(R.drawable.blank_banner)
@@ -458,8 +457,8 @@ public final class MultiTypeAdapter extends i0_2 {
                                 .into(bannerView);
                     }
 
-                    ((BindingViewHolder) holder).a.setTag(n);
-                    ((BindingViewHolder) holder).a.setOnClickListener(new ViewClickListener(this, 19));
+                    ((BindingViewHolder) holder).itemView.setTag(n);
+                    ((BindingViewHolder) holder).itemView.setOnClickListener(new ViewClickListener(this, 19));
                 } else {
                     ((ProgressBar) ((LayoutViewHolder) holder).binding.n).setIndeterminate(true);
                 }
@@ -503,7 +502,7 @@ public final class MultiTypeAdapter extends i0_2 {
      * content layout; anything else builds a progress row.
      */
     @Override
-    public final i1_2 f(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // Switches on the field this.viewType, not on the parameter of the same name, which is the
         // row type.
         switch (this.viewType) {
@@ -544,7 +543,7 @@ public final class MultiTypeAdapter extends i0_2 {
 
             case 3:
                 if (viewType == 1) {
-                    return new WrapperViewHolder(GroupBinding.inflate(LayoutInflater.from(this.context), recyclerView));
+                    return new WrapperViewHolder(GroupBinding.inflateRow(LayoutInflater.from(this.context), recyclerView));
                 }
                 return new BindingViewHolder2(com.google.android.gms.internal.measurement.t_2.r(LayoutInflater.from(this.context), recyclerView));
 

@@ -8,14 +8,13 @@ import android.text.Spannable;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0_2;
-import androidx.recyclerview.widget.i1_2;
 
-import app.api.ApiUrls;
+import app.network.ApiUrls;
 import app.model.CropItem;
 import app.model.CropTimeItem;
 import app.model.CropTimeRangeItem;
@@ -26,7 +25,7 @@ import app.model.SchemeTextItem;
 import app.model.SoilLabItem;
 import app.model.Ticket;
 import app.social.ViewClickListener;
-import app.text.HtmlHelper;
+import app.util.HtmlCompat;
 import app.ui.ItemSchemeBinding;
 import app.ui.StringUtils;
 import app.util.AppUtils;
@@ -45,7 +44,7 @@ import java.util.List;
  * One adapter for several list screens. The final viewType field picks the item model, layouts and
  * holders, and it never changes after construction.
  */
-public final class MultiViewAdapter extends i0_2 {
+public final class MultiViewAdapter extends RecyclerView.Adapter {
 
 	public final List items;
 	public Context context;
@@ -82,7 +81,7 @@ public final class MultiViewAdapter extends i0_2 {
 	 * and the default ignore viewType.
 	 */
 	@Override
-	public final i1_2 f(RecyclerView parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 		View layout;
 		switch (this.viewType) {
@@ -207,7 +206,7 @@ public final class MultiViewAdapter extends i0_2 {
 	 * data.
 	 */
 	@Override
-	public final int c(int position) {
+	public final int getItemViewType(int position) {
 		switch (viewType) {
 			case 0:
 				return items.get(position) == null ? 0 : 1;
@@ -243,7 +242,7 @@ public final class MultiViewAdapter extends i0_2 {
 	 * layout and the loading or add-new layout.
 	 */
 	@Override
-	public final void e(i1_2 holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		switch (viewType) {
 			case 0:
 				if (holder instanceof InfoViewHolder) {
@@ -251,7 +250,7 @@ public final class MultiViewAdapter extends i0_2 {
 					InfoViewHolder vh1 = (InfoViewHolder) holder;
 					vh1.title.setText(info.first);
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-						vh1.description.setText(HtmlHelper.fromHtml(info.second));
+						vh1.description.setText(HtmlCompat.fromHtml(info.second));
 					} else {
 						// we are using this method as our api level is below 24
 						vh1.description.setText(Html.fromHtml(info.second));
@@ -294,20 +293,20 @@ public final class MultiViewAdapter extends i0_2 {
 					int defaultImageResId = R.mipmap.ic_launcher;
 					// A null or empty URL sets the launcher icon directly. A failed load falls
 					// back to the same icon.
-					if (friend.imageUrl != null && !friend.imageUrl.isEmpty()) {
-						Picasso.get().load(friend.imageUrl).placeholder(defaultImageResId).error(defaultImageResId).into(((ContactViewHolder) holder).pictureView);
+					if (friend.image != null && !friend.image.isEmpty()) {
+						Picasso.get().load(friend.image).placeholder(defaultImageResId).error(defaultImageResId).into(((ContactViewHolder) holder).pictureView);
 					} else {
 						((ContactViewHolder) holder).pictureView.setImageResource(defaultImageResId);
 					}
 					// Both visibility states are set because a holder may be reused for a row with
 					// a different checked flag.
-					if (friend.checked) {
+					if (friend.selected) {
 						((ContactViewHolder) holder).checkView.setVisibility(View.VISIBLE);
 					} else {
 						((ContactViewHolder) holder).checkView.setVisibility(View.GONE);
 					}
 					((ContactViewHolder) holder).layoutView.setBackgroundResource(R.drawable.round_rect_white);
-					((ContactViewHolder) holder).nameView.setText(friend.title);
+					((ContactViewHolder) holder).nameView.setText(friend.name);
 					((ContactViewHolder) holder).view.setTag(position);
 					((ContactViewHolder) holder).view.setOnClickListener(new CropItemClickListener(this, 0));
 				} else {
@@ -322,13 +321,13 @@ public final class MultiViewAdapter extends i0_2 {
 				if (holder instanceof PersonHolder) {
 					CropItem item = (CropItem) items.get(position);
 					int defaultImageResId = R.mipmap.ic_launcher;
-					if (item.imageUrl != null && !item.imageUrl.isEmpty()) {
-						Picasso.get().load(item.imageUrl).placeholder(defaultImageResId).error(defaultImageResId).into(((PersonHolder) holder).picture);
+					if (item.image != null && !item.image.isEmpty()) {
+						Picasso.get().load(item.image).placeholder(defaultImageResId).error(defaultImageResId).into(((PersonHolder) holder).picture);
 					} else {
 						((PersonHolder) holder).picture.setImageResource(defaultImageResId);
 					}
 					((PersonHolder) holder).layout.setBackgroundResource(R.drawable.round_rect_white);
-					((PersonHolder) holder).name.setText(item.title);
+					((PersonHolder) holder).name.setText(item.name);
 					((PersonHolder) holder).check.setVisibility(View.GONE);
 					((PersonHolder) holder).root.setTag(position);
 					((PersonHolder) holder).root.setOnClickListener(new ViewClickListener(this, 11));
@@ -342,7 +341,7 @@ public final class MultiViewAdapter extends i0_2 {
 					((MarketPriceViewHolder) holder).commodity.setText(mandi.commodity.trim());
 					String minPrice = AppUtils.formatPrice(context, mandi.minPrice);
 					String maxPrice = AppUtils.formatPrice(context, mandi.maxPrice);
-					AppUtils.logDebug("max price=" + maxPrice);
+					AppUtils.log("max price=" + maxPrice);
 					String prices = minPrice + " - " + maxPrice;
 					((MarketPriceViewHolder) holder).price.setText(prices, TextView.BufferType.SPANNABLE);
 					// This cast holds only because the text was just set with
@@ -376,12 +375,12 @@ public final class MultiViewAdapter extends i0_2 {
 				if (holder instanceof NamePictureHolder) {
 					CropItem friend = (CropItem) items.get(position);
 					int defaultImageResId = R.mipmap.ic_launcher;
-					if (friend.imageUrl != null && !friend.imageUrl.isEmpty()) {
-						Picasso.get().load(friend.imageUrl).placeholder(defaultImageResId).error(defaultImageResId).into(((NamePictureHolder) holder).picture);
+					if (friend.image != null && !friend.image.isEmpty()) {
+						Picasso.get().load(friend.image).placeholder(defaultImageResId).error(defaultImageResId).into(((NamePictureHolder) holder).picture);
 					} else {
 						((NamePictureHolder) holder).picture.setImageResource(defaultImageResId);
 					}
-					((NamePictureHolder) holder).name.setText(friend.title);
+					((NamePictureHolder) holder).name.setText(friend.name);
 				} else {
 					GenericLoadingHolder vh = (GenericLoadingHolder) holder;
 					vh.progressBar.setIndeterminate(true);
@@ -392,23 +391,23 @@ public final class MultiViewAdapter extends i0_2 {
 				if (holder instanceof AvatarViewHolder) {
 					NotificationItem item = (NotificationItem) items.get(position);
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-						((AvatarViewHolder) holder).textView.setText(HtmlHelper.fromHtml(item.message));
+						((AvatarViewHolder) holder).textView.setText(HtmlCompat.fromHtml(item.text));
 					} else {
-						((AvatarViewHolder) holder).textView.setText(Html.fromHtml(item.message));
+						((AvatarViewHolder) holder).textView.setText(Html.fromHtml(item.text));
 					}
 					String time = AppUtils.formatDate(item.time);
 					((AvatarViewHolder) holder).timeView.setText(time);
 					// The URL is used only when imagePath is non-empty. Otherwise the avatar gets
 					// an empty URL along with the name.
-					String url = ApiUrls.BASE_URL + item.imagePath;
-					if (item.imagePath != null && !item.imagePath.isEmpty()) {
+					String url = ApiUrls.baseUrl + item.profile;
+					if (item.profile != null && !item.profile.isEmpty()) {
 						((AvatarViewHolder) holder).avatarView.setAvatar(item.name, url);
 					} else {
 						((AvatarViewHolder) holder).avatarView.setAvatar(item.name, "");
 					}
 					// Status 0 gets the tinted background and every other status resets to white.
 					// Both are set because rows are recycled.
-					if (item.status == 0) {
+					if (item.read == 0) {
 						((AvatarViewHolder) holder).layoutView.setBackgroundColor(Color.parseColor("#EAFBE7"));
 					} else {
 						((AvatarViewHolder) holder).layoutView.setBackgroundColor(Color.WHITE);
@@ -441,24 +440,24 @@ public final class MultiViewAdapter extends i0_2 {
 				ItemSchemeBinding binding = ((RowBindingHolder) holder).binding;
 				((TextView) binding.name).setText(item.name);
 				((TextView) binding.category).setText(item.category);
-				((TextView) binding.likes).setText(item.likes + " " + context.getResources().getString(R.string.likes));
-				AppUtils.logDebug("pagename=" + item.name);
+				((TextView) binding.likes).setText(item.followers + " " + context.getResources().getString(R.string.likes));
+				AppUtils.log("pagename=" + item.name);
 				// The image path is relative to BASE_URL and is requested only when present.
-				if (item.imageUrl != null && !item.imageUrl.isEmpty()) {
-					String url = ApiUrls.BASE_URL + item.imageUrl;
+				if (item.logo != null && !item.logo.isEmpty()) {
+					String url = ApiUrls.baseUrl + item.logo;
 					Picasso.get().load(url).placeholder(R.drawable.blank_banner).error(R.drawable.blank_banner).fit().into((ImageView) binding.image);
 				}
-				((RowBindingHolder) holder).a.setTag(position);
-				((RowBindingHolder) holder).a.setOnClickListener(new androidx.appcompat.widget.c_2(7, this, item));
+				((RowBindingHolder) holder).itemView.setTag(position);
+				((RowBindingHolder) holder).itemView.setOnClickListener(new androidx.appcompat.widget.c_2(7, this, item));
 				break;
 
 			case 10:
 				if (holder instanceof TicketViewHolder) {
 					Ticket item1 = (Ticket) items.get(position);
 					// Shown as ticket id, a colon, then the subject.
-					String title = item1.ticketId + ": " + item1.subject;
+					String title = item1.id + ": " + item1.subject;
 					((TicketViewHolder) holder).title.setText(title);
-					String date = AppUtils.formatDate(item1.createdDate);
+					String date = AppUtils.formatDate(item1.createdAt);
 					((TicketViewHolder) holder).date.setText(date);
 					((TicketViewHolder) holder).status.setText(item1.status);
 					// The match is case-insensitive. Any status other than open gets the closed
@@ -495,7 +494,7 @@ public final class MultiViewAdapter extends i0_2 {
 	 * Row count equals the list size in every mode except 3, which adds one trailing add-new cell.
 	 */
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		switch (viewType) {
 			case 0:
 				return items.size();

@@ -10,7 +10,7 @@ import com.zendavo.R;
  * Holds the name text and its background layout for one row, so binding needs no further view
  * lookups.
  */
-public final class NameViewHolder2 extends androidx.recyclerview.widget.i1_2 {
+public final class NameViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final View itemView;
 

@@ -1,10 +1,10 @@
 package app.feed;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.d_2;
 
-public final class NativeAdHolder extends i1_2 {
+public final class NativeAdHolder extends RecyclerView.ViewHolder {
   public final d_2 adView;
 
   /**

@@ -3,14 +3,14 @@ package app.feed;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendavo.R;
 
 /**
  * Holds one image row plus its remove icon; itemView keeps the root view.
  */
-public final class NewPostImageHolder extends i1_2 {
+public final class NewPostImageHolder extends RecyclerView.ViewHolder {
     public final View itemView;
     public final ImageView image;
     public final ImageView removeImage;

@@ -3,12 +3,12 @@ package app.feed;
 import android.content.Intent;
 import android.view.View;
 
-import app.helpers.RequestUtils;
+import app.util.RequestUtils;
 import app.model.FollowState;
 import app.network.ApiRequest;
 import app.network.ApiUrls;
 import app.network.UserSession;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.zendavo.Activity.UserProfileActivity2;
 import com.zendavo.Util.App;
@@ -29,7 +29,7 @@ public final class PageActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int position = RequestUtils.getTagPosition(view);
+                int position = RequestUtils.getPosition(view);
                 // The row's tag can outlive the list. A position past the last item shows a toast
                 // instead of indexing out of range.
                 if (position > this.owner.items.size() - 1) {
@@ -39,12 +39,12 @@ public final class PageActionClickListener implements View.OnClickListener {
                     Intent i = new Intent(this.owner.context, UserProfileActivity2.class);
                     // Passes the tapped item's profileId as the profile_id extra of the profile
                     // screen.
-                    RequestUtils.appendAndPutExtra(new StringBuilder(), ((FollowState) this.owner.items.get(position)).profileId, "", i, "profile_id");
+                    RequestUtils.putIdExtra(new StringBuilder(), ((FollowState) this.owner.items.get(position)).id, "", i, "profile_id");
                     this.owner.context.startActivity(i);
                     return;
                 }
             default:
-                int position2 = RequestUtils.getTagPosition(view);
+                int position2 = RequestUtils.getPosition(view);
                 if (position2 > this.owner.items.size() - 1) {
                     AppUtils.showToast(this.owner.context, "Please refresh page. Some error occured");
                     return;
@@ -69,14 +69,14 @@ public final class PageActionClickListener implements View.OnClickListener {
                             hashMap.put("userid", UserSession.getUserId() + "");
                             StringBuilder sb2 = new StringBuilder();
                             sb2.append("");
-                            sb2.append(((FollowState) items.get(position2)).profileId);
+                            sb2.append(((FollowState) items.get(position2)).id);
                             hashMap.put("profile_id", sb2.toString());
                             hashMap.put("page_id", l);
                             hashMap.put("accessToken", UserSession.getAccessToken());
                             a1.params = hashMap;
                             // The last argument tells the callback which request it answers: 0 for
                             // page, 1 for group.
-                            a1.execute(new PageRequestCallback(this.owner, view, position2, 0));
+                            a1.send(new PageRequestCallback(this.owner, view, position2, 0));
                         } catch (Exception e) {
                             e.printStackTrace();
                             view.setEnabled(true);
@@ -91,12 +91,12 @@ public final class PageActionClickListener implements View.OnClickListener {
                             hashMap2.put("userid", UserSession.getUserId() + "");
                             StringBuilder sb3 = new StringBuilder();
                             sb3.append("");
-                            sb3.append(((FollowState) items.get(position2)).profileId);
+                            sb3.append(((FollowState) items.get(position2)).id);
                             hashMap2.put("profile_id", sb3.toString());
                             hashMap2.put("group_id", l);
                             hashMap2.put("accessToken", UserSession.getAccessToken());
                             a2.params = hashMap2;
-                            a2.execute(new PageRequestCallback(this.owner, view, position2, 1));
+                            a2.send(new PageRequestCallback(this.owner, view, position2, 1));
                         } catch (Exception e2) {
                             e2.printStackTrace();
                             view.setEnabled(true);

@@ -18,7 +18,7 @@ public final class PageRequestCallback implements ResponseListener {
     public final int position;
 
     @Override
-    public final void onSuccess(String result) {
+    public final void onResponse(String result) {
         switch (this.kind) {
             case 0:
                 // The button is re-enabled before parsing, so a malformed response cannot leave it
@@ -29,7 +29,7 @@ public final class PageRequestCallback implements ResponseListener {
                     // calls d. A missing status throws and is only logged.
                     if (new JSONObject(result).getString("status").equalsIgnoreCase("success")) {
                         ((FollowState) this.owner.items.get(this.position)).invited = true;
-                        this.owner.d();
+                        this.owner.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -40,7 +40,7 @@ public final class PageRequestCallback implements ResponseListener {
                 try {
                     if (new JSONObject(result).getString("status").equalsIgnoreCase("success")) {
                         ((FollowState) this.owner.items.get(this.position)).invited = true;
-                        this.owner.d();
+                        this.owner.notifyDataSetChanged();
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -5,7 +5,7 @@ import app.binding.GroupBinding;
 /**
  * Keeps the binding so a row reaches its views without lookups.
  */
-public final class PageViewHolder extends androidx.recyclerview.widget.i1_2 {
+public final class PageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final GroupBinding binding;
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.comments.CommentLoader;
-import app.helpers.RequestUtils;
+import app.util.RequestUtils;
 import app.listing.ListingLoader;
 import app.search.SearchLoader;
 
@@ -16,22 +16,22 @@ import com.zendavo.Activity.CommentActivity;
  * Scroll listener shared by several lists. The position field picks both the adapter type and the
  * load-more action, so the adapter passed in must match that case or the cast fails.
  */
-public final class PaginationScrollListener extends androidx.recyclerview.widget.w0_2 {
+public final class PaginationScrollListener extends androidx.recyclerview.widget.RecyclerView.OnScrollListener {
 
     public final int position;
-    public final androidx.recyclerview.widget.i0_2 adapter;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     public final LinearLayoutManager layoutManager;
 
     @Override
-    public final void b(RecyclerView scrollView, int dx, int dy) {
-        // Every case uses one trigger. If nothing is loading and the G value is at most S0 plus
-        // the adapter's threshold, it loads more and sets the flag. Example: G 20, S0 16,
+    public final void onScrolled(RecyclerView scrollView, int dx, int dy) {
+        // Every case uses one trigger. If nothing is loading and the item count is at most the last visible position plus
+        // the adapter's threshold, it loads more and sets the flag. Example: count 20, last visible 16,
         // threshold 5 gives 20 <= 21, so it fires.
         switch (this.position) {
             case 0: {
-                ChatAdapter owner = (ChatAdapter) this.adapter;
-                owner.totalPages = this.layoutManager.G();
-                owner.currentPage = this.layoutManager.S0();
+                MultiTypeAdapter owner = (MultiTypeAdapter) this.adapter;
+                owner.totalPages = this.layoutManager.getItemCount();
+                owner.currentPage = this.layoutManager.findLastVisibleItemPosition();
                 Log.d("asasas", "params position=" + owner.currentPage);
                 if (!owner.loading && owner.totalPages <= owner.currentPage + owner.visibleThreshold) {
                     RequestUtils.loadMore(owner.lastItem);
@@ -42,9 +42,9 @@ public final class PaginationScrollListener extends androidx.recyclerview.widget
                 return;
             }
             case 1: {
-                ChatAdapter owner = (ChatAdapter) this.adapter;
-                owner.totalPages = this.layoutManager.G();
-                owner.currentPage = this.layoutManager.S0();
+                MultiTypeAdapter owner = (MultiTypeAdapter) this.adapter;
+                owner.totalPages = this.layoutManager.getItemCount();
+                owner.currentPage = this.layoutManager.findLastVisibleItemPosition();
                 Log.d("asasas", "params position=" + owner.currentPage);
                 if (!owner.loading && owner.totalPages <= owner.currentPage + owner.visibleThreshold) {
                     CommentLoader loader = (CommentLoader) owner.lastItem;
@@ -59,9 +59,9 @@ public final class PaginationScrollListener extends androidx.recyclerview.widget
                 return;
             }
             case 2: {
-                FeedAdapter2 feedAdapter = (FeedAdapter2) this.adapter;
-                feedAdapter.pendingCount = this.layoutManager.G();
-                feedAdapter.pageIndex = this.layoutManager.S0();
+                FeedController feedAdapter = (FeedController) this.adapter;
+                feedAdapter.pendingCount = this.layoutManager.getItemCount();
+                feedAdapter.pageIndex = this.layoutManager.findLastVisibleItemPosition();
                 Log.d("asasas", "params position=" + feedAdapter.pageIndex);
                 if (!feedAdapter.loading && feedAdapter.pendingCount <= feedAdapter.pageIndex + feedAdapter.loadThreshold) {
                     FeedLoadMoreListener listener = feedAdapter.listener;
@@ -78,8 +78,8 @@ public final class PaginationScrollListener extends androidx.recyclerview.widget
             case 13: {
                 // These four cases share one branch that only sets the flag and starts no request.
                 FeedAdapter owner = (FeedAdapter) this.adapter;
-                owner.previousTotal = this.layoutManager.G();
-                owner.currentPage = this.layoutManager.S0();
+                owner.previousTotal = this.layoutManager.getItemCount();
+                owner.currentPage = this.layoutManager.findLastVisibleItemPosition();
                 Log.d("asasas", "params position=" + owner.currentPage);
                 if (!owner.loading && owner.previousTotal <= owner.currentPage + owner.visibleThreshold) {
                     owner.loading = true;
@@ -87,9 +87,9 @@ public final class PaginationScrollListener extends androidx.recyclerview.widget
                 return;
             }
             case 4: {
-                ChatAdapter owner = (ChatAdapter) this.adapter;
-                owner.totalPages = this.layoutManager.G();
-                owner.currentPage = this.layoutManager.S0();
+                MultiTypeAdapter owner = (MultiTypeAdapter) this.adapter;
+                owner.totalPages = this.layoutManager.getItemCount();
+                owner.currentPage = this.layoutManager.findLastVisibleItemPosition();
                 Log.d("asasas", "params position=" + owner.currentPage);
                 if (!owner.loading && owner.totalPages <= owner.currentPage + owner.visibleThreshold) {
                     androidx.appcompat.widget.f0_2 loader = (androidx.appcompat.widget.f0_2) owner.lastItem;
@@ -101,9 +101,9 @@ public final class PaginationScrollListener extends androidx.recyclerview.widget
                 return;
             }
             case 5: {
-                ChatAdapter owner = (ChatAdapter) this.adapter;
-                owner.totalPages = this.layoutManager.G();
-                owner.currentPage = this.layoutManager.S0();
+                MultiTypeAdapter owner = (MultiTypeAdapter) this.adapter;
+                owner.totalPages = this.layoutManager.getItemCount();
+                owner.currentPage = this.layoutManager.findLastVisibleItemPosition();
                 Log.d("asasas", "params position=" + owner.currentPage);
                 if (!owner.loading && owner.totalPages <= owner.currentPage + owner.visibleThreshold) {
                     ListingLoader loader = (ListingLoader) owner.lastItem;
@@ -116,8 +116,8 @@ public final class PaginationScrollListener extends androidx.recyclerview.widget
             }
             case 6: {
                 InviteAdapter owner = (InviteAdapter) this.adapter;
-                owner.total = this.layoutManager.G();
-                owner.page = this.layoutManager.S0();
+                owner.total = this.layoutManager.getItemCount();
+                owner.page = this.layoutManager.findLastVisibleItemPosition();
                 Log.d("asasas", "params position=" + owner.page);
                 // This adapter uses refreshing as its loading flag and pageSize as its threshold.
                 if (!owner.refreshing && owner.total <= owner.page + owner.pageSize) {
@@ -130,9 +130,9 @@ public final class PaginationScrollListener extends androidx.recyclerview.widget
                 return;
             }
             case 10: {
-                ChatAdapter owner = (ChatAdapter) this.adapter;
-                owner.totalPages = this.layoutManager.G();
-                owner.currentPage = this.layoutManager.S0();
+                MultiTypeAdapter owner = (MultiTypeAdapter) this.adapter;
+                owner.totalPages = this.layoutManager.getItemCount();
+                owner.currentPage = this.layoutManager.findLastVisibleItemPosition();
                 Log.d("asasas", "params position=" + owner.currentPage);
                 if (!owner.loading && owner.totalPages <= owner.currentPage + owner.visibleThreshold) {
                     SearchLoader loader = (SearchLoader) owner.lastItem;
@@ -145,9 +145,9 @@ public final class PaginationScrollListener extends androidx.recyclerview.widget
             }
             case 11: {
                 SearchResultsAdapter owner = (SearchResultsAdapter) this.adapter;
-                owner.lastLoaded = this.layoutManager.G();
-                // This case keeps the S0 result local instead of storing it on the adapter.
-                int lastVisible = this.layoutManager.S0();
+                owner.lastLoaded = this.layoutManager.getItemCount();
+                // This case keeps the last visible position local instead of storing it on the adapter.
+                int lastVisible = this.layoutManager.findLastVisibleItemPosition();
                 if (!owner.loading && owner.lastLoaded <= lastVisible + owner.prefetchThreshold) {
                     owner.loading = true;
                 }
@@ -155,9 +155,9 @@ public final class PaginationScrollListener extends androidx.recyclerview.widget
             }
             // Unlisted positions, such as 9 and 12, take the same path as case 0.
             default: {
-                ChatAdapter owner = (ChatAdapter) this.adapter;
-                owner.totalPages = this.layoutManager.G();
-                owner.currentPage = this.layoutManager.S0();
+                MultiTypeAdapter owner = (MultiTypeAdapter) this.adapter;
+                owner.totalPages = this.layoutManager.getItemCount();
+                owner.currentPage = this.layoutManager.findLastVisibleItemPosition();
                 Log.d("asasas", "params position=" + owner.currentPage);
                 if (!owner.loading && owner.totalPages <= owner.currentPage + owner.visibleThreshold) {
                     RequestUtils.loadMore(owner.lastItem);
@@ -169,9 +169,9 @@ public final class PaginationScrollListener extends androidx.recyclerview.widget
     }
 
     /**
-     * position selects the branch in b and stays fixed for this listener's lifetime.
+     * position selects the branch in onScrolled and stays fixed for this listener's lifetime.
      */
-    public PaginationScrollListener(androidx.recyclerview.widget.i0_2 adapter, LinearLayoutManager layoutManager, int position) {
+    public PaginationScrollListener(androidx.recyclerview.widget.RecyclerView.Adapter adapter, LinearLayoutManager layoutManager, int position) {
         super();
         this.position = position;
         this.adapter = adapter;

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendavo.R;
 
-public final class PersonHolder extends i1_2 {
+public final class PersonHolder extends RecyclerView.ViewHolder {
     public final View root;
     public final TextView name;
     public final ImageView picture;

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import com.zendavo.Activity.UserProfileActivity2;
 import com.zendavo.Util.App;
 
-import app.api.ApiRequest;
-import app.api.ApiUrls;
-import app.api.UserSession;
-import app.helpers.AppUtils;
-import app.helpers.RequestUtils;
+import app.network.ApiRequest;
+import app.network.ApiUrls;
+import app.network.UserSession;
+import app.util.AppUtils;
+import app.util.RequestUtils;
 import app.model.TaggedPerson;
 
 import java.util.HashMap;
@@ -32,11 +32,11 @@ public final class PostActionClickListener implements  View.OnClickListener {
             case 0: {
                 FeedAdapter adapter = this.adapter;
 
-                int position = RequestUtils.getTagPosition(view);
+                int position = RequestUtils.getPosition(view);
                 // The list may have changed since the row was bound. A position past the end shows
                 // a message instead of throwing.
                 if (position > adapter.items.size() - 1) {
-                    AppUtils.showMessage(adapter.context, "Please refresh page. Some error occured");
+                    AppUtils.showToast(adapter.context, "Please refresh page. Some error occured");
                 } else {
                     Intent intent = new Intent(adapter.context, UserProfileActivity2.class);
                     intent.putExtra("profile_id", adapter.items.get(position).id);
@@ -48,9 +48,9 @@ public final class PostActionClickListener implements  View.OnClickListener {
             default: {
                 FeedAdapter adapter = this.adapter;
 
-                int position = RequestUtils.getTagPosition(view);
+                int position = RequestUtils.getPosition(view);
                 if (position > adapter.items.size() - 1) {
-                    AppUtils.showMessage(adapter.context, "Please refresh page. Some error occured");
+                    AppUtils.showToast(adapter.context, "Please refresh page. Some error occured");
                 } else {
                     TaggedPerson model = adapter.items.get(position);
                     TextView button = (TextView) view;

@@ -6,19 +6,19 @@ import android.widget.Toast;
 
 import com.zendavo.Activity.CommentActivity;
 
-import compat.RequestUtils;
-import model.Post;
+import app.util.RequestUtils;
+import app.model.Post;
 
 /**
  * One listener for several post taps. Ids 0, 3 and 5 open comments for the post. Ids 2 is the
  * sharer's profile. All other ids open the author's profile.
  */
 public final class PostClickListener implements View.OnClickListener {
-    public final FeedAdapter2 adapter;
+    public final FeedController adapter;
     public final Post post;
     public final int id;
 
-    public PostClickListener(FeedAdapter2 feedAdapter, Post post, int id) {
+    public PostClickListener(FeedController feedAdapter, Post post, int id) {
         this.id = id;
         this.adapter = feedAdapter;
         this.post = post;
@@ -30,7 +30,7 @@ public final class PostClickListener implements View.OnClickListener {
             case 0:
                 // A position beyond the last item means the view is stale after the list shrank. A
                 // toast replaces the out-of-range get.
-                if (RequestUtils.positionOf(it) > adapter.items.size() - 1) {
+                if (RequestUtils.getPosition(it) > adapter.items.size() - 1) {
                     Toast.makeText(adapter.context, "Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(adapter.context, CommentActivity.class);
@@ -41,27 +41,27 @@ public final class PostClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int position = RequestUtils.positionOf(it);
+                int position = RequestUtils.getPosition(it);
                 if (position > adapter.items.size()-1) {
                     Toast.makeText(adapter.context,"Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
                 } else {
                     // The profile opens only for posts without attachments. Otherwise the tap does
                     // nothing.
-                    if (post.attachments.size() == 0)
+                    if (post.media.size() == 0)
                         adapter.openProfile((Post) adapter.items.get(position));
                 }
                 return;
             case 2:
-                int position1 = RequestUtils.positionOf(it);
+                int position1 = RequestUtils.getPosition(it);
                 if (position1 > adapter.items.size()-1) {
                     Toast.makeText(adapter.context,"Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (post.attachments.size() == 0)
+                    if (post.media.size() == 0)
                         adapter.openProfile(((Post) adapter.items.get(position1)).sharedPost);
                 }
                 return;
             case 3:
-                if (RequestUtils.positionOf(it) > adapter.items.size() - 1) {
+                if (RequestUtils.getPosition(it) > adapter.items.size() - 1) {
                     Toast.makeText(adapter.context, "Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(adapter.context, CommentActivity.class);
@@ -70,16 +70,16 @@ public final class PostClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int position2 = RequestUtils.positionOf(it);
+                int position2 = RequestUtils.getPosition(it);
                 if (position2 > adapter.items.size()-1) {
                     Toast.makeText(adapter.context,"Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (post.attachments.size() == 0)
+                    if (post.media.size() == 0)
                         adapter.openProfile((Post) adapter.items.get(position2));
                 }
                 return;
             case 5:
-                if (RequestUtils.positionOf(it) > adapter.items.size()-1) {
+                if (RequestUtils.getPosition(it) > adapter.items.size()-1) {
                     Toast.makeText(adapter.context,"Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(adapter.context, CommentActivity.class);
@@ -88,11 +88,11 @@ public final class PostClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int position3 = RequestUtils.positionOf(it);
+                int position3 = RequestUtils.getPosition(it);
                 if (position3 > adapter.items.size()-1) {
                     Toast.makeText(adapter.context,"Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (post.attachments.size() == 0)
+                    if (post.media.size() == 0)
                         adapter.openProfile((Post) adapter.items.get(position3));
                 }
                 return;

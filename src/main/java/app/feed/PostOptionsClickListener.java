@@ -32,7 +32,7 @@ public final class PostOptionsClickListener implements DialogInterface.OnClickLi
                 return;
             case 1:
                 // Entry 1 shares a link built from the item's postId field.
-                final String string = "https://www.app-host.example/feedpost.php?post=" + ((Post) this.owner.items.get(this.position)).postId;
+                final String string = "https://www.app-host.example/feedpost.php?post=" + ((Post) this.owner.items.get(this.position)).id;
                 AppUtils.shareText(this.owner.context, string);
                 return;
             case 2:
@@ -57,28 +57,28 @@ public final class PostOptionsClickListener implements DialogInterface.OnClickLi
                 // Entry 3 opens an editor for the post.
                 final Post post = (Post) this.owner.items.get(this.position);
                 // Kind 4 opens the product editor, which receives ids and prices as strings.
-                if (post.kind == 4) {
+                if (post.postType == 4) {
                     final Intent intent2 = new Intent(this.owner.context, EditProductActivity.class);
                     intent2.putExtra("post_id", post.id + "");
-                    intent2.putExtra("description", post.description);
+                    intent2.putExtra("description", post.productDescription);
                     intent2.putExtra("min_price", "" + post.minPrice);
                     intent2.putExtra("name", post.text);
                     intent2.putExtra("max_price", "" + post.maxPrice);
-                    intent2.putExtra("page_id", post.pageId + "");
+                    intent2.putExtra("page_id", post.sourceId + "");
                     this.owner.context.startActivity(intent2);
                 } else {
                     final Intent intent3 = new Intent(this.owner.context, EditPostActivity.class);
                     // ownerType must be non-null. "group" sends post_type 2 and "page" sends 1,
                     // case-insensitively; other owners send no post_type.
-                    if (post.ownerType.equalsIgnoreCase("group")) {
+                    if (post.byUser.equalsIgnoreCase("group")) {
                         intent3.putExtra("post_type", 2);
-                    } else if (post.ownerType.equalsIgnoreCase("page")) {
+                    } else if (post.byUser.equalsIgnoreCase("page")) {
                         intent3.putExtra("post_type", 1);
                     }
                     intent3.putExtra("post_id", post.id);
                     intent3.putExtra("privacy", post.privacy);
-                    intent3.putExtra("profile_pic", post.profilePic);
-                    intent3.putExtra("name", post.userName);
+                    intent3.putExtra("profile_pic", post.postedByProfilePic);
+                    intent3.putExtra("name", post.postedByName);
                     intent3.putExtra("text", post.text);
                     this.owner.context.startActivity(intent3);
                 }

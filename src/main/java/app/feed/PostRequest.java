@@ -5,9 +5,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import api.MultipartRequest;
-import api.UserSession;
-import utils.AppUtils;
+import app.network.MultipartRequest;
+import app.network.UserSession;
+import app.util.AppUtils;
 
 /**
  * Request for one post. getDataParams returns an empty map, so only the fields from getParams are
@@ -50,7 +50,7 @@ public final class PostRequest extends MultipartRequest {
     }
 
     @Override
-    public final HashMap getDataParams()
+    public final HashMap getFileParams()
     {
         return new HashMap();
     }

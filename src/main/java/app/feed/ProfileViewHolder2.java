@@ -3,7 +3,7 @@ package app.feed;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendavo.R;
 import com.zendavo.views.AvatarView;
@@ -11,7 +11,7 @@ import com.zendavo.views.AvatarView;
 /**
  * Keeps the row view and its name, type and avatar children, each looked up once at creation.
  */
-public final class ProfileViewHolder2 extends i1_2 {
+public final class ProfileViewHolder2 extends RecyclerView.ViewHolder {
 
 	public final TextView nameText;
 	public final TextView typeText;

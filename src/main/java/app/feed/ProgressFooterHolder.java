@@ -3,14 +3,14 @@ package app.feed;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendavo.R;
 
 /**
  * Progress row holder; MultiTypeAdapter uses it for kind 1.
  */
-public final class ProgressFooterHolder extends i1_2 {
+public final class ProgressFooterHolder extends RecyclerView.ViewHolder {
     public final ProgressBar progressBar;
 
     public ProgressFooterHolder(View view) {

@@ -3,14 +3,14 @@ package app.feed;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendavo.R;
 
 /**
  * Holds the progress bar of a loading row, found by progressbar1.
  */
-public final class ProgressHolder extends i1_2 {
+public final class ProgressHolder extends RecyclerView.ViewHolder {
     public final ProgressBar progressBar;
 
     public ProgressHolder(View view) {

@@ -3,14 +3,14 @@ package app.feed;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendavo.R;
 
 /**
  * Loading row holder in mode 5. It keeps only the progressbar1 view.
  */
-public final class ProgressIndicatorViewHolder extends i1_2 {
+public final class ProgressIndicatorViewHolder extends RecyclerView.ViewHolder {
 
 	public final ProgressBar progressBar;
 

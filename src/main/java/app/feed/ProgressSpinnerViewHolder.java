@@ -3,14 +3,14 @@ package app.feed;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendavo.R;
 
 /**
  * Wraps the progressbar1 view found in the inflated row.
  */
-public final class ProgressSpinnerViewHolder extends i1_2 {
+public final class ProgressSpinnerViewHolder extends RecyclerView.ViewHolder {
 
 	public final ProgressBar progressBar;
 

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendavo.R;
 
-public final class QuestionHolder extends i1_2 {
+public final class QuestionHolder extends RecyclerView.ViewHolder {
     public final View root;
     public final LinearLayout layout;
     public final TextView answer;

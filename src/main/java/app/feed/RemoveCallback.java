@@ -4,14 +4,14 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-import api.ResponseCallback;
+import app.network.ResponseListener;
 
 /**
  * Handles the reply to an accept or delete. It always re-enables the button.
  */
-public final class RemoveCallback implements ResponseCallback
+public final class RemoveCallback implements ResponseListener
 {
-    public final FriendRequestAdapter adapter;
+    public final MultiTypeAdapter adapter;
     public final View view;
     public  final int position;
     public final int mode;
@@ -37,7 +37,7 @@ public final class RemoveCallback implements ResponseCallback
         }
     }
 
-    public RemoveCallback(FriendRequestAdapter adapter, View paramView, int paramInt, int mode)
+    public RemoveCallback(MultiTypeAdapter adapter, View paramView, int paramInt, int mode)
     {
         this.mode=mode;
         this.adapter = adapter;

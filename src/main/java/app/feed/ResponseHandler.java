@@ -26,9 +26,9 @@ public final class ResponseHandler implements Response.Listener {
         // Decodes the body with the platform's default charset.
         final String s = new String(networkResponse.data);
         // Hidden before parsing, so the progress closes even when the body is not valid JSON.
-        ProgressHelper.hide();
+        ProgressHelper.dismiss();
         try {
-            AppUtils.logDebug("response=" + s);
+            AppUtils.log("response=" + s);
             final JSONObject jsonObject = new JSONObject(s);
             if (jsonObject.getString("status").equalsIgnoreCase("success")) {
                 return;

@@ -14,7 +14,7 @@ import com.zendavo.views.RichLinkView;
 
 public final class RichLinkListener2 implements RichLinkCallback, ImageClickListener {
 
-    public final FeedAdapter2 parent;
+    public final FeedController parent;
 
     @Override
     public final void onLoaded(RichLinkView view) {
@@ -33,7 +33,7 @@ public final class RichLinkListener2 implements RichLinkCallback, ImageClickList
         }
 
         // Show the preview only if the post still contains this URL.
-        if (((Post) parent.items.get(position)).content.contains(url)) {
+        if (((Post) parent.items.get(position)).text.contains(url)) {
             view.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ public final class RichLinkListener2 implements RichLinkCallback, ImageClickList
 
     }
 
-    public RichLinkListener2(FeedAdapter2 parent) {
+    public RichLinkListener2(FeedController parent) {
         this.parent = parent;
     }
 
@@ -61,7 +61,7 @@ public final class RichLinkListener2 implements RichLinkCallback, ImageClickList
         int position = Integer.parseInt(imageView.getTag().toString());
         // The images reach the next screen through a static field, so it must be set before
         // startActivity.
-        ApiUrls.postImages = ((Post) parent.items.get(position)).sharedPost.images;
+        ApiUrls.postImages = ((Post) parent.items.get(position)).sharedPost.media;
         parent.context.startActivity(new Intent(parent.context, FeedPostImagesActivity.class));
 
     }

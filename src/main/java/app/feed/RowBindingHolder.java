@@ -1,11 +1,11 @@
 package app.feed;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ItemSchemeBinding;
 
 /** RowBindingHolder holds a binding reference. */
-public final class RowBindingHolder extends i1_2 {
+public final class RowBindingHolder extends RecyclerView.ViewHolder {
   /**
    * Keeps the binding to reach child views of the row root.
    */

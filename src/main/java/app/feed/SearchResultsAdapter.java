@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zendavo.R;
 import com.zendavo.Util.App;
 
-import app.api.ApiUrls;
+import app.network.ApiUrls;
 import app.helpers.ViewUtils;
 import app.model.TaggedPerson;
 import app.social.ViewClickListener;
@@ -62,10 +62,10 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
         int position = position0;
         if (holder instanceof ProfileViewHolder2) {
             final TaggedPerson model = items.get(position);
-            String avatar = ApiUrls.PROFILE_IMAGE_URL + model.picture;
+            String avatar = ApiUrls.PROFILE_IMAGE_URL + model.profile;
             // The URL is built before this check. With picture null it becomes the prefix followed
             // by "null", so the empty string is passed instead.
-            if (model.picture == null || model.picture.isEmpty()) {
+            if (model.profile == null || model.profile.isEmpty()) {
                 ((ProfileViewHolder2) holder).profilePic.setAvatar(model.name, "");
             } else {
                 ((ProfileViewHolder2) holder).profilePic.setAvatar(model.name, avatar);
@@ -81,9 +81,9 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
 
             // The literal text "null" is hidden just like an empty subtitle. A null subtitle would
             // throw here, so it must be non-null.
-            if (!model.subtitle.isEmpty() && !model.subtitle.equals("null")) {
+            if (!model.memberType.isEmpty() && !model.memberType.equals("null")) {
                 ((ProfileViewHolder2) holder).typeText.setVisibility(View.VISIBLE);
-                ((ProfileViewHolder2) holder).typeText.setText(model.subtitle);
+                ((ProfileViewHolder2) holder).typeText.setText(model.memberType);
             } else {
                 ((ProfileViewHolder2) holder).typeText.setVisibility(View.GONE);
             }

@@ -3,14 +3,14 @@ package app.feed;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendavo.R;
 
 /**
  * Used in mode 1 to show a CropTimeItem's season, time and duration.
  */
-public final class SeasonViewHolder extends i1_2 {
+public final class SeasonViewHolder extends RecyclerView.ViewHolder {
 
 	public final TextView seasonText;
 	public final TextView timeText;

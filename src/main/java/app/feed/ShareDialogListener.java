@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.view.View;
 
-import app.progress.ProgressHelper;
+import app.ui.ProgressHelper;
 import app.shell.AlertDialogBuilder;
 import com.zendavo.R;
 
@@ -37,7 +37,7 @@ public final class ShareDialogListener implements DialogInterface.OnClickListene
                 if (which != 0) {
                     if (which == 1) {
                         // The progress indicator is shown before the row's layout is changed.
-                        ProgressHelper.showProgress(((ActionClickListener2) listener).controller.context, "Sharing");
+                        ProgressHelper.show(((ActionClickListener2) listener).controller.context, "Sharing");
                         view.findViewById(R.id.more).setVisibility(View.GONE);
                         view.findViewById(R.id.bottom_layout).setVisibility(View.GONE);
                         view.findViewById(R.id.post_time).setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public final class ShareDialogListener implements DialogInterface.OnClickListene
                 case 1:
                     if (which != 0) {
                         if (which == 1) {
-                            ProgressHelper.showProgress(((ActionClickListener2) listener).controller.context, "Sharing");
+                            ProgressHelper.show(((ActionClickListener2) listener).controller.context, "Sharing");
                             view.findViewById(R.id.more).setVisibility(View.GONE);
                             view.findViewById(R.id.bottom_layout).setVisibility(View.GONE);
                             view.findViewById(R.id.share_post_post_time).setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public final class ShareDialogListener implements DialogInterface.OnClickListene
                 default:
                     if (which != 0) {
                         if (which == 1) {
-                            ProgressHelper.showProgress(((ActionClickListener2) listener).controller.context, "Sharing");
+                            ProgressHelper.show(((ActionClickListener2) listener).controller.context, "Sharing");
                             view.findViewById(R.id.more).setVisibility(View.GONE);
                             view.findViewById(R.id.bottom_layout).setVisibility(View.GONE);
                             view.findViewById(R.id.post_time).setVisibility(View.GONE);

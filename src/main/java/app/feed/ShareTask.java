@@ -11,9 +11,9 @@ import androidx.core.content.FileProvider;
 
 import com.zendavo.R;
 
-import model.Post;
-import progress.ProgressHelper;
-import utils.AppUtils;
+import app.model.Post;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -83,7 +83,7 @@ public final class ShareTask extends AsyncTask
 
             String text= "https://www.cropconnect.example/feedpost.php?post=";
             // position must still index a Post in owner.items when the task finishes.
-            text+=((Post) owner.items.get(position)).postId;
+            text+=((Post) owner.items.get(position)).id;
              share.setType("text/plain");
                 share.putExtra("android.intent.extra.SUBJECT", "");
                 share.putExtra("android.intent.extra.TEXT", text);
@@ -94,7 +94,7 @@ public final class ShareTask extends AsyncTask
 
             String text = "इस पोस्ट की पूरी जानकारी के लिए लिंक पे क्लिक करे \uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\nhttps://www.cropconnect.example/feedpost.php?post=";
 
-            text += ((Post) owner.items.get(position)).postId;
+            text += ((Post) owner.items.get(position)).id;
             text += "\n\nभारतीय किसानो का बेस्ट ऍप CropConnect तुरंत डाउनलोड करे \uD83d\udc47\uD83d\udc47\uD83d\udc47\nhttps://play.google.com/store/apps/details?id=com.example.cropconnect";
 
 
@@ -138,6 +138,6 @@ public final class ShareTask extends AsyncTask
         }
 
         // The authority is the package name plus ".provider".
-        return FileProvider.b(owner.context, file, owner.context.getPackageName()+".provider");
+        return FileProvider.getUriForFile(owner.context, file, owner.context.getPackageName()+".provider");
     }
 }

@@ -8,7 +8,7 @@ import com.zendavo.R;
 /**
  * Row holding only the progress bar found under progressbar1.
  */
-public final class SpinnerViewHolder2 extends androidx.recyclerview.widget.i1_2 {
+public final class SpinnerViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final ProgressBar progressBar;
 

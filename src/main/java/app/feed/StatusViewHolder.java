@@ -10,7 +10,7 @@ import com.zendavo.R;
  * Caches the text, time, status and layout views of one row so binding does not search the view
  * tree again.
  */
-public final class StatusViewHolder extends androidx.recyclerview.widget.i1_2 {
+public final class StatusViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final View itemView;
 

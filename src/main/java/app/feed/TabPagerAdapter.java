@@ -1,25 +1,25 @@
 package app.feed;
 
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * fragments and titles are parallel lists; addFragment keeps them aligned by index.
  */
-public final class TabPagerAdapter extends m0_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList fragments;
     public final ArrayList titles;
 
-    public TabPagerAdapter(j0_2 fragmentManager) {
+    public TabPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         this.fragments = new ArrayList();
         this.titles = new ArrayList();
     }
 
-    public final void addFragment(q_2 fragment, String title) {
+    public final void addFragment(Fragment fragment, String title) {
         this.fragments.add(fragment);
         this.titles.add(title);
     }
@@ -28,7 +28,7 @@ public final class TabPagerAdapter extends m0_2 {
      * The page count is the fragment count, which always equals the title count.
      */
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.fragments.size();
     }
 
@@ -36,12 +36,12 @@ public final class TabPagerAdapter extends m0_2 {
      * A title exists for every position because pages enter only through addFragment.
      */
     @Override
-    public final CharSequence e(int position) {
+    public final CharSequence getPageTitle(int position) {
         return (CharSequence) this.titles.get(position);
     }
 
     @Override
-    public final q_2 m(int position) {
-        return (q_2) this.fragments.get(position);
+    public final Fragment getItem(int position) {
+        return (Fragment) this.fragments.get(position);
     }
 }

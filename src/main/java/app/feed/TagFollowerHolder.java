@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendavo.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public final class TagFollowerHolder extends i1_2 {
+public final class TagFollowerHolder extends RecyclerView.ViewHolder {
     public final CircleImageView profileIcon;
     public final View root;
     public final ImageView tag;

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendavo.R;
 
-public final class TitleHolder extends i1_2 {
+public final class TitleHolder extends RecyclerView.ViewHolder {
     public final View root;
     public final TextView title;
 

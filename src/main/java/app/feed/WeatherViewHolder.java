@@ -10,7 +10,7 @@ import com.zendavo.R;
  * Caches the views of one forecast row: max and min temperature, description, date, rain
  * probability, wind direction and speed, and an icon. A missing id leaves its field null.
  */
-public final class WeatherViewHolder extends androidx.recyclerview.widget.i1_2 {
+public final class WeatherViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final View itemView;
 

@@ -2,7 +2,7 @@ package app.feed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.GroupBinding;
+import app.binding.GroupBinding;
 
 /**
  * Uses the binding's root as the item view and keeps the binding for later access.
@@ -11,7 +11,7 @@ public final class WrapperViewHolder extends RecyclerView.ViewHolder {
     public final GroupBinding binding;
 
     public WrapperViewHolder(GroupBinding binding) {
-        super(binding.root());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -7,9 +7,9 @@ import com.zendavo.Activity.AcademicDetailsActivity;
 import com.zendavo.R;
 import com.android.volley.DefaultRetryPolicy;
 
-import api.ApiUrls;
-import progress.ProgressHelper;
-import util.RequestUtils;
+import app.network.ApiUrls;
+import app.ui.ProgressHelper;
+import app.util.RequestUtils;
 
 /**
  * Action 0 closes the screen; any other value validates and submits the academic details.

@@ -7,7 +7,7 @@ import com.zendavo.Activity.AcademicDetailsActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import helpers.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * Error handler for the academic details request. It logs the error under the "VideoResponse" tag

@@ -8,8 +8,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.network.RequestUtils;
-import app.session.UserSession;
+import app.util.RequestUtils;
+import app.network.UserSession;
 
 /**
  * POST that saves the college and subject from the academic details screen.
@@ -27,7 +27,7 @@ public final class AcademicDetailsRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
         params.put("package", activity.app.getPackageName());
         params.put("accessToken", UserSession.getAccessToken());
         params.put("id", UserSession.getUserId());

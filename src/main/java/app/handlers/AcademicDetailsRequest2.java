@@ -7,8 +7,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.api.UserSession;
-import app.requests.RequestUtils;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 public final class AcademicDetailsRequest2 extends StringRequest {
     public final AcademicDetailsActivity activity;
@@ -23,11 +23,11 @@ public final class AcademicDetailsRequest2 extends StringRequest {
         HashMap params = new HashMap<>();
         params.put("package", activity.app.getPackageName());
         // The id holds the helper's builder contents with the user id appended after them.
-        params.put("id", RequestUtils.generateAccessToken(activity.app, params, "key", "accessToken", "").append(UserSession.getUserId()).toString());
+        params.put("id", RequestUtils.putAuthParams(activity.app, params, "key", "accessToken", "").append(UserSession.getUserId()).toString());
         // The profile id is sent as text through concatenation.
         params.put("profile_id", "" + UserSession.getUserId());
         // Signing happens last, after every other entry is in the map.
-        RequestUtils.addSignedParam(params, new StringBuilder(), "1111", "params");
+        RequestUtils.logParams(params, new StringBuilder(), "1111", "params");
         return params;
     }
 }

@@ -8,8 +8,8 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import ui.ProgressHelper;
-import utils.AppUtils;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 /**
  * On "success" it returns RESULT_OK to the caller and closes the activity.
@@ -23,7 +23,7 @@ public final class AcademicDetailsUpdateListener implements Response.Listener<St
     @Override
     public final void onResponse(String response) {
         AcademicDetailsActivity activity = this.activity;
-        ProgressHelper.hideProgress();
+        ProgressHelper.dismiss();
         try {
             AppUtils.log("responseupdate=" + response);
             JSONObject obj = new JSONObject(response);

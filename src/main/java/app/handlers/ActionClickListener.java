@@ -2,22 +2,19 @@ package app.handlers;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.View;
 import android.webkit.JsPromptResult;
 import android.widget.EditText;
 
 import com.zendavo.R;
-import com.facebook.AccessToken;
 import com.google.android.gms.ads.internal.util.zzak;
 import com.google.android.gms.ads.internal.util.zzr;
 import com.google.android.gms.ads.internal.zzs;
 
-import java.util.Date;
 
 import app.shell.AlertDialogBuilder;
-import app.progress.ProgressHelper;
+import app.ui.ProgressHelper;
 
 /**
  * Dialog click handler shared by several dialogs. kind selects the case, and first and second hold
@@ -73,17 +70,10 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 }
                 break;
             case 1:
-                // kind 1: first must be a q_2. Its preferences get "express_login_allowed" set to
-                // false through apply, which writes asynchronously.
-                com.facebook.login.q_2 loginManager = (com.facebook.login.q_2) first;
-                loginManager.getClass();
-                Date d = AccessToken.w;
-                com.facebook.d_2.d().j(null, true);
-                com.facebook.d0_2.x().Q(null, true);
-                SharedPreferences prefs = loginManager.c;
-                SharedPreferences.Editor editor = prefs.edit();
-                editor.putBoolean("express_login_allowed", false);
-                editor.apply();
+                // kind 1: first must be a LoginManager. Logging out clears the current access token
+                // and profile and sets "express_login_allowed" to false in its preferences.
+                com.facebook.login.LoginManager loginManager = (com.facebook.login.LoginManager) first;
+                loginManager.logOut();
                 break;
             case 2:
                 // kind 2: first must be a zzak, and second is the text to share as plain text

@@ -75,13 +75,13 @@ public final class ActivityCallback implements a8.b_2, PermissionRequestErrorLis
     public final void onSuccess(Object o) {
         HomeActivity activity = (HomeActivity) target;
         r7.m_2 result = (r7.m_2) o;
-        PopupWindow popup = HomeActivity.sharedPopup;
+        PopupWindow popup = HomeActivity.popupWindow;
         // The update flow starts only when c is 2 and an intent exists for the immediate option.
         // Otherwise a d of 11 shows the update snackbar.
         if ((result.c == 2) && (result.a(r7.n_2.a()) != null)) {
             try {
                 r7.n_2 immediateUpdate = r7.n_2.a();
-                activity.appUpdateManager.getClass();
+                activity.updateManager.getClass();
                 if (result.a(immediateUpdate) != null) {
                     // Launched with request code 11. A failure to launch is printed and otherwise
                     // ignored.

@@ -9,7 +9,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RetryPolicy;
 
-import app.core.ApiUrls;
+import app.network.ApiUrls;
 import app.ui.ProgressHelper;
 
 /**
@@ -43,7 +43,7 @@ public final class AddCropClickListener implements View.OnClickListener {
                     String url = ApiUrls.ADD_CROP_URL;
                     // Fully expires any cached entry under this URL so the server answers.
                     activity.appController.getRequestQueue().getCache().invalidate(url, true);
-                    Request<String> request = new AddCropParamsRequest(activity, url, new AddCropResponseListener(activity), new ApiErrorListenerOne(), str);
+                    Request<String> request = new AddCropRequest(activity, url, new AddCropResponseListener(activity), new ApiErrorListenerOne(), str);
                     // 200 s timeout with one retry at 400 s, about 600 s in all before the error
                     // listener runs.
                     RetryPolicy retryPolicy = new DefaultRetryPolicy(200000, 1, 1f);

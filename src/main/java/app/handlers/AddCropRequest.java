@@ -3,8 +3,8 @@ package app.handlers;
 import com.zendavo.Activity.AddNewCropActivity;
 import com.android.volley.toolbox.StringRequest;
 
-import data.UserSession;
-import helpers.RequestUtils;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ public final class AddCropRequest extends StringRequest {
     public final AddNewCropActivity activity;
     public final String cropName;
 
-    public AddCropRequest(AddNewCropActivity addNewCropActivity, String url, AddCropResponseListener responseListener, AddCropErrorListener errorListener, String cropName) {
+    public AddCropRequest(AddNewCropActivity addNewCropActivity, String url, AddCropResponseListener responseListener, ApiErrorListenerOne errorListener, String cropName) {
         // 1 is Volley's Request.Method.POST, so getParams is sent as the form body.
         super(1, url, responseListener, errorListener);
         this.activity = addNewCropActivity;
@@ -29,7 +29,7 @@ public final class AddCropRequest extends StringRequest {
         // Volley calls this when it builds the body, so the session values are read at send time.
         HashMap hashMap = new HashMap();
         AddNewCropActivity addNewCropActivity = this.activity;
-        hashMap.put("key", addNewCropActivity.app.getApiKey());
+        hashMap.put("key", addNewCropActivity.app.getHashKey());
         hashMap.put("package", addNewCropActivity.app.getPackageName());
         hashMap.put("accessToken", UserSession.getAccessToken());
         hashMap.put("id", UserSession.getUserId());

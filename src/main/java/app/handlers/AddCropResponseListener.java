@@ -8,8 +8,8 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import progress.ProgressHelper;
-import utils.AppUtils;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 /**
  * Handles the reply to adding a crop.
@@ -28,11 +28,11 @@ public final class AddCropResponseListener implements Response.Listener<String> 
 
         AddNewCropActivity activity = this.activity;
 
-        ProgressHelper.hide();
+        ProgressHelper.dismiss();
 
             try {
 
-                AppUtils.logDebug("responseupdate="+response);
+                AppUtils.log("responseupdate="+response);
 
                 JSONObject jobj = new JSONObject(response);
                 String status = jobj.getString("status");

@@ -12,7 +12,7 @@ import java.util.Iterator;
 
 import app.model.CropItem;
 import app.network.ApiUrls;
-import app.utils.ProgressHelper;
+import app.ui.ProgressHelper;
 
 /**
  * Mode 0 goes back. Any other mode submits the ids of the selected crops.

@@ -4,7 +4,7 @@ import com.zendavo.Activity.AddMyCropsActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import helpers.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * On any network error, logs it and stops the pull-to-refresh indicator so the screen does not

@@ -1,6 +1,6 @@
 package app.handlers;
 
-import app.core.UserSession;
+import app.network.UserSession;
 import app.util.RequestUtils;
 
 import com.zendavo.Activity.AddMyCropsActivity;
@@ -32,7 +32,7 @@ public final class AddMyCropsParamsRequest extends StringRequest
         hashMap.put("id", RequestUtils.putAuthParams(app, hashMap, "key", "accessToken", "").append(UserSession.getUserId()).toString());
         // Always sent as the fixed text "0".
         hashMap.put("info", "0");
-        RequestUtils.logParams(hashMap, RequestUtils.putParamAndLogPrefix(hashMap, "language", UserSession.getLanguage(), "params="));
+        RequestUtils.logParams(hashMap, RequestUtils.putParam(hashMap, "language", UserSession.getLanguage(), "params="));
         return hashMap;
     }
 }

@@ -2,8 +2,8 @@ package app.handlers;
 
 import com.zendavo.Activity.AddMyCropsActivity;
 import com.android.volley.toolbox.StringRequest;
-import network.UserSession;
-import utils.AppUtils;
+import app.network.UserSession;
+import app.util.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ public final class AddMyCropsRequest extends StringRequest {
     public final Map getParams() {
         Map params = new HashMap();
 
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
 
         params.put("package", activity.app.getPackageName());
         params.put("accessToken", UserSession.getAccessToken());

@@ -65,7 +65,7 @@ public final class AddMyCropsResponseListener implements Response.Listener {
                     a.binding.emptyView.setVisibility(View.GONE);
                 }
                 // Reached only when every item parsed.
-                a.adapter.d();
+                a.adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import app.progress.ProgressHelper;
+import app.ui.ProgressHelper;
 import app.util.AppUtils;
 
 public final class AddMyCropsResponseListener2 implements Response.Listener {
@@ -22,7 +22,7 @@ public final class AddMyCropsResponseListener2 implements Response.Listener {
         AddMyCropsActivity a = activity;
         String response2 = (String) response;
         // Progress is hidden before parsing, so it clears even when the body is not JSON.
-        ProgressHelper.hide();
+        ProgressHelper.dismiss();
         try {
             AppUtils.log("responseupdate=" + response2);
             if((new JSONObject(response2)).getString("status").equalsIgnoreCase("success")) {

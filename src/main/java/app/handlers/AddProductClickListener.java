@@ -10,10 +10,10 @@ import com.zendavo.R;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 
-import data.ApiUrls;
-import helpers.RequestUtils;
-import ui.ProgressHelper;
-import utils.AppUtils;
+import app.network.ApiUrls;
+import app.util.RequestUtils;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 /**
  * One click handler for several views on the add-product screen; the action picks what it does.
@@ -96,7 +96,7 @@ public final class AddProductClickListener implements View.OnClickListener {
                 String description = addProductActivity.binding.descriptionInput.getText().toString().trim();
                 String minPrice = addProductActivity.binding.minPriceInput.getText().toString().trim();
                 String maxPrice = addProductActivity.binding.maxPriceInput.getText().toString().trim();
-                ProgressHelper.showProgress(addProductActivity, addProductActivity.getString(R.string.adding_product));
+                ProgressHelper.show(addProductActivity, addProductActivity.getString(R.string.adding_product));
                 String url = ApiUrls.addProductUrl;
                 // Fully expires any cached response for this URL before sending.
                 addProductActivity.app.getRequestQueue().getCache().invalidate(url, true);

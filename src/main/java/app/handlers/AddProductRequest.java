@@ -15,11 +15,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import helpers.DataPart;
-import helpers.MultipartRequest;
-import helpers.UserSession;
-import params.ParamsHelper;
-import utils.AppUtils;
+import app.network.DataPart;
+import app.network.MultipartRequest;
+import app.network.UserSession;
+import app.util.RequestUtils;
+import app.util.AppUtils;
 
 /**
  * Multipart POST that creates a product from the constructor's text fields plus an optional image
@@ -84,17 +84,17 @@ public final class AddProductRequest extends MultipartRequest {
     public final Map getParams() {
         HashMap hashMap = new HashMap();
         AddProductActivity addProductActivity = this.activity;
-        hashMap.put("key", addProductActivity.app.getKey());
+        hashMap.put("key", addProductActivity.app.getHashKey());
         hashMap.put("package", addProductActivity.app.getPackageName());
         hashMap.put("accessToken", UserSession.getAccessToken());
-        hashMap.put("id", UserSession.getId());
+        hashMap.put("id", UserSession.getUserId());
         hashMap.put("page_id", addProductActivity.pageId);
         hashMap.put("name", this.name);
         hashMap.put("description", this.description);
         hashMap.put("min_price", this.minPrice);
         // max_price goes to the helper with the map. The returned builder then gets the params as
         // JSON and a "1212" marker for the log.
-        StringBuilder builder = ParamsHelper.putAndStartLog(hashMap, "max_price", this.maxPrice, "params=");
+        StringBuilder builder = RequestUtils.putParam(hashMap, "max_price", this.maxPrice, "params=");
         builder.append(new JSONObject(hashMap));
         builder.append("1212");
         AppUtils.log(builder.toString());

@@ -10,8 +10,8 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import app.dialogs.ProgressHelper;
-import app.utils.AppUtils;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 /**
  * Takes the raw NetworkResponse, so the body bytes are decoded here.
@@ -27,7 +27,7 @@ public final class AddProductResponseListener implements Response.Listener<Netwo
     public void onResponse(NetworkResponse response) {
         // new String(byte[]) uses the platform default charset, which is UTF-8 on Android.
         String data = new String(response.data);
-        ProgressHelper.dismissProgress();
+        ProgressHelper.dismiss();
 
         try {
             AppUtils.log("response=" + data);

@@ -11,7 +11,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import progress.ProgressHelper;
+import app.ui.ProgressHelper;
 
 /**
  * Maps a failed request to a reason string for the log. It hides the progress indicator and shows
@@ -20,7 +20,7 @@ import progress.ProgressHelper;
 public final class ApiErrorHandler2 implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        ProgressHelper.hide();
+        ProgressHelper.dismiss();
         NetworkResponse networkResponse = volleyError.networkResponse;
         String str = "Unknown error";
         // No response means no HTTP reply arrived. Error classes other than timeout and

@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.progress.ProgressHelper;
+import app.ui.ProgressHelper;
 
 /**
  * Error listener that always dismisses the shared progress dialog, then only logs a reason;

@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.progress.ProgressHelper;
+import app.ui.ProgressHelper;
 
 public final class ApiErrorHandlerThird implements Response.ErrorListener {
     @Override

@@ -11,7 +11,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import progress.ProgressHelper;
+import app.ui.ProgressHelper;
 
 /**
  * Logs a readable reason for a failed request. Nothing reaches the user apart from the progress
@@ -20,7 +20,7 @@ import progress.ProgressHelper;
 public final class ApiErrorListener4 implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        ProgressHelper.hide();
+        ProgressHelper.dismiss();
         NetworkResponse networkResponse = volleyError.networkResponse;
         String str = "Unknown error";
         // With no response at all, only timeout and no-connection get a specific text. Matching is

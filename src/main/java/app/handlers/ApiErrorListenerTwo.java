@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import progress.ProgressHelper;
+import app.ui.ProgressHelper;
 
 /**
  * Hides the progress dialog and builds a readable message that is only logged, never shown to the
@@ -20,7 +20,7 @@ public final class ApiErrorListenerTwo implements Response.ErrorListener {
 
     public void onErrorResponse(VolleyError error) {
 
-        ProgressHelper.hide();
+        ProgressHelper.dismiss();
 
         String errorMsg = "Unknown error";
 

@@ -6,8 +6,8 @@ import com.zendavo.Activity.ViewPageActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.shell.BaseActivity;
-import model.Group;
-import model.PageInfo;
+import app.model.Group;
+import app.model.PageInfo;
 
 /**
  * One listener for three collapsing headers. kind picks the screen, and target must be the

@@ -9,9 +9,9 @@ import com.zendavo.Activity.MyQuestionsActivity;
 import com.zendavo.R;
 import com.android.volley.DefaultRetryPolicy;
 
-import app.config.ApiUrls;
-import app.common.RequestUtils;
-import app.dialog.ProgressHelper;
+import app.network.ApiUrls;
+import app.util.RequestUtils;
+import app.ui.ProgressHelper;
 
 /**
  * One listener for three buttons, chosen by action. 0 goes back, 1 validates and sends the

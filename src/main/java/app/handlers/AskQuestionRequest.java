@@ -6,8 +6,8 @@ import com.zendavo.Activity.AskQuestionActivity;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
-import api.UserSession;
-import util.RequestUtils;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public final class AskQuestionRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap();
-        params.put("key", this.activity.app.getApiKey());
+        params.put("key", this.activity.app.getHashKey());
         params.put("package", this.activity.app.getPackageName());
         params.put("accessToken", UserSession.getAccessToken());
         params.put("id", UserSession.getUserId());

@@ -8,8 +8,8 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import app.dialogs.ProgressHelper;
-import app.utils.AppUtils;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 public final class AskQuestionResponseListener implements Response.Listener<String> {
     public final AskQuestionActivity activity;

@@ -6,8 +6,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.network.RequestUtils;
-import app.session.UserSession;
+import app.util.RequestUtils;
+import app.network.UserSession;
 
 /**
  * POST of the blog request form. name, mobile, email and subject are fixed at construction. The
@@ -35,7 +35,7 @@ public final class BlogRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
         params.put("package", activity.app.getPackageName());
         params.put("accessToken", UserSession.getAccessToken());
         params.put("id", UserSession.getUserId());
@@ -43,7 +43,7 @@ public final class BlogRequest extends StringRequest {
         params.put("mobile", mobile);
         params.put("email", email);
         // Only putAndStartLog receives subject; no direct put for it appears here.
-        RequestUtils.logParams(params, RequestUtils.putAndStartLog(params, "subject", subject, "params="));
+        RequestUtils.logParams(params, RequestUtils.putParam(params, "subject", subject, "params="));
         return params;
     }
 }

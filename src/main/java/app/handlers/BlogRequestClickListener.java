@@ -8,9 +8,9 @@ import com.zendavo.Activity.BlogRequestActivity;
 import com.zendavo.R;
 import com.android.volley.DefaultRetryPolicy;
 
-import api.ApiUrls;
-import progress.ProgressHelper;
-import text.StringUtils;
+import app.network.ApiUrls;
+import app.ui.ProgressHelper;
+import app.ui.StringUtils;
 
 /**
  * Action 0 closes the screen; any other value validates the form and queues a blog request.
@@ -68,7 +68,7 @@ public final class BlogRequestClickListener implements View.OnClickListener {
                             ((EditText) activity.binding.subjectInput).requestFocus();
                             return;
                         }
-                        wopper = StringUtils.newBuilder(wopper, " - ").append(((EditText) activity.binding.subjectInput).getText().toString().trim()).toString();
+                        wopper = StringUtils.builder(wopper, " - ").append(((EditText) activity.binding.subjectInput).getText().toString().trim()).toString();
                     }
 
                     ProgressHelper.show(activity, activity.getString(R.string.adding_request));

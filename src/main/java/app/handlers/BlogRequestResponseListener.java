@@ -6,8 +6,8 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import ui.ProgressHelper;
-import utils.AppUtils;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 /**
  * On "success" it shows the request-added toast and closes. Any other status, or a bad reply,
@@ -22,7 +22,7 @@ public final class BlogRequestResponseListener implements Response.Listener<Stri
     @Override
     public final void onResponse(String response) {
         BlogRequestActivity activity = this.activity;
-        ProgressHelper.hideProgress();
+        ProgressHelper.dismiss();
         try {
             AppUtils.log("responseupdate=" + response);
             JSONObject obj = new JSONObject(response);

@@ -11,16 +11,16 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import helpers.RequestUtils;
-import network.FileAttachment;
-import network.MultipartBaseRequest;
-import network.UserSession;
-import utils.AppUtils;
+import app.util.RequestUtils;
+import app.network.DataPart;
+import app.network.MultipartRequest;
+import app.network.UserSession;
+import app.util.AppUtils;
 
 /**
  * Multipart POST that sends one chat message, plus an optional image under the "attachment" part.
  */
-public final class ChatMessageRequest extends MultipartBaseRequest {
+public final class ChatMessageRequest extends MultipartRequest {
 
     public final ChatActivity activity;
     public final String message;
@@ -39,26 +39,26 @@ public final class ChatMessageRequest extends MultipartBaseRequest {
         Map params = new HashMap<String, String>();
         ChatActivity activity = this.activity;
         params.put("package", activity.app.getPackageName());
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
         params.put("id", "" + UserSession.getUserId());
         params.put("accessToken", UserSession.getAccessToken());
         params.put("profile_id", activity.profileId);
         params.put("message", this.message);
         // buildParams receives the map and the message_type value. The builder it returns starts
         // the debug log line.
-        StringBuilder log = RequestUtils.buildParams(params, "message_type", this.messageType, "params=");
+        StringBuilder log = RequestUtils.putParam(params, "message_type", this.messageType, "params=");
         // Credentials are left out of the logged copy
         JSONObject loggedParams = new JSONObject(params);
         loggedParams.remove("accessToken");
         loggedParams.remove("key");
-        AppUtils.logDebug(log.append(loggedParams).append("1212").toString());
+        AppUtils.log(log.append(loggedParams).append("1212").toString());
         return params;
     }
 
     @Override
-    public final HashMap getFiles() {
+    public final HashMap getFileParams() {
         ChatActivity activity = this.activity;
-        HashMap files = new HashMap<String, FileAttachment>();
+        HashMap files = new HashMap<String, DataPart>();
         byte[] fileData = null;
 
         try {
@@ -68,13 +68,13 @@ public final class ChatMessageRequest extends MultipartBaseRequest {
                 String timestamp = (new SimpleDateFormat("ddMMyyyy_HHmmss")).format(new Date());
                 activity.getContentResolver();
                 MimeTypeMap.getSingleton();
-                fileData = AppUtils.readBytes(activity.imageUri);
+                fileData = AppUtils.readBytes(activity, activity.imageUri);
                 // Profile id and timestamp are joined with no separator. For example, profile "7"
                 // gives "Chat_7" + timestamp + ".jpg".
                 String fileName = "Chat_" + activity.profileId + timestamp + ".jpg";
                 // Always labelled image/jpeg with a .jpg name, whatever the source image's real
                 // type.
-                files.put("attachment", new FileAttachment(fileName, fileData, "image/jpeg"));
+                files.put("attachment", new DataPart(fileName, fileData, "image/jpeg"));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,8 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.chat.ChatMessage2;
-import app.utils.AppUtils;
+import app.model.ChatMessage2;
+import app.util.AppUtils;
 
 /**
  * Adds chat messages from a "success" response, skipping ids that are already shown.
@@ -31,7 +31,7 @@ public final class ChatMessagesListener implements Response.Listener {
         try {
             ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
             ((Button) activity.binding.buttonSend).setVisibility(View.VISIBLE);
-            AppUtils.logDebug("response=" + response2);
+            AppUtils.log("response=" + response2);
             JSONObject result = new JSONObject(response2);
             if (result.getString("status").equals("success")) {
                 // The input and the pending message are cleared only after the server reports

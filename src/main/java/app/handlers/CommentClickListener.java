@@ -9,7 +9,7 @@ import com.zendavo.R;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 
-import app.data.ApiUrls;
+import app.network.ApiUrls;
 import app.util.AppUtils;
 
 /**
@@ -48,10 +48,10 @@ public final class CommentClickListener implements View.OnClickListener {
                 ((ProgressBar)a.binding.progressBar).setVisibility(View.VISIBLE);
                 // Fully expires any cached entry for this URL, so the next fetch goes to the
                 // network.
-                a.volley.getRequestQueue().getCache().invalidate(url, true);
+                a.app.getRequestQueue().getCache().invalidate(url, true);
 
                 Request<String> request = new CommentRequest(a, url, new CommentResponseListener(a, postId), new CommentErrorListener(a), postId, commentText);
-                a.volley.addToRequestQueue(request);
+                a.app.addToRequestQueue(request);
                 // Timeout of 18000 ms with one retry. With multiplier 1.0, the retry timeout
                 // becomes 36000 ms.
                 request.setRetryPolicy(new DefaultRetryPolicy(18000, 1, 1.0f));

@@ -7,7 +7,7 @@ import com.zendavo.Activity.CommentActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * On a failed comment request, logs the error and hides the progress bar with GONE, which also
@@ -23,7 +23,7 @@ public final class CommentErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        AppUtils.logDebug("Responseerror=" + error);
-        ((ProgressBar)this.activity.viewBinding.progressBar).setVisibility(View.GONE);
+        AppUtils.log("Responseerror=" + error);
+        ((ProgressBar)this.activity.binding.progressBar).setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,6 @@
 package app.handlers;
 
-import app.core.UserSession;
+import app.network.UserSession;
 import app.util.RequestUtils;
 
 import com.zendavo.Activity.CommentActivity;
@@ -22,13 +22,13 @@ public final class CommentRequest extends StringRequest {
         HashMap hashMap = new HashMap();
         CommentActivity commentActivity = this.activity;
         hashMap.put("package", commentActivity.app.getPackageName());
-        hashMap.put("key", commentActivity.app.getApiKey());
+        hashMap.put("key", commentActivity.app.getHashKey());
         hashMap.put("id", UserSession.getUserId());
         hashMap.put("accessToken", UserSession.getAccessToken());
         // The int post id is sent as its decimal text, e.g. 42 becomes "42".
         hashMap.put("post_id", "" + this.postId);
         hashMap.put("comment", this.comment);
-        RequestUtils.logParamsWithTag(hashMap, new StringBuilder(), "1111", "params");
+        RequestUtils.logParams(hashMap, new StringBuilder(), "1111", "params");
         return hashMap;
     }
 

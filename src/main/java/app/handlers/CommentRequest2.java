@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.util.RequestUtils;
-import app.core.UserSession;
+import app.network.UserSession;
 
 /**
  * POST that loads the comments of one post for the logged-in user.
@@ -28,12 +28,12 @@ public final class CommentRequest2 extends StringRequest {
     public final Map getParams() {
 
         HashMap params = new HashMap();
-        params.put("package", activity.appController.getPackageName());
-        params.put("key", activity.appController.getApiKey());
+        params.put("package", activity.app.getPackageName());
+        params.put("key", activity.app.getHashKey());
 
         // The session id and token are read when Volley builds the body, not when the request is
         // created.
-        params.put("id", UserSession.getId());
+        params.put("id", UserSession.getUserId());
         params.put("accessToken", UserSession.getAccessToken());
         // The post id goes as decimal text, so 42 becomes "42".
         params.put("post_id", postId+"");

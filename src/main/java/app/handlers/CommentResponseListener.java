@@ -11,7 +11,7 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 public final class CommentResponseListener implements Response.Listener<String> {
 
@@ -36,7 +36,7 @@ public final class CommentResponseListener implements Response.Listener<String> 
 
         try {
 
-            AppUtils.logDebug("Responsecommentresponse="+response);
+            AppUtils.log("Responsecommentresponse="+response);
 
             JSONObject jobj = new JSONObject(response);
             String status = jobj.getString("status");
@@ -45,7 +45,7 @@ public final class CommentResponseListener implements Response.Listener<String> 
             // refreshComments, so the list is then not refreshed.
             if (status.equals("success")) {
 
-                AppUtils.logDebug("message" + jobj.getString("comments"));
+                AppUtils.log("message" + jobj.getString("comments"));
                 activity.refreshComments(position);
             }
 

@@ -9,11 +9,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zendavo.Activity.CommentActivity;
 import com.android.volley.Response;
 
-import model.Comment;
+import app.model.Comment;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Volley listener that appends one page of comments to the activity's list. The request must
@@ -58,7 +58,7 @@ public final class CommentsResponseListener implements Response.Listener {
                         JSONObject object = jarray.getJSONObject(i);
                         Log.d("response3", "" + object);
                         // Each getInt/getString throws if its key is missing, which ends the loop.
-                        // Items added before that stay in the list, but onItemsAdded is not
+                        // Items added before that stay in the list, but clearLoading is not
                         // called.
                         int post_id = object.getInt("id");
                         int verify = object.getInt("verified");
@@ -70,11 +70,11 @@ public final class CommentsResponseListener implements Response.Listener {
                         Comment cm = new Comment(name, time, comment, profile);
                         activity.comments.add(cm);
                     }
-                    activity.adapter.onItemsAdded();
+                    activity.adapter.clearLoading();
 
                 }
                 // Runs on every success response, whether or not comments came back.
-                activity.adapter.d();
+                activity.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -11,9 +11,9 @@ import com.android.volley.Request;
 
 import java.util.Date;
 
-import app.data.ApiUrls;
-import app.dialogs.ProgressHelper;
-import app.utils.AppUtils;
+import app.network.ApiUrls;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 /**
  * One listener class for several views. Action 0 goes back, 1 validates and submits the profile,
@@ -62,7 +62,7 @@ public final class CompleteProfileClickListener implements View.OnClickListener 
                         if (activity.binding.categorySpinner.getSelectedItemPosition() == 0) {
                             AppUtils.showToast(activity, activity.getString(R.string.please_select_category));
                         } else {
-                            ProgressHelper.showProgress(activity, activity.getResources().getString(R.string.updatingProfile));
+                            ProgressHelper.show(activity, activity.getResources().getString(R.string.updatingProfile));
                             String url = ApiUrls.updateProfileUrl;
                             // Drops any cached reply for this URL so the update is not answered
                             // from cache.

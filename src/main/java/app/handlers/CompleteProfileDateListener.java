@@ -12,15 +12,15 @@ import java.util.Locale;
  * Stores the picked date on the profile screen and shows it as dd-MM-yyyy.
  */
 public final class CompleteProfileDateListener implements DatePickerDialog.OnDateSetListener {
-    public final CompleteProfileDateClickListener owner;
+    public final CompleteProfileClickListener owner;
 
-    public CompleteProfileDateListener(CompleteProfileDateClickListener clickListener) {
+    public CompleteProfileDateListener(CompleteProfileClickListener clickListener) {
         this.owner = clickListener;
     }
 
     @Override
     public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-        CompleteProfileDateClickListener clickListener = this.owner;
+        CompleteProfileClickListener clickListener = this.owner;
         CompleteProfileActivity completeProfileActivity = clickListener.activity;
         completeProfileActivity.year = i;
         // Month is zero-based, as Calendar expects, so it is passed unchanged; 2 is formatted as

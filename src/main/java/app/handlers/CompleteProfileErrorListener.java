@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import app.util.AppUtils;
-import app.dialog.ProgressHelper;
+import app.ui.ProgressHelper;
 
 /**
  * Any load error closes the screen, since it has no details to show.
@@ -24,7 +24,7 @@ public final class CompleteProfileErrorListener implements Response.ErrorListene
     @Override
     public final void onErrorResponse(VolleyError error) {
 
-        ProgressHelper.hide();
+        ProgressHelper.dismiss();
 
         AppUtils.showToast(this.activity, this.activity.getString(R.string.unable_to_load_details));
         this.activity.finish();

@@ -3,10 +3,10 @@ package app.handlers;
 import com.zendavo.Activity.CompleteProfileActivity;
 import com.android.volley.toolbox.StringRequest;
 
-import helpers.RequestUtils;
-import models.CategoryItem;
-import models.SelectOption;
-import session.UserSession;
+import app.util.RequestUtils;
+import app.model.CategoryItem;
+import app.model.SelectOption;
+import app.network.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public final class CompleteProfileRequest extends StringRequest {
 	public final Map getParams() {
 		Map hashMap = new HashMap();
 
-		hashMap.put("key", this.activity.appController.getApiKey());
+		hashMap.put("key", this.activity.appController.getHashKey());
 		hashMap.put("package", this.activity.appController.getPackageName());
 		hashMap.put("accessToken", UserSession.getAccessToken());
 		hashMap.put("id", UserSession.getUserId());

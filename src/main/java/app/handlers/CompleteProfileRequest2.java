@@ -6,8 +6,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.data.UserSession;
-import app.helpers.RequestUtils;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 /**
  * POST for the signed-in user's profile, identified by the session id and access token, with the
@@ -26,13 +26,13 @@ public final class CompleteProfileRequest2 extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
         params.put("package", activity.app.getPackageName());
         // String concatenation turns the id into text whatever type getId returns.
-        params.put("id", "" + UserSession.getId());
+        params.put("id", "" + UserSession.getUserId());
         params.put("accessToken", UserSession.getAccessToken());
 
-        RequestUtils.logParams(params, RequestUtils.appendParam(params, "lang",
+        RequestUtils.logParams(params, RequestUtils.putParam(params, "lang",
                 UserSession.getLanguage(), "params="));
 
         return params;

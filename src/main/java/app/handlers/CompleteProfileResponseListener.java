@@ -6,9 +6,9 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import data.UserSession;
-import ui.ProgressHelper;
-import utils.AppUtils;
+import app.network.UserSession;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 /**
  * Handles the profile-update reply: stores the new details in the session, recomputes completion
@@ -27,15 +27,15 @@ public final class CompleteProfileResponseListener implements Response.Listener 
         String str = (String) obj;
         CompleteProfileActivity completeProfileActivity = this.activity;
         // Dismissed before parsing so the dialog closes even when the reply is not valid JSON.
-        ProgressHelper.dismissProgress();
+        ProgressHelper.dismiss();
         try {
-            AppUtils.logDebug("responseupdate=" + str);
+            AppUtils.log("responseupdate=" + str);
             JSONObject response = new JSONObject(str);
             String status = response.getString("status");
             // Any other status does nothing visible; the screen stays open.
             if (status.equalsIgnoreCase("success")) {
                 JSONObject details = response.getJSONObject("details");
-                UserSession.setUserName(details.getString("name"));
+                UserSession.setName(details.getString("name"));
                 UserSession.setDistrict(details.getString("district"));
                 UserSession.setState(details.getString("state"));
                 // optString gives "" when email is absent, but getString below throws for the same

@@ -23,7 +23,7 @@ public final class ComponentFactory implements ActivityResultCallback, a9.e_2, k
     @Override
     public void onActivityResult(Object o) {
         Boolean isGranted = (Boolean) o;
-        PopupWindow popup = HomeActivity.sharedPopup;
+        PopupWindow popup = HomeActivity.popupWindow;
         if(isGranted) {
 
         }

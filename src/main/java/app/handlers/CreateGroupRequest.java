@@ -10,10 +10,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import api.DataPart;
-import api.MultipartRequest;
-import api.UserSession;
-import common.AppUtils;
+import app.network.DataPart;
+import app.network.MultipartRequest;
+import app.network.UserSession;
+import app.util.AppUtils;
 
 /**
  * Multipart POST that creates a group. It sends optional logo and cover images as file parts, plus
@@ -32,7 +32,7 @@ public final class CreateGroupRequest extends MultipartRequest {
     }
 
     @Override
-    public final HashMap getByteData() {
+    public final HashMap getFileParams() {
 
         HashMap<String, DataPart> params = new HashMap<>();
         // ddMMyyyy_HHmmss has one-second resolution, so requests within the same second get the
@@ -60,7 +60,7 @@ public final class CreateGroupRequest extends MultipartRequest {
         // after the request and every call overwrites the same keys.
         x.groupParams.put("id", UserSession.getUserId() + "");
         x.groupParams.put("accessToken", UserSession.getAccessToken());
-        x.groupParams.put("key", x.app.getApiKey());
+        x.groupParams.put("key", x.app.getHashKey());
         x.groupParams.put("package", x.app.getPackageName());
         AppUtils.log("params=" + x.groupParams.keySet());
         return x.groupParams;

@@ -9,8 +9,8 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import common.AppUtils;
-import progress.ProgressHelper;
+import app.util.AppUtils;
+import app.ui.ProgressHelper;
 
 public final class CreateGroupResponseListener implements Response.Listener<NetworkResponse> {
     public final CreateGroupActivity2 activity;

@@ -12,11 +12,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.api.DataPart;
-import app.api.MultipartRequest;
-import app.api.UserSession;
-import app.text.StringUtils;
-import app.utils.AppUtils;
+import app.network.DataPart;
+import app.network.MultipartRequest;
+import app.network.UserSession;
+import app.ui.StringUtils;
+import app.util.AppUtils;
 
 /**
  * Multipart page creation request that carries an optional logo and cover image.
@@ -47,7 +47,7 @@ public final class CreatePageRequest extends MultipartRequest {
         logged.remove("accessToken");
         logged.remove("key");
         JSONObject json = new JSONObject(logged);
-        AppUtils.logDebug("params=" + json);
+        AppUtils.log("params=" + json);
         return params;
     }
 
@@ -56,17 +56,17 @@ public final class CreatePageRequest extends MultipartRequest {
         HashMap params = new HashMap<>();
         // The timestamp has day, month and year, then the time to the second.
         String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date());
-        String imageFileName = StringUtils.buildFileName("Image_", timeStamp, ".jpg");
+        String imageFileName = StringUtils.concat("Image_", timeStamp, ".jpg");
         // A null bitmap is skipped; with neither image the map is empty.
         if (logo != null) {
-            byte[] encodedLogo = AppUtils.encodeBitmap(logo);
+            byte[] encodedLogo = AppUtils.bitmapToBytes(logo);
             // Logo and cover share one file name, because both come from the same timestamp; the
             // part key tells them apart.
             DataPart logoPart = new DataPart(imageFileName, encodedLogo, "image/jpeg");
             params.put("logo", logoPart);
         }
         if (cover != null) {
-            byte[] encodedCover = AppUtils.encodeBitmap(cover);
+            byte[] encodedCover = AppUtils.bitmapToBytes(cover);
             DataPart coverPart = new DataPart(imageFileName, encodedCover, "image/jpeg");
             params.put("cover", coverPart);
         }

@@ -11,8 +11,8 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import dialogs.progressDialog_Hot;
-import utils.AppUtils;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 /**
  * Handles the multipart create-page response. The raw bytes are decoded with the platform default
@@ -28,10 +28,10 @@ public final class CreatePageResponseListener implements Response.Listener {
 
         // The progress dialog is hidden before parsing, so it also closes when the body cannot be
         // parsed.
-        progressDialog_Hot.hideProgress();
+        ProgressHelper.dismiss();
 
         try {
-            AppUtils.logDebug("response=" + response2);
+            AppUtils.log("response=" + response2);
 
             JSONObject object = new JSONObject(response2);
 

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.models.CropItem;
+import app.model.CropItem;
 
 /**
  * Loads the crops into cropList and fills the crop spinner.

@@ -6,7 +6,7 @@ import com.zendavo.Activity.CropProtectionActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.common.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * Error callback for the crop protection screen. It logs the failure and stops the pull-to-refresh
@@ -22,7 +22,7 @@ public final class CropProtectionErrorListener implements Response.ErrorListener
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        RequestUtils.log("error=", error, "VideoResponse");
+        RequestUtils.logError("error=", error, "VideoResponse");
         CropProtectionActivity a = activity;
         ((SwipeRefreshLayout)a.binding.swipeRefresh).setRefreshing(false);
     }

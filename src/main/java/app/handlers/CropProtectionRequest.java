@@ -7,8 +7,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.common.RequestUtils;
-import app.data.UserSession;
+import app.util.RequestUtils;
+import app.network.UserSession;
 
 public final class CropProtectionRequest extends StringRequest {
 
@@ -27,8 +27,8 @@ public final class CropProtectionRequest extends StringRequest {
     public final Map getParams() {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("package", activity.app.getPackageName());
-        map.put("userid", RequestUtils.putToken(activity.app, map, "key", "accessToken", "").append(UserSession.getUserId()).toString());
-        RequestUtils.logMap(map, new StringBuilder("params="));
+        map.put("userid", RequestUtils.putAuthParams(activity.app, map, "key", "accessToken", "").append(UserSession.getUserId()).toString());
+        RequestUtils.logParams(map, new StringBuilder("params="));
         return map;
     }
 }

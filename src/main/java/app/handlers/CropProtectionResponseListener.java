@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import models.Ticket;
+import app.model.Ticket;
 
 /**
  * Rebuilds the crop-protection ticket list from the server response.

@@ -4,11 +4,11 @@ import android.webkit.MimeTypeMap;
 
 import com.zendavo.Activity.CropProtectionCreateTicketActivity;
 
-import helpers.ViewFinder;
-import network.FileAttachment;
-import network.MultipartBaseRequest;
-import network.UserSession;
-import utils.AppUtils;
+import app.util.ViewFinder;
+import app.network.DataPart;
+import app.network.MultipartRequest;
+import app.network.UserSession;
+import app.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Multipart request that opens a crop-protection ticket with subject, message, crop name and at
  * most one optional attachment.
  */
-public final class CropProtectionTicketRequest extends MultipartBaseRequest{
+public final class CropProtectionTicketRequest extends MultipartRequest{
 
     public final CropProtectionCreateTicketActivity activity;
     public final String message,subject,cropName;
@@ -39,9 +39,9 @@ public final class CropProtectionTicketRequest extends MultipartBaseRequest{
     }
 
     @Override
-    public final HashMap<String, FileAttachment> getFileParams() {
+    public final HashMap<String, DataPart> getFileParams() {
         final CropProtectionCreateTicketActivity activity=this.activity;
-        HashMap<String, FileAttachment> mFileParams = new HashMap<>();
+        HashMap<String, DataPart> mFileParams = new HashMap<>();
         try {
             if (activity.attachmentUri != null) {
                 // The timestamp is day, month, year, underscore, hour, minute, second. Attachments
@@ -55,7 +55,7 @@ public final class CropProtectionTicketRequest extends MultipartBaseRequest{
 
                 // If reading the attachment throws, the exception is caught and the ticket is sent
                 // without a file part.
-                FileAttachment attachment = new FileAttachment(fileName, ViewFinder.readBytes(activity, activity.attachmentUri));
+                DataPart attachment = new DataPart(fileName, AppUtils.readBytes(activity, activity.attachmentUri));
                 mFileParams.put("attachment", attachment);
             }
         } catch (Exception e) {
@@ -68,7 +68,7 @@ public final class CropProtectionTicketRequest extends MultipartBaseRequest{
     public final Map getParams() {
         Map params = new HashMap();
 
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
 
         params.put("package", activity.app.getPackageName());
         params.put("accessToken", UserSession.getAccessToken());

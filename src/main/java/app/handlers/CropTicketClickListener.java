@@ -15,11 +15,11 @@ import com.zendavo.R;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 
-import helpers.RequestUtils;
-import progress.ProgressHelper;
-import session.ApiUrls;
-import session.UserSession;
-import utils.AppUtils;
+import app.util.RequestUtils;
+import app.ui.ProgressHelper;
+import app.network.ApiUrls;
+import app.network.UserSession;
+import app.util.AppUtils;
 
 /**
  * mode selects the action: 1 hides help, 2 cancels, 3 picks the image source, 4 forwards the click
@@ -82,7 +82,7 @@ public final class CropTicketClickListener implements View.OnClickListener {
 			if (this.activity.crops.size() == 0) {
 				this.activity.loadCrops();
 			} else if (((Spinner) this.activity.binding.cropSpinner).getSelectedItemPosition() == 0) {
-				AppUtils.showMessage(this.activity, this.activity.getString(R.string.please_select_crop));
+				AppUtils.showToast(this.activity, this.activity.getString(R.string.please_select_crop));
 			} else if (RequestUtils.isEmpty((EditText) this.activity.binding.subjectInput)) {
 				((EditText) this.activity.binding.subjectInput).setError(this.activity.getString(R.string.please_enter_subject));
 			} else if (RequestUtils.isEmpty((EditText) this.activity.binding.messageInput)) {
@@ -93,7 +93,7 @@ public final class CropTicketClickListener implements View.OnClickListener {
 				String subject = ((EditText) this.activity.binding.subjectInput).getText().toString().trim();
 				String message = ((EditText) this.activity.binding.messageInput).getText().toString().trim();
 
-				ProgressHelper.showProgress(this.activity, this.activity.getString(R.string.creating_ticket));
+				ProgressHelper.show(this.activity, this.activity.getString(R.string.creating_ticket));
 
 				String URL = ApiUrls.CREATE_TICKET_URL;
 				this.activity.appController.getRequestQueue().getCache().invalidate(URL, true);

@@ -7,7 +7,7 @@ import com.zendavo.Activity.CropProtectionCreateTicketActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import network.RequestUtils;
+import app.util.RequestUtils;
 
 public final class CropTicketErrorListener implements Response.ErrorListener {
 

@@ -6,8 +6,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.UserSession;
-import helpers.RequestUtils;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 /**
  * POST request whose form fields are built in getParams when Volley prepares the body.
@@ -33,7 +33,7 @@ public final class CropTicketRequest extends StringRequest
         params.put("package", act.app.getPackageName());
 
         // The id field is the builder returned by buildHash with the user id appended to it.
-        final StringBuilder sb = RequestUtils.buildHash(act.app, params, "key", "accessToken", "");
+        final StringBuilder sb = RequestUtils.putAuthParams(act.app, params, "key", "accessToken", "");
         sb.append(UserSession.getUserId());
         params.put("id", sb.toString());
 

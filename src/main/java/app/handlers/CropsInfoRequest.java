@@ -4,8 +4,8 @@ import com.zendavo.Activity.CropsInfoActivity;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
-import api.UserSession;
-import util.RequestUtils;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +24,7 @@ public final class CropsInfoRequest extends StringRequest {
         params.put("package", this.activity.app.getPackageName());
         // The id value is the text of the builder returned by putCredentials, with the user id
         // appended after it.
-        params.put("id", RequestUtils.putCredentials(this.activity.app, params, "key", "accessToken", "").append(UserSession.getUserId()).toString());
+        params.put("id", RequestUtils.putAuthParams(this.activity.app, params, "key", "accessToken", "").append(UserSession.getUserId()).toString());
         // crop_id goes in through putParam, and the builder it returns is what logParams receives.
         RequestUtils.logParams(params, RequestUtils.putParam(params, "crop_id", activity.cropId, "params="));
         return params;

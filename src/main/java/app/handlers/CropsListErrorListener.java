@@ -6,7 +6,7 @@ import com.zendavo.Activity.CropsListActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import common.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * When the crop list fails to load, it logs the error and stops the swipe-refresh indicator so a
@@ -21,7 +21,7 @@ public final class CropsListErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         CropsListActivity activity = this.activity;
-        RequestUtils.logValue("error=", error, "VideoResponse");
+        RequestUtils.logError("error=", error, "VideoResponse");
         final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) activity.viewBinding.swipeRefresh;
         swipeRefreshLayout.setRefreshing(false);
     }

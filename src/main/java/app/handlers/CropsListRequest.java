@@ -7,8 +7,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import api.UserSession;
-import common.AppUtils;
+import app.network.UserSession;
+import app.util.AppUtils;
 
 /**
  * POST for the crops list. Auth fields are read from the session on each getParams call.
@@ -28,7 +28,7 @@ public final class CropsListRequest extends StringRequest {
         Map<String, String> params = new HashMap<>();
         CropsListActivity x = activity;
         params.put("package", x.app.getPackageName());
-        params.put("key", x.app.getApiKey());
+        params.put("key", x.app.getHashKey());
         params.put("accessToken", UserSession.getAccessToken());
         params.put("id", UserSession.getUserId() + "");
         params.put("info", "1");

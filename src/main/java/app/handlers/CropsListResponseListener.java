@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zendavo.Activity.CropsListActivity;
 import com.android.volley.Response;
 
-import model.CropItem;
+import app.model.CropItem;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -160,7 +160,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         fragment1 = activity1.profileFragment;
                         // Both items are skipped while the activity holds no profile fragment.
                         if (fragment1 != null)
-                            fragment1.openFullImage(activity1.coverImage);
+                            fragment1.openFullImage(activity1.wallPhoto);
                         break;
                     case 1:
                         activity1 = ((ProfileCoverClickListener) target).activity;
@@ -202,7 +202,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 switch (which) {
                     case 0:
                         activity3 = ((ViewPageClickListener) target).activity;
-                        activity3.openFullImage(activity3.page.coverImage);
+                        activity3.openFullImage(activity3.page.coverImg);
                         break;
                     case 1:
                         activity3 = ((ViewPageClickListener) target).activity;
@@ -214,7 +214,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 switch (which) {
                     case 0:
                         activity3 = ((ViewPageClickListener) target).activity;
-                        activity3.openFullImage(activity3.page.profileImage);
+                        activity3.openFullImage(activity3.page.logo);
                         break;
                     case 1:
                         activity3 = ((ViewPageClickListener) target).activity;
@@ -227,7 +227,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 switch (which) {
                     case 0:
                         fragment = ((ProfileClickListener) target).owner;
-                        fragment.openFullImage(fragment.followState.profileImage);
+                        fragment.openFullImage(fragment.followState.profile);
                         break;
                     case 1:
                         fragment = ((ProfileClickListener) target).owner;

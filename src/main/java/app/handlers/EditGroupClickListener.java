@@ -9,8 +9,8 @@ import com.zendavo.R;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 
-import app.session.ApiUrls;
-import app.progress.ProgressHelper;
+import app.network.ApiUrls;
+import app.ui.ProgressHelper;
 
 /**
  * kind 0 closes the screen. Any other kind validates the form, then sends the group update.

@@ -6,9 +6,9 @@ import com.android.volley.Request;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.api.MultipartRequest;
-import app.api.UserSession;
-import app.requests.RequestUtils;
+import app.network.MultipartRequest;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 /**
  * Multipart request that edits a group; it sends text fields only.
@@ -45,7 +45,7 @@ public final class EditGroupRequest extends MultipartRequest {
         params.put("contact_no", contactNo);
         params.put("email", email);
         // The group id goes in through the helper, and the builder it returns is what gets signed.
-        RequestUtils.signParams(params, RequestUtils.putParamWithPrefix(params, "group_id", activity.groupId, "params="));
+        RequestUtils.logParams(params, RequestUtils.putParam(params, "group_id", activity.groupId, "params="));
         return params;
     }
 

@@ -9,8 +9,8 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import dialogs.progressDialog_Hot;
-import utils.AppUtils;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 /**
  * Handles the multipart edit-group response. On "success" it returns RESULT_OK and closes the
@@ -25,10 +25,10 @@ public final class EditGroupResponseListener implements Response.Listener {
         String response2 = new String(((NetworkResponse) response).data);
 
         // The dialog is hidden before parsing, so a malformed body does not leave it on screen.
-        progressDialog_Hot.hideProgress();
+        ProgressHelper.dismiss();
 
         try {
-            AppUtils.logDebug("response=" + response2);
+            AppUtils.log("response=" + response2);
 
             JSONObject object = new JSONObject(response2);
 

@@ -7,8 +7,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.common.RequestUtils;
-import app.data.UserSession;
+import app.util.RequestUtils;
+import app.network.UserSession;
 
 public final class EditPageRequest extends StringRequest {
 
@@ -30,7 +30,7 @@ public final class EditPageRequest extends StringRequest {
     public final Map getParams() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("package", activity.app.getPackageName());
-        params.put("id", RequestUtils.putToken(activity.app, params, "key", "accessToken", "").append(UserSession.getUserId()).toString());
+        params.put("id", RequestUtils.putAuthParams(activity.app, params, "key", "accessToken", "").append(UserSession.getUserId()).toString());
         params.put("page_id", "" + activity.pageId);
         RequestUtils.logParams(params, new StringBuilder(), "1111", "params");
         return params;

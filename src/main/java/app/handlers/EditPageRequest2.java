@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.util.RequestUtils;
-import app.core.MultipartRequest;
-import app.core.UserSession;
+import app.network.MultipartRequest;
+import app.network.UserSession;
 
 /**
  * Multipart POST that updates a page with text fields only.
@@ -49,7 +49,7 @@ public final class EditPageRequest2 extends MultipartRequest {
      * An empty map means no file parts, so only the fields from getParams are sent.
      */
     @Override
-    public final HashMap getFileParts() {
+    public final HashMap getFileParams() {
         HashMap params = new HashMap();
         return params;
     }
@@ -59,9 +59,9 @@ public final class EditPageRequest2 extends MultipartRequest {
 
         HashMap params = new HashMap();
         // Appending "" turns a null id into the text "null".
-        params.put("id", UserSession.getId()+"");
+        params.put("id", UserSession.getUserId()+"");
         params.put("accessToken", UserSession.getAccessToken());
-        params.put("key", editActivity.appController.getApiKey());
+        params.put("key", editActivity.appController.getHashKey());
         params.put("package", editActivity.appController.getPackageName());
         // Sent as decimal text, so 7 becomes "7".
         params.put("category_id", categoryId+"");
@@ -81,7 +81,7 @@ public final class EditPageRequest2 extends MultipartRequest {
         params.put("page_id", editActivity.pageId);
         // Always sends the literal word "address", never user input.
         params.put("address", "address");
-        RequestUtils.logParamsWithPrefix(params, new StringBuilder("params="));
+        RequestUtils.logParams(params, new StringBuilder("params="));
         return params;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.model.Category;
 import app.model.PageInfo;
 
@@ -52,7 +52,7 @@ public final class EditPageResponseListener implements Response.Listener
                     Log.d("response3", "" + jsonObject2);
                     activity.page = new PageInfo();
                     activity.page.id = jsonObject2.getInt("id");
-                    activity.page.pageName = jsonObject2.getString("page_name");
+                    activity.page.name = jsonObject2.getString("page_name");
                     activity.page.contactNo = jsonObject2.getString("contact_no");
                     activity.page.email = jsonObject2.getString("email");
                     jsonObject2.getString("postal_address");

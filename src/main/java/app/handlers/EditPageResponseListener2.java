@@ -8,8 +8,8 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 
 import org.json.JSONObject;
-import ui.ProgressHelper;
-import utils.AppUtils;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 public final class EditPageResponseListener2 implements Response.Listener {
     public final EditPageActivity activity;
@@ -23,7 +23,7 @@ public final class EditPageResponseListener2 implements Response.Listener {
         // The response must be a NetworkResponse. Its body is decoded with the default charset.
         NetworkResponse response1=(NetworkResponse) response;
         String resultResponse = new String(response1.data);
-        ProgressHelper.hideProgress();
+        ProgressHelper.dismiss();
         try {
             AppUtils.log("response="+resultResponse);
             JSONObject result=new JSONObject(resultResponse);
@@ -31,14 +31,14 @@ public final class EditPageResponseListener2 implements Response.Listener {
             String code = result.getString("status");
             // Unlike the comments listener, this status check ignores case.
             if (code.equalsIgnoreCase("success")) {
-                AppUtils.toast(activity, activity.getString(R.string.page_edited));
+                AppUtils.showToast(activity, activity.getString(R.string.page_edited));
                 // RESULT_OK tells the caller the page changed before this screen closes.
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             } else {
                 // Falls back to unable_to_update when the server sends no "message". On a parse
                 // error the screen stays open.
-                AppUtils.toast(activity, result.optString("message", activity.getString(R.string.unable_to_update)));
+                AppUtils.showToast(activity, result.optString("message", activity.getString(R.string.unable_to_update)));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,7 +10,7 @@ import com.android.volley.DefaultRetryPolicy;
 
 import app.model.Category;
 import app.network.ApiUrls;
-import app.utils.ProgressHelper;
+import app.ui.ProgressHelper;
 
 /**
  * OnClickListener for EditPageActivity save button / back button.

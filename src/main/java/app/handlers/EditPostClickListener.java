@@ -10,8 +10,8 @@ import com.zendavo.views.SocialAutoCompleteTextView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 
-import app.data.ApiUrls;
-import app.dialogs.ProgressHelper;
+import app.network.ApiUrls;
+import app.ui.ProgressHelper;
 
 /**
  * Action 0 clears the attached media, 1 opens media selection, 2 hides the header, and any other
@@ -48,7 +48,7 @@ public final class EditPostClickListener implements View.OnClickListener {
                     if (activity.postCategory == 2)
                         postType = 2;
                     String postContent = ((SocialAutoCompleteTextView) activity.binding.postInput).getText().toString();
-                    ProgressHelper.showProgress(activity, "Editing");
+                    ProgressHelper.show(activity, "Editing");
 
                     String url = ApiUrls.editPostUrl;
                     // Cache is cleared as elsewhere. The 200000 ms timeout and one retry also

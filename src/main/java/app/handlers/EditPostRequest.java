@@ -5,15 +5,15 @@ import com.zendavo.Activity.EditPostActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.MultipartBaseRequest;
-import common.UserSession;
+import app.network.MultipartRequest;
+import app.network.UserSession;
 import org.json.JSONObject;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Multipart request that edits an existing post. Only text fields are sent.
  */
-public final class EditPostRequest extends MultipartBaseRequest
+public final class EditPostRequest extends MultipartRequest
 {
     public final EditPostActivity activity;
     public final String text;
@@ -50,12 +50,12 @@ public final class EditPostRequest extends MultipartBaseRequest
         // The logged copy leaves out the access token
         final HashMap logged = new HashMap(params);
         logged.remove("accessToken");
-        AppUtils.logDebug("params=" + new JSONObject(logged) + "1212");
+        AppUtils.log("params=" + new JSONObject(logged) + "1212");
         return params;
     }
 
     @Override
-    public final HashMap getFileParts()
+    public final HashMap getFileParams()
     {
         // A new empty map on each call, so the multipart body carries no files.
         return new HashMap();

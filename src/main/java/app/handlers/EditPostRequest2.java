@@ -3,8 +3,8 @@ package app.handlers;
 import com.zendavo.Activity.EditPostActivity;
 import com.android.volley.toolbox.StringRequest;
 
-import session.UserSession;
-import utils.AppUtils;
+import app.network.UserSession;
+import app.util.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ public final class EditPostRequest2 extends StringRequest {
 
 		hashMap.put("package", this.activity.appController.getPackageName());
 		hashMap.put("accessToken", UserSession.getAccessToken());
-		hashMap.put("key", this.activity.appController.getApiKey());
+		hashMap.put("key", this.activity.appController.getHashKey());
 		hashMap.put("id", UserSession.getUserId());
 		// credentials are kept out of the log
 		Map loggedParams = new HashMap(hashMap);

@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.feed.HashtagAdapter;
-import models.HashtagItem;
-import utils.AppUtils;
+import app.model.HashtagItem;
+import app.util.AppUtils;
 
 /**
  * Loads hashtag suggestions for the edit-post caption from the tags reply.
@@ -27,7 +27,7 @@ public final class EditPostTagsResponseListener implements Response.Listener {
     public final void onResponse(Object obj) {
         String str = (String) obj;
         EditPostActivity editPostActivity = this.activity;
-        AppUtils.logDebug("response=" + str);
+        AppUtils.log("response=" + str);
         try {
             JSONObject response = new JSONObject(str);
             // Case-sensitive match: only the exact word "success" is accepted.

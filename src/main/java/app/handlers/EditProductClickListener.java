@@ -12,9 +12,9 @@ import com.zendavo.R;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 
-import app.data.ApiUrls;
-import app.dialogs.ProgressHelper;
-import app.helpers.RequestUtils;
+import app.network.ApiUrls;
+import app.ui.ProgressHelper;
+import app.util.RequestUtils;
 
 /**
  * One listener class serves several views. The action code fixed at construction decides what a

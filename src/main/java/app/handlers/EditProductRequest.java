@@ -15,11 +15,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import common.RequestUtils;
-import core.DataPart;
-import core.MultipartRequest;
-import core.UserSession;
-import utils.AppUtils;
+import app.util.RequestUtils;
+import app.network.DataPart;
+import app.network.MultipartRequest;
+import app.network.UserSession;
+import app.util.AppUtils;
 
 /**
  * Multipart POST that sends the edited product fields and, when an image has been picked, that
@@ -39,7 +39,7 @@ public final class EditProductRequest extends MultipartRequest {
     }
 
     @Override
-    public final HashMap getFiles() {
+    public final HashMap getFileParams() {
         EditProductActivity activity = this.activity;
         HashMap params = new HashMap();
         try {
@@ -73,16 +73,16 @@ public final class EditProductRequest extends MultipartRequest {
     public final Map getParams() {
         EditProductActivity activity = this.activity;
         HashMap params = new HashMap<>();
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
         params.put("package", activity.app.getPackageName());
         params.put("accessToken", UserSession.getAccessToken());
-        params.put("id", UserSession.getId());
+        params.put("id", UserSession.getUserId());
         params.put("post_id", activity.postId);
         params.put("name", name);
         params.put("description", description);
         params.put("min_price", minPrice);
         params.put("max_price", maxPrice);
-        StringBuilder logLine = RequestUtils.putAndCreateBuilder(params, "page_id", activity.pageId, "params=");
+        StringBuilder logLine = RequestUtils.putParam(params, "page_id", activity.pageId, "params=");
         // the logged copy leaves out the credentials
         HashMap logged = new HashMap<>(params);
         logged.remove("key");

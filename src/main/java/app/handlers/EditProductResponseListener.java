@@ -10,8 +10,8 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import common.AppUtils;
-import progress.ProgressHelper;
+import app.util.AppUtils;
+import app.ui.ProgressHelper;
 
 public final class EditProductResponseListener implements Response.Listener<NetworkResponse> {
     public final EditProductActivity activity;

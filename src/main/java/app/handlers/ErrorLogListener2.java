@@ -2,7 +2,7 @@ package app.handlers;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Only logs the error. Nothing on screen changes here.

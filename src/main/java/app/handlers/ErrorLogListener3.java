@@ -3,7 +3,7 @@ package app.handlers;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Logs the error and nothing else; no progress or refresh state is reset.

@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import progress.ProgressHelper;
+import app.ui.ProgressHelper;
 
 /**
  * Shared Volley error handler. It always hides the global progress indicator and logs a readable

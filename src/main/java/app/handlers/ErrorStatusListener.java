@@ -11,7 +11,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import progress.ProgressHelper;
+import app.ui.ProgressHelper;
 
 /**
  * Turns a Volley failure into a short text. The text is only logged, never shown.
@@ -19,7 +19,7 @@ import progress.ProgressHelper;
 public final class ErrorStatusListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        ProgressHelper.hide();
+        ProgressHelper.dismiss();
         NetworkResponse networkResponse = volleyError.networkResponse;
         String str = "Unknown error";
         if (networkResponse == null) {

@@ -3,7 +3,7 @@ package app.handlers;
 import com.zendavo.Activity.MainActivity;
 import com.android.volley.toolbox.StringRequest;
 
-import app.network.RequestUtils;
+import app.util.RequestUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ public final class FacebookLoginRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
         params.put("package", activity.app.getPackageName());
         params.put("facebook_token", facebookToken);
         params.put("facebook_id", facebookId);
@@ -45,7 +45,7 @@ public final class FacebookLoginRequest extends StringRequest {
         // is created.
         params.put("city", activity.city);
         // Only putAndStartLog receives "state"; no direct put for it appears here.
-        RequestUtils.logParams(params, RequestUtils.putAndStartLog(params, "state", activity.state, "params="));
+        RequestUtils.logParams(params, RequestUtils.putParam(params, "state", activity.state, "params="));
         return params;
     }
 }

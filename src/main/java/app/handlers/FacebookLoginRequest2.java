@@ -6,7 +6,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * POST login with a Facebook token and id. Form fields are built only when Volley calls
@@ -33,7 +33,7 @@ public final class FacebookLoginRequest2 extends StringRequest {
         Map<String, String> params = new HashMap<>();
 
         LoginActivity activity = this.activity;
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
         params.put("package", activity.app.getPackageName());
         params.put("facebook_token", facebookToken);
         params.put("facebook_id", facebookId);
@@ -41,7 +41,7 @@ public final class FacebookLoginRequest2 extends StringRequest {
 
         // The email field is handed to RequestUtils.putAndStartLog, and its result feeds
         // logParams.
-        RequestUtils.logParams(params, RequestUtils.putAndStartLog(params, "email", email, "params="));
+        RequestUtils.logParams(params, RequestUtils.putParam(params, "email", email, "params="));
 
         return params;
     }

@@ -7,8 +7,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import helpers.RequestUtils;
-import network.UserSession;
+import app.util.RequestUtils;
+import app.network.UserSession;
 
 /**
  * POST that registers this device's FCM token along with the user's id, access token and device
@@ -32,14 +32,14 @@ public final class FcmTokenRequest extends StringRequest {
     public final Map getParams() {
         Map params = new HashMap<String, String>();
         HomeActivity activity = this.activity;
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
         params.put("package", activity.app.getPackageName());
         params.put("id", UserSession.getUserId());
         params.put("accessToken", UserSession.getAccessToken());
         params.put("deviceid", activity.app.getDeviceId());
         // buildParams receives the map together with the "fcm" name and token. logParams then gets
         // the map and the builder buildParams returned.
-        RequestUtils.logParams(params, RequestUtils.buildParams(params, "fcm", this.fcmToken, "params="));
+        RequestUtils.logParams(params, RequestUtils.putParam(params, "fcm", this.fcmToken, "params="));
 
         return params;
     }

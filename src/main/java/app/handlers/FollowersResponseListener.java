@@ -15,8 +15,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import models.TaggedPerson;
-import network.ApiUrls;
+import app.model.TaggedPerson;
+import app.network.ApiUrls;
 
 /**
  * Handles one page of the followers list used for tagging. Results are appended to the activity's
@@ -83,7 +83,7 @@ public final class FollowersResponseListener implements Response.Listener {
                         taggedPerson.profile = obj.getString("profile");
                         taggedPerson.verified = obj.getInt("verified");
                         taggedPerson.memberType = obj.getString("member_type");
-                        taggedPerson.isFollowing = obj.getInt("is_following");
+                        taggedPerson.following = obj.getInt("is_following") > 0;
 
                         // A follower that is already tagged in the new post starts out selected.
                         // The match uses contains, so it depends on TaggedPerson's equality.
@@ -101,7 +101,7 @@ public final class FollowersResponseListener implements Response.Listener {
 
                 // The adapter is notified after every "success" response, including the "null"
                 // case, so a removed placeholder is reflected.
-                tagFollowersActivitys.adapter.d();
+                tagFollowersActivitys.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();

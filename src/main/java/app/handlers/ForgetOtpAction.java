@@ -14,8 +14,8 @@ import com.mukesh.OtpView;
 import app.network.ApiUrls;
 import app.network.BaseTask;
 import app.shell.BaseActivity;
-import app.utils.AppUtils;
-import app.utils.ProgressHelper;
+import app.util.AppUtils;
+import app.ui.ProgressHelper;
 
 /**
  * BaseTask actions for ForgetPasswordActivity (mode 0) and OTPActivity (any other mode).
@@ -36,7 +36,7 @@ public final class ForgetOtpAction extends BaseTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         switch (mode) {
             case 0: // ForgetPasswordActivity: validate the mobile number and request an OTP
             {

@@ -11,10 +11,10 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.mukesh.OtpView;
 
-import dialogs.ProgressHelper;
-import helpers.RequestUtils;
-import network.ApiUrls;
-import utils.AppUtils;
+import app.ui.ProgressHelper;
+import app.util.RequestUtils;
+import app.network.ApiUrls;
+import app.util.AppUtils;
 
 /**
  * Mode 0 verifies the typed OTP with Firebase. Mode 1 submits the new password. Any other mode
@@ -54,7 +54,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                 PhoneAuthCredential credential = new PhoneAuthCredential(verificationId, string, false, null, true, null, null);
                 (activity.progressDialog = new ProgressDialog(activity, R.style.AppCompatAlertDialogStyle)).setMessage("Verifying OTP");
                 activity.progressDialog.show();
-                auth.a(credential).b(activity, new com.google.android.gms.internal.measurement.t_2(activity, mobile, 13));
+                auth.signInWithCredential(credential).addOnCompleteListener(activity, new com.google.android.gms.internal.measurement.t_2(activity, mobile, 13));
                 break;
 
             case 1:
@@ -63,7 +63,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                 String otp = ((OtpView)activity.viewBinding.otpView).getText().toString();
                 // A blank password stops here with an inline error and focus on the field, and
                 // nothing is sent.
-                if (RequestUtils.isBlank(activity.viewBinding.passwordField)) {
+                if (RequestUtils.isEmpty(activity.viewBinding.passwordField)) {
                     activity.viewBinding.passwordField.setError(activity.getResources().getString(R.string.error_Please_enter_password));
                     activity.viewBinding.passwordField.requestFocus();
                     break;
@@ -73,11 +73,11 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                 String uid = activity.firebaseUserId;
                 // Trimmed, so leading and trailing spaces never become part of the password.
                 String password = activity.viewBinding.passwordField.getText().toString().trim();
-                ProgressHelper.showProgress(activity, activity.getString(R.string.resetting_password));
+                ProgressHelper.show(activity, activity.getString(R.string.resetting_password));
                 String apiUrl = ApiUrls.RESET_PASSWORD;
                 // Full-expires any cached entry for the reset URL, so Volley cannot answer this
                 // call from cache.
-                activity.requestManager.getQueue().getCache().invalidate(apiUrl, true);
+                activity.app.getRequestQueue().getCache().invalidate(apiUrl, true);
                 Request<String> request = new ForgetPasswordRequest(activity,
                         apiUrl, new ForgetPasswordResponseListener(activity),
                         new ApiErrorHandlerSecond(),
@@ -86,7 +86,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                 // timed-out first attempt is sent again once, and the error listener can fire
                 // after roughly 400 s.
                 request.setRetryPolicy(new DefaultRetryPolicy(200000, 1, 1.0f));
-                activity.requestManager.add(request);
+                activity.app.addToRequestQueue(request);
                 break;
 
             default:

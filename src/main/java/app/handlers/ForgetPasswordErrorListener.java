@@ -5,7 +5,7 @@ import com.zendavo.R;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.common.RequestUtils;
+import app.util.RequestUtils;
 import app.util.AppUtils;
 
 /**
@@ -22,7 +22,7 @@ public final class ForgetPasswordErrorListener implements Response.ErrorListener
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        RequestUtils.log("error=", error, "main");
+        RequestUtils.logError("error=", error, "main");
         ForgetPasswordActivity a = activity;
         AppUtils.showToast(a.getApplicationContext(), a.getString(R.string.unable_to_connect_to_server));
         // The dialog is dismissed after the toast is queued, whatever the error was.

@@ -6,8 +6,8 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import dialogs.progressDialog_Hot;
-import utils.AppUtils;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 /**
  * Handles the password-reset response, which arrives as a String.
@@ -18,10 +18,10 @@ public final class ForgetPasswordResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         String response2 = (String) response;
-        progressDialog_Hot.hideProgress();
+        ProgressHelper.dismiss();
         ForgetPasswordActivity forgetPasswordActivitys = activity;
         try {
-            AppUtils.logDebug("response_register=" + response2);
+            AppUtils.log("response_register=" + response2);
 
             JSONObject object = new JSONObject(response2);
 

@@ -1,6 +1,6 @@
 package app.handlers;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 
 import com.zendavo.Activity.ForgetPasswordActivity;
 import com.zendavo.R;

@@ -19,7 +19,7 @@ public final class FullImageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         FullImageActivity a = activity;
         // Actions 0 and 1 both go back. Any other value opens a one-item dialog offering photo
-        // download, handled by DialogItemClickListener with code 2.
+        // download, handled by DialogClickListener2 with code 2.
         switch (action) {
             case 0:
                 a.onBackPressed();
@@ -28,9 +28,9 @@ public final class FullImageClickListener implements View.OnClickListener {
                 a.onBackPressed();
                 break;
             default:
-                f.h_2 builder = new f.h_2(a);
-                builder.k(new String[]{a.getString(R.string.download_photo)}, new DialogItemClickListener(FullImageClickListener.this, 2));
-                builder.g().show();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(a);
+                builder.setItems(new String[]{a.getString(R.string.download_photo)}, new DialogClickListener2(FullImageClickListener.this, 2));
+                builder.create().show();
                 break;
         }
     }

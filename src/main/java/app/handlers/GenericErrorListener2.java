@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.dialogs.ProgressHelper;
+import app.ui.ProgressHelper;
 
 /**
  * Turns a Volley error into a readable message and only logs it; the only visible effect is

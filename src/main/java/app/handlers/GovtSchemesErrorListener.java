@@ -6,7 +6,7 @@ import com.zendavo.Activity.GovtSchemesActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 public final class GovtSchemesErrorListener implements Response.ErrorListener {
     public final GovtSchemesActivity activity;

@@ -6,7 +6,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import params.ParamsHelper;
+import app.util.RequestUtils;
 
 /**
  * POST request for the scheme list. It sends only the app package and key, with no user id or
@@ -28,8 +28,8 @@ public final class GovtSchemesRequest extends StringRequest {
         HashMap hashMap = new HashMap();
         GovtSchemesActivity govtSchemesActivity = this.activity;
         hashMap.put("package", govtSchemesActivity.app.getPackageName());
-        hashMap.put("key", govtSchemesActivity.app.getKey());
-        ParamsHelper.logParams(hashMap, new StringBuilder(), "1111", "params");
+        hashMap.put("key", govtSchemesActivity.app.getHashKey());
+        RequestUtils.logParams(hashMap, new StringBuilder(), "1111", "params");
         return hashMap;
     }
 }

@@ -5,13 +5,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zendavo.Activity.GovtSchemesActivity;
 import com.android.volley.Response;
 
-import models.SchemeTextItem;
+import app.model.SchemeTextItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 public final class GovtSchemesResponseListener implements Response.Listener {
 	

@@ -4,8 +4,8 @@ import com.zendavo.Activity.GroupMembersActivity;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
-import api.UserSession;
-import util.RequestUtils;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,12 +26,12 @@ public final class GroupMembersRequest extends StringRequest {
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("package", this.activity.app.getPackageName());
-        params.put("key", this.activity.app.getApiKey());
+        params.put("key", this.activity.app.getHashKey());
         params.put("id", UserSession.getUserId());
         params.put("accessToken", UserSession.getAccessToken());
         // Concatenating with an empty string sends groupId in its String.valueOf form.
         params.put("group_id", "" + this.activity.groupId);
-        RequestUtils.logTaggedParams(params, new StringBuilder(), "comment", "params");
+        RequestUtils.logParams(params, new StringBuilder(), "comment", "params");
         return params;
     }
 }

@@ -15,8 +15,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.models.GroupMember;
-import app.utils.AppUtils;
+import app.model.GroupMember;
+import app.util.AppUtils;
 
 /**
  * Appends the received members to the activity's list without clearing it, so earlier loads stay

@@ -6,8 +6,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import helpers.UserSession;
-import params.ParamsHelper;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 /**
  * POST request (method 1) for one group's details.
@@ -30,9 +30,9 @@ public final class GroupParamsRequest extends StringRequest {
         ViewGroupActivity viewGroupActivity = this.activity;
         hashMap.put("package", viewGroupActivity.app.getPackageName());
         // The id value is the helper's builder text followed by the user id.
-        hashMap.put("id", ParamsHelper.putKeyAndToken(viewGroupActivity.app, hashMap, "key", "accessToken", "").append(UserSession.getId()).toString());
+        hashMap.put("id", RequestUtils.putAuthParams(viewGroupActivity.app, hashMap, "key", "accessToken", "").append(UserSession.getUserId()).toString());
         hashMap.put("group_id", "" + viewGroupActivity.groupId);
-        ParamsHelper.logParams(hashMap, new StringBuilder(), "1111", "params");
+        RequestUtils.logParams(hashMap, new StringBuilder(), "1111", "params");
         return hashMap;
     }
 }

@@ -13,7 +13,7 @@ import com.zendavo.Activity.ViewGroupActivity;
 import com.zendavo.R;
 
 import app.shell.AlertDialogBuilder;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Dispatches one click per action code from 0 to 9. Any other code falls through to the

@@ -8,7 +8,7 @@ import com.zendavo.Activity.CreateGroupsGetStartedActivity;
 import com.zendavo.Activity.LegalActivity;
 import com.zendavo.R;
 
-import app.session.ApiUrls;
+import app.network.ApiUrls;
 
 /**
  * kind 0 goes back. kind 1 moves on to group creation. Any other kind opens the groups terms page.

@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.feed.HashtagAdapter;
-import app.hashtags.HashtagItem;
-import app.utils.AppUtils;
+import app.model.HashtagItem;
+import app.util.AppUtils;
 
 /**
  * Fills the hashtag suggestions of the new meeting screen from a "success" response.
@@ -27,7 +27,7 @@ public final class HashtagsResponseListener implements Response.Listener {
         String response2 = (String) response;
         NewMeetingActivity activity = this.activity;
         try {
-            AppUtils.logDebug("response=" + response2);
+            AppUtils.log("response=" + response2);
             JSONObject jsonObject = new JSONObject(response2);
             if (jsonObject.getString("status").equals("success")) {
                 JSONArray tags = jsonObject.getJSONArray("tags");

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.billing.BillingConnection;
+import billing.BillingConnection;
 
 import com.zendavo.Activity.HomeActivity;
 
@@ -26,16 +26,16 @@ public final class HomeActionReceiver extends BroadcastReceiver
         switch (action) {
             case 0: {
                 final HomeActivity activity = this.activity;
-                (HomeActivity.billingClient = new BillingConnection(true, activity, activity)).connect(activity.drawerItemListener);
+                (HomeActivity.billingClient = new BillingConnection(true, activity, activity)).startConnection(activity.billingCallbacks);
                 break;
             }
             case 1: {
-                this.activity.fetchNotificationCount();
+                this.activity.loadNotificationCount();
                 break;
             }
             // Any code other than 0 or 1 refreshes the messages count.
             default: {
-                this.activity.fetchMessagesCount();
+                this.activity.loadMessageCount();
                 break;
             }
         }

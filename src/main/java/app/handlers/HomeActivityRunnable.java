@@ -20,10 +20,10 @@ public final class HomeActivityRunnable implements Runnable {
         // Action 0 clears the pending-exit flag; any other action opens page 3
         switch (action) {
             case 0:
-                activity.exitPending = false;
+                activity.doubleBackPressed = false;
                 break;
             default:
-                activity.bottomNavPager.setCurrentItem(3);
+                activity.viewPager.setCurrentItem(3);
                 break;
         }
     }

@@ -2,22 +2,24 @@ package app.handlers;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.zendavo.Activity.HomeActivity;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzu;
 
 import org.json.JSONObject;
 
 import app.core.CallbackSwitch;
-import network.ApiCallback;
+import app.network.ResponseListener;
 
 /**
  * Receives the billing setup result and the notification-count response for HomeActivity.
  */
-public final class HomeBillingListener implements g7.a_2, ApiCallback {
+public final class HomeBillingListener implements g7.a_2, ResponseListener, NavigationView.OnNavigationItemSelectedListener {
     public final HomeActivity activity;
 
     // Once billing is ready, queries subscriptions and then the premium product details
@@ -26,7 +28,7 @@ public final class HomeBillingListener implements g7.a_2, ApiCallback {
         // and the billing queries untouched.
         if (billingResult.c == 0) {
 
-            PopupWindow popupWindow = HomeActivity.sharedPopup;
+            PopupWindow popupWindow = HomeActivity.popupWindow;
             HomeActivity mainActivitys = activity;
 
             n2.c_2 billingClient = HomeActivity.billingClient;
@@ -51,7 +53,7 @@ public final class HomeBillingListener implements g7.a_2, ApiCallback {
             // The "billingReceiver" broadcast is sent whichever branch above ran, and before the
             // product query starts.
             Intent intent = new Intent("billingReceiver");
-            z0.c_2.a(mainActivitys).c(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(mainActivitys).sendBroadcast(intent);
 
             t8.b_2 builder = new t8.b_2((Object) null);
             n2.l_2 product = new n2.l_2(0);
@@ -74,7 +76,7 @@ public final class HomeBillingListener implements g7.a_2, ApiCallback {
     }
 
     @Override
-    public void onNotificationsLoaded(String response) {
+    public void onSuccess(String response) {
         HomeActivity mainActivitys = activity;
         try {
 
@@ -106,5 +108,21 @@ public final class HomeBillingListener implements g7.a_2, ApiCallback {
     @Override
     public void f() {
 
+    }
+
+    /**
+     * A failed notification-count request leaves the badge as it was.
+     */
+    @Override
+    public void onFailure() {
+    }
+
+    /**
+     * The drawer's entries are the rows of its menu list (MenuAdapter), not navigation menu items,
+     * so a navigation item selection is not consumed.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return false;
     }
 }

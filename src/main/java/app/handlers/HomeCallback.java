@@ -8,11 +8,11 @@ import com.zendavo.Activity.HomeActivity;
 
 import org.json.JSONObject;
 
-import app.data.ApiCallback;
-import app.data.UserSession;
-import z0.c_2;
+import app.network.ResponseListener;
+import app.network.UserSession;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-public final class HomeCallback implements ApiCallback {
+public final class HomeCallback implements ResponseListener {
 
     public final HomeActivity activity;
 
@@ -30,7 +30,7 @@ public final class HomeCallback implements ApiCallback {
         boolean show = !UserSession.isSubscribed() ? true : false;
         pref.edit().putBoolean("show_ads", show).commit();
         Intent intent = new Intent("purchasedReceiver");
-        c_2.a(activity).c(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class HomeCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(String response) {
+    public final void onResponse(String response) {
         HomeActivity a = activity;
         try {
             JSONObject object = new JSONObject(response);

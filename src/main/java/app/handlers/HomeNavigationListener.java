@@ -14,7 +14,7 @@ import com.zendavo.Activity.SearchActivity;
 import com.zendavo.Activity.UserProfileActivity2;
 import com.zendavo.R;
 
-import app.session.UserSession;
+import app.network.UserSession;
 
 /**
  * One listener class for the home screen; kind selects the action. 0 and default open the user's
@@ -44,8 +44,8 @@ public final class HomeNavigationListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, NewPostActivity.class));
                 return;
             case 2:
-                // sharedPopup is static and must be set before this kind can be clicked.
-                HomeActivity.sharedPopup.dismiss();
+                // popupWindow is static and must be set before this kind can be clicked.
+                HomeActivity.popupWindow.dismiss();
                 return;
             case 3:
                 return;
@@ -62,28 +62,22 @@ public final class HomeNavigationListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, NotificationsActivity.class));
                 return;
             case 8:
-                DrawerLayout drawer = (DrawerLayout) activity.binding.drawerLayout;
-                // Looks up the drawer on the start side. null means the layout has none, and the
-                // click throws below.
-                View drawerToOpen = drawer.e(Gravity.START);
-                if (drawerToOpen != null) {
-                    drawer.o(drawerToOpen);
-                    // Update drawer header info each time it opens
-                    activity.navAvatar.loadAvatar(UserSession.getName(), activity.profileImageUrl);
-                    activity.navNameText.setText(UserSession.getName());
-                    // The pincode is shown in the type line; it falls back to an empty string when
-                    // none is stored.
-                    activity.navTypeText.setText(UserSession.prefs.getString("pincode",""));
-                    activity.fetchProfile(false);
-                    // Premium users get the premium icon after their name. Others get it cleared,
-                    // so an icon from an earlier opening does not remain.
-                    if (UserSession.isPremium()) {
-                        activity.navNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_premium, 0);
-                    } else activity.navNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                } else {
-                    // Thrown only when the layout has no drawer at the start gravity.
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(Gravity.START));
-                }
+                DrawerLayout drawer = (DrawerLayout) activity.binding.drawer;
+                // Opens the drawer on the start side. A layout with none there makes openDrawer
+                // throw IllegalArgumentException, so the header below is not touched.
+                drawer.openDrawer(Gravity.START);
+                // Update drawer header info each time it opens
+                activity.navProfileIcon.setAvatar(UserSession.getName(), activity.profileImageUrl);
+                activity.navName.setText(UserSession.getName());
+                // The pincode is shown in the type line; it falls back to an empty string when
+                // none is stored.
+                activity.navType.setText(UserSession.prefs.getString("pincode",""));
+                activity.loadUserDetails(false);
+                // Premium users get the premium icon after their name. Others get it cleared,
+                // so an icon from an earlier opening does not remain.
+                if (UserSession.isSubscribed()) {
+                    activity.navName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_premium, 0);
+                } else activity.navName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 return;
             default:
                 Intent intent3 = new Intent(activity, UserProfileActivity2.class);

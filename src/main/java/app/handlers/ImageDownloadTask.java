@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Objects;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Saves the image at activity.imageUrl to shared storage; the f_url arguments are not read.

@@ -6,18 +6,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import a3.a_2;
 import com.zendavo.Activity.FullImageActivity;
 import com.zendavo.views.AvatarView;
-import q3.c_2;
-import r3.e_2;
-import utils.AppUtils;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import app.util.AppUtils;
 
 /**
  * Reacts to a finished image load according to kind. 0 means a FullImageActivity, 1 only logs, and
  * any other value means an AvatarView. view must match kind, or the cast throws.
  */
-public final class ImageLoadCallback implements c_2 {
+public final class ImageLoadCallback implements RequestListener {
     public final int kind;
     public final KeyEvent.Callback view;
 
@@ -42,8 +43,14 @@ public final class ImageLoadCallback implements c_2 {
     }
 
     @Override
-    public final void b(Object resource, Object model, e_2 target, a_2 dataSource, boolean isFirst) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirst) {
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirst) {
         Drawable drawable = (Drawable) resource;
         updateView();
+        return false;
     }
 }

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import com.zendavo.Activity.ViewGroupActivity;
 
-import h2.DataPart;
-import h2.MultipartRequest;
-import r7.AppUtils;
-import a0.RequestUtils;
-import g4.StringUtils;
-import h2.UserSession;
+import app.network.DataPart;
+import app.network.MultipartRequest;
+import app.util.AppUtils;
+import app.util.RequestUtils;
+import app.ui.StringUtils;
+import app.network.UserSession;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,7 +29,7 @@ public final class ImageUploadRequest extends MultipartRequest {
 		String formattedDate = dateFormat.format(new Date());
 		params.put(
 			"image", new DataPart(StringUtils.concat("Image_", formattedDate, ".jpg"
-				),  AppUtils.toBytes(this.bitmap), "image/jpeg"
+				),  AppUtils.bitmapToBytes(this.bitmap), "image/jpeg"
 			)
 		);
 		return params;
@@ -44,7 +44,7 @@ public final class ImageUploadRequest extends MultipartRequest {
 		params.put("id", "" + activity.groupId);
 		String accessToken = UserSession.getAccessToken();
 		params.put("accessToken", accessToken);
-		String key = activity.app.getKey();
+		String key = activity.app.getHashKey();
 		params.put("key", key);
 		String packagee = activity.app.getPackageName();
 		params.put("package", packagee);
@@ -52,7 +52,7 @@ public final class ImageUploadRequest extends MultipartRequest {
 		// fixed to GROUP.
 		params.put("user_type", "GROUP");
 		StringBuilder paramsCheck1 = new StringBuilder("params=");
-		RequestUtils.appendParams(params, paramsCheck1);
+		RequestUtils.logParams(params, paramsCheck1);
 		return params;
 	}
 

@@ -14,9 +14,9 @@ import com.squareup.picasso.Picasso;
 
 import org.json.JSONObject;
 
-import dialogs.progressDialog_Hot;
-import network.ApiUrls;
-import utils.AppUtils;
+import app.ui.ProgressHelper;
+import app.network.ApiUrls;
+import app.util.AppUtils;
 
 /**
  * Handles the upload response for a page image. isBanner chooses whether the profile image or the
@@ -31,11 +31,11 @@ public final class ImageUploadResponseListener implements Response.Listener {
         // The dialog is hidden before parsing, so it closes even when the body is not valid JSON.
         String response2 = new String(((NetworkResponse) response).data);
 
-        progressDialog_Hot.hideProgress();
+        ProgressHelper.dismiss();
 
         ViewPageActivity viewPageActivitys = activity;
         try {
-            AppUtils.logDebug("response=" + response2);
+            AppUtils.log("response=" + response2);
 
             JSONObject object = new JSONObject(response2);
 
@@ -46,25 +46,25 @@ public final class ImageUploadResponseListener implements Response.Listener {
                 if (!isBanner) {
 
                     // The server returns a relative path, which is joined to imageBaseUrl.
-                    viewPageActivitys.page.profileImage = String.valueOf(object.getString("url"));
+                    viewPageActivitys.page.logo = String.valueOf(object.getString("url"));
 
-                    String profileImageUrl = ApiUrls.imageBaseUrl + viewPageActivitys.page.profileImage;
+                    String profileImageUrl = ApiUrls.IMAGE_BASE_URL + viewPageActivitys.page.logo;
 
                     // An empty path gives the avatar an empty URL instead of imageBaseUrl alone.
-                    if (viewPageActivitys.page.profileImage != null && !viewPageActivitys.page.profileImage.isEmpty()) {
+                    if (viewPageActivitys.page.logo != null && !viewPageActivitys.page.logo.isEmpty()) {
                         ((AvatarView) viewPageActivitys.binding.avatarView).setAvatar(viewPageActivitys.page.name, profileImageUrl);
                     } else {
                         ((AvatarView) viewPageActivitys.binding.avatarView).setAvatar(viewPageActivitys.page.name, "");
                     }
                 } else {
 
-                    viewPageActivitys.page.bannerImage = String.valueOf(object.getString("url"));
+                    viewPageActivitys.page.coverImg = String.valueOf(object.getString("url"));
 
-                    String bannerImageUrl = ApiUrls.imageBaseUrl + viewPageActivitys.page.bannerImage;
+                    String bannerImageUrl = ApiUrls.IMAGE_BASE_URL + viewPageActivitys.page.coverImg;
 
                     // A literal "null" or an empty path keeps the current banner and leaves the
                     // add-banner text visible.
-                    if (!viewPageActivitys.page.bannerImage.equals("null") && !viewPageActivitys.page.bannerImage.isEmpty()) {
+                    if (!viewPageActivitys.page.coverImg.equals("null") && !viewPageActivitys.page.coverImg.isEmpty()) {
                         Picasso.get().load(bannerImageUrl).placeholder(R.drawable.blank_banner)
                                 .error(R.drawable.blank_banner)
                                 .into((ImageView) viewPageActivitys.binding.bannerImageView);

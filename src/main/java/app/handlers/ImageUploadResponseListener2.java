@@ -11,9 +11,9 @@ import com.squareup.picasso.Picasso;
 
 import org.json.JSONObject;
 
-import app.config.ApiUrls;
+import app.network.ApiUrls;
 import app.util.AppUtils;
-import app.dialog.ProgressHelper;
+import app.ui.ProgressHelper;
 
 /**
  * Handles the upload response for a group image. isBanner decides whether the returned url becomes
@@ -38,7 +38,7 @@ public final class ImageUploadResponseListener2 implements Response.Listener<Net
         String responseString = new String(response.data);
         // Hidden before parsing, so the progress dialog closes even when the response is not valid
         // JSON.
-        ProgressHelper.hide();
+        ProgressHelper.dismiss();
         try {
             AppUtils.log("response=" + responseString);
 

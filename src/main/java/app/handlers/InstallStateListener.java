@@ -24,13 +24,13 @@ public final class InstallStateListener implements a_2 {
         HomeActivity a = activity;
         // Status 11 asks the user to act through the update snackbar.
         if (status == 11) {
-            PopupWindow popup = HomeActivity.sharedPopup;
+            PopupWindow popup = HomeActivity.popupWindow;
             a.showUpdateSnackbar();
         }
         else if (status == 4) {
-            b_2 manager = a.appUpdateManager;
+            b_2 manager = a.updateManager;
             if (manager != null) {
-                InstallStateListener listener = a.billingListener;
+                InstallStateListener listener = a.installStateListener;
                 synchronized (manager) {
                     manager.b.e(listener);
                 }

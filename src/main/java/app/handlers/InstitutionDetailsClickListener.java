@@ -11,8 +11,8 @@ import com.android.volley.Request;
 import com.android.volley.RetryPolicy;
 
 import app.util.RequestUtils;
-import app.core.ApiUrls;
-import app.common.AppUtils;
+import app.network.ApiUrls;
+import app.util.AppUtils;
 import app.ui.ProgressHelper;
 
 /**

@@ -7,7 +7,7 @@ import com.zendavo.Activity.InstitutionDetailsActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.requests.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * Volley error callback for the institution details request; it logs the failure under a fixed tag

@@ -9,9 +9,9 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.UserSession;
-import helpers.RequestUtils;
-import models.SelectOption;
+import app.network.UserSession;
+import app.util.RequestUtils;
+import app.model.SelectOption;
 
 /**
  * POST request that saves institution details, read from the activity's form when Volley builds

@@ -12,7 +12,7 @@ import com.zendavo.Activity.InstitutionDetailsActivity;
 import com.zendavo.R;
 import com.android.volley.Response;
 
-import models.SelectOption;
+import app.model.SelectOption;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.ui.ProgressHelper;
 
 /**

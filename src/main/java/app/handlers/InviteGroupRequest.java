@@ -6,8 +6,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.RequestUtils;
-import core.UserSession;
+import app.util.RequestUtils;
+import app.network.UserSession;
 
 /**
  * POST request that sends the session credentials and the activity's group id as form parameters.
@@ -25,8 +25,8 @@ public final class InviteGroupRequest extends StringRequest {
         InviteGroupActivity activity = this.activity;
         HashMap params = new HashMap<>();
         params.put("package", activity.app.getPackageName());
-        params.put("key", activity.app.getApiKey());
-        params.put("id", UserSession.getId());
+        params.put("key", activity.app.getHashKey());
+        params.put("id", UserSession.getUserId());
         params.put("accessToken", UserSession.getAccessToken());
         // Appending "" turns the group id into a String, the value type the form map holds.
         params.put("group_id", activity.groupId + "");

@@ -10,8 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.feed.InviteAdapter;
-import app.models.FollowState;
-import app.utils.AppUtils;
+import app.model.FollowState;
+import app.util.AppUtils;
 
 /**
  * Appends received users to the activity's list without clearing it, so a fresh load needs the

@@ -6,8 +6,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import helpers.RequestUtils;
-import network.UserSession;
+import app.util.RequestUtils;
+import app.network.UserSession;
 
 /**
  * POST request that sends page invitations. The credentials and page id are read when Volley
@@ -21,7 +21,7 @@ public final class InvitePageRequest extends StringRequest {
         HashMap hashMap = new HashMap();
         InvitePageActivity invitePageActivitys = activity;
         hashMap.put("package", invitePageActivitys.app.getPackageName());
-        hashMap.put("key", invitePageActivitys.app.getApiKey());
+        hashMap.put("key", invitePageActivitys.app.getHashKey());
         hashMap.put("id", UserSession.getUserId());
         hashMap.put("accessToken", UserSession.getAccessToken());
         // The page id is converted with string concatenation, so the value is sent as text.

@@ -9,8 +9,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.FollowState;
-import common.AppUtils;
+import app.model.FollowState;
+import app.util.AppUtils;
 
 /**
  * Appends users from the invite response to InvitePageActivity's list. The list is never cleared
@@ -51,9 +51,9 @@ public final class InviteUsersResponseListener implements Response.Listener {
 
                     // Any positive is_invited counts as invited; zero or negative does not.
                     if (isInvited > 0) {
-                        followInfo.isInvited = true;
+                        followInfo.invited = true;
                     } else {
-                        followInfo.isInvited = false;
+                        followInfo.invited = false;
                     }
 
                     (a).userList.add(followInfo);

@@ -9,8 +9,8 @@ import com.android.volley.Cache;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 
-import app.api.ApiUrls;
-import app.progress.ProgressHelper;
+import app.network.ApiUrls;
+import app.ui.ProgressHelper;
 
 /**
  * Click handler for the land details screen: action 0 closes it, any other action sends the update

@@ -7,7 +7,7 @@ import com.zendavo.Activity.LandDetailsActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.common.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * Error callback for land details. It logs the failure and sets the progress bar to VISIBLE.
@@ -22,7 +22,7 @@ public final class LandDetailsErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        RequestUtils.log("error=", error, "VideoResponse");
+        RequestUtils.logError("error=", error, "VideoResponse");
         LandDetailsActivity a = activity;
         ((ProgressBar)a.binding.progressBar).setVisibility(View.VISIBLE);
     }

@@ -10,8 +10,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import helpers.RequestUtils;
-import network.UserSession;
+import app.util.RequestUtils;
+import app.network.UserSession;
 
 /**
  * POST that saves the user's land holdings exactly as typed on the land details screen.
@@ -30,7 +30,7 @@ public final class LandDetailsRequest extends StringRequest {
     public final Map getParams() {
         Map params = new HashMap<String, String>();
         LandDetailsActivity activity = this.activity;
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
         params.put("package", activity.app.getPackageName());
         activity.getClass();
         params.put("accessToken", UserSession.getAccessToken());

@@ -8,8 +8,8 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import app.progress.ProgressHelper;
-import app.utils.AppUtils;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 /**
  * Handles the land update reply; the progress dialog is dismissed first, whatever the outcome.
@@ -27,7 +27,7 @@ public final class LandUpdateListener implements Response.Listener {
         LandDetailsActivity activity = this.activity;
         ProgressHelper.dismiss();
         try {
-            AppUtils.logDebug("responseupdate=" + response2);
+            AppUtils.log("responseupdate=" + response2);
             JSONObject result = new JSONObject(response2);
             // Only on success does the screen return RESULT_OK and close; otherwise it stays open
             // and nothing is shown.

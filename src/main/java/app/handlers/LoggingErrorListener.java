@@ -3,7 +3,7 @@ package app.handlers;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Only logs the error; no view or progress indicator is touched.

@@ -3,7 +3,7 @@ package app.handlers;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Error listener that only logs. It changes no UI, so any loading indicator stays as it was.
@@ -11,6 +11,6 @@ import app.common.AppUtils;
 public final class LoggingErrorListener2 implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
-        AppUtils.logMessage("Responseerror=" + error);
+        AppUtils.log("Responseerror=" + error);
     }
 }

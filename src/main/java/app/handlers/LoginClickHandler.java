@@ -10,10 +10,10 @@ import com.zendavo.R;
 import com.zendavo.Util.App;
 import com.android.volley.DefaultRetryPolicy;
 
-import common.ApiUrls;
-import common.BaseTask;
-import dialogs.ProgressHelper;
-import utils.AppUtils;
+import app.network.ApiUrls;
+import app.network.BaseTask;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 /**
  * Click task for the login screen. The mode picks between opening password recovery and submitting
@@ -74,7 +74,7 @@ public final class LoginClickHandler extends BaseTask
             {
                 String mobile = ((EditText) act2.binding.mobileInput).getText().toString();
                 String password = ((EditText) act2.binding.passwordInput).getText().toString();
-                ProgressHelper.showProgress(act2, act2.getString(R.string.logging_in));
+                ProgressHelper.show(act2, act2.getString(R.string.logging_in));
                 String url = ApiUrls.LOGIN_URL;
                 // Fully expires any cached login response so a stale result is not served.
                 act2.app.getRequestQueue().getCache().invalidate(url, true);

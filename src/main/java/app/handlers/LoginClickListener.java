@@ -22,7 +22,7 @@ public final class LoginClickListener extends Object implements View.OnClickList
         if (mode == 0) {
             ((LoginButton) this.activity.binding.facebookLoginButton).performClick();
         } else {
-            this.activity.startActivityForResult(activity.signInClient.c(), 10);
+            this.activity.startActivityForResult(activity.signInClient.getSignInIntent(), 10);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class LoginRequest extends StringRequest {
     public final LoginActivity activity;
     public final String mobile, password;
 
-    public LoginRequest(LoginActivity activity, String url, LoginResponseListener listener, LoginErrorListener errorListener, String mobile, String password) {
+    public LoginRequest(LoginActivity activity, String url, LoginResponseListener4 listener, VolleyErrorLogger3 errorListener, String mobile, String password) {
         super(Method.POST, url, listener, errorListener);
         this.activity = activity;
         this.mobile = mobile;

@@ -8,9 +8,9 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import core.UserSession;
-import ui.ProgressHelper;
-import utils.AppUtils;
+import app.network.UserSession;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 /**
  * Handles the login reply. On "success" it stores the user details in UserSession and restarts the
@@ -25,7 +25,7 @@ public final class LoginResponseListener implements Response.Listener<String> {
     @Override
     public final void onResponse(String response) {
         MainActivity activity = this.activity;
-        ProgressHelper.hideProgress();
+        ProgressHelper.dismiss();
         try {
             AppUtils.log("responselogin=" + response);
             JSONObject obj = new JSONObject(response);
@@ -36,7 +36,7 @@ public final class LoginResponseListener implements Response.Listener<String> {
                 JSONObject jsonObject = obj.getJSONObject("details");
                 // A missing required field throws here, and setters that already ran keep their
                 // values.
-                UserSession.setId(jsonObject.getString("id"));
+                UserSession.setUserId(jsonObject.getString("id"));
                 UserSession.setName(jsonObject.getString("name"));
                 UserSession.setAccessToken(jsonObject.getString("accessToken"));
                 UserSession.setDistrict(jsonObject.getString("district"));

@@ -9,9 +9,9 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import app.session.UserSession;
-import app.common.AppUtils;
-import app.progress.ProgressHelper;
+import app.network.UserSession;
+import app.util.AppUtils;
+import app.ui.ProgressHelper;
 
 /**
  * Handles the login reply. It closes the progress dialog, then on success stores the session from
@@ -31,7 +31,7 @@ public final class LoginResponseListener2 implements Response.Listener {
         ProgressHelper.dismiss();
         try {
             Context context = activity;
-            AppUtils.logMessage("responselogin=" + response);
+            AppUtils.log("responselogin=" + response);
             JSONObject json = new JSONObject(response);
             String status = json.getString("status");
             // Compared ignoring case, so "SUCCESS" also counts.

@@ -9,8 +9,8 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import app.core.UserSession;
-import app.common.AppUtils;
+import app.network.UserSession;
+import app.util.AppUtils;
 import app.ui.ProgressHelper;
 
 /**
@@ -48,7 +48,7 @@ public final class LoginResponseListener3 implements Response.Listener{
                 // already stored, leaving the session partly written.
                 JSONObject details = obj.getJSONObject("details");
 
-                UserSession.setId(details.getString("id"));
+                UserSession.setUserId(details.getString("id"));
                 UserSession.setName(details.getString("name"));
                 UserSession.setAccessToken(details.getString("accessToken"));
                 UserSession.setDistrict(details.getString("district"));
@@ -66,7 +66,7 @@ public final class LoginResponseListener3 implements Response.Listener{
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 AppUtils.showToast(activity, obj.optString("message"));
-                Log.d("prefs", UserSession.getId()+ UserSession.getName()+ UserSession.getDistrict()+ UserSession.getState());
+                Log.d("prefs", UserSession.getUserId()+ UserSession.getName()+ UserSession.getDistrict()+ UserSession.getState());
 
             } else {
                 AppUtils.showToast(activity, obj.optString("message"));

@@ -10,9 +10,9 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.json.JSONObject;
 
-import data.UserSession;
-import ui.ProgressHelper;
-import utils.AppUtils;
+import app.network.UserSession;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 /**
  * Handles the login reply: saves the user into the session, then opens Home as a new task.
@@ -29,9 +29,9 @@ public final class LoginResponseListener4 implements Response.Listener {
     public final void onResponse(Object obj) {
         String str = (String) obj;
         LoginActivity loginActivity = this.activity;
-        ProgressHelper.dismissProgress();
+        ProgressHelper.dismiss();
         try {
-            AppUtils.logDebug("responselogin=" + str);
+            AppUtils.log("responselogin=" + str);
             JSONObject response = new JSONObject(str);
             // Status is compared ignoring case; any other status only shows the server message.
             if (response.getString("status").equalsIgnoreCase("success")) {
@@ -39,7 +39,7 @@ public final class LoginResponseListener4 implements Response.Listener {
                 // and fields already written stay in the session.
                 JSONObject details = response.getJSONObject("details");
                 UserSession.setUserId(details.getString("id"));
-                UserSession.setUserName(details.getString("name"));
+                UserSession.setName(details.getString("name"));
                 UserSession.setAccessToken(details.getString("accessToken"));
                 UserSession.setDistrict(details.getString("district"));
                 UserSession.setState(details.getString("state"));
@@ -54,8 +54,8 @@ public final class LoginResponseListener4 implements Response.Listener {
                 loginActivity.startActivity(intent);
                 // optString shows an empty toast when the reply has no message.
                 AppUtils.showToast(loginActivity, response.optString("message"));
-                Log.d("prefs", UserSession.getUserId() + UserSession.getUserName() + UserSession.getDistrict() + UserSession.getProfile());
-                FirebaseMessaging.a().b();
+                Log.d("prefs", UserSession.getUserId() + UserSession.getName() + UserSession.getDistrict() + UserSession.getProfileImage());
+                FirebaseMessaging.getInstance().getToken();
             } else {
                 AppUtils.showToast(loginActivity, response.optString("message"));
             }

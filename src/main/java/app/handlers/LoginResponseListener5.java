@@ -9,9 +9,9 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import helpers.UserSession;
-import progress.ProgressHelper;
-import utils.AppUtils;
+import app.network.UserSession;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 /**
  * Handles the login reply. On success it stores the user's details in the session and restarts at
@@ -28,7 +28,7 @@ public final class LoginResponseListener5 implements Response.Listener {
     public final void onResponse(Object obj) {
         String response = (String) obj;
         // Hidden before parsing, so the indicator goes away even when the body is not valid JSON.
-        ProgressHelper.hide();
+        ProgressHelper.dismiss();
         try {
             AppUtils.log("responselogin=" + response);
             JSONObject jSONObject = new JSONObject(response);
@@ -37,7 +37,7 @@ public final class LoginResponseListener5 implements Response.Listener {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("details");
                 // Each getString throws when its key is missing. That leaves the session partly
                 // filled and skips navigation.
-                UserSession.setId(jSONObject2.getString("id"));
+                UserSession.setUserId(jSONObject2.getString("id"));
                 UserSession.setName(jSONObject2.getString("name"));
                 UserSession.setAccessToken(jSONObject2.getString("accessToken"));
                 UserSession.setDistrict(jSONObject2.getString("district"));
@@ -53,12 +53,12 @@ public final class LoginResponseListener5 implements Response.Listener {
                 // to login.
                 intent.setFlags(268468224);
                 loginActivity.startActivity(intent);
-                AppUtils.showMessage(loginActivity, jSONObject.optString("message"));
-                Log.d("prefs", UserSession.getId() + UserSession.getName() + UserSession.getDistrict() + UserSession.getState());
+                AppUtils.showToast(loginActivity, jSONObject.optString("message"));
+                Log.d("prefs", UserSession.getUserId() + UserSession.getName() + UserSession.getDistrict() + UserSession.getState());
 
 
             } else {
-                AppUtils.showMessage(this.activity, jSONObject.optString("message"));
+                AppUtils.showToast(this.activity, jSONObject.optString("message"));
             }
         } catch (Exception e) {
             e.printStackTrace();

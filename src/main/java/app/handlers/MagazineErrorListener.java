@@ -6,7 +6,7 @@ import com.zendavo.Activity.MagazineActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.helpers.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * Only stops the refresh spinner and logs the error; the current list is kept.

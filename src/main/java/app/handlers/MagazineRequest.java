@@ -4,8 +4,8 @@ import com.zendavo.Activity.MagazineActivity;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
-import api.UserSession;
-import util.RequestUtils;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,13 +25,13 @@ public final class MagazineRequest extends StringRequest {
         Map<String, String> params = new HashMap<String, String>();
         // activity.getPackageName() gives the same name as activity.app for one app.
         params.put("package", activity.getPackageName());
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
         // This endpoint takes the user as user_id, not id, and type is always the string "0".
         params.put("user_id", UserSession.getUserId());
         params.put("accessToken", UserSession.getAccessToken());
         params.put("lang", UserSession.getLanguage());
         params.put("type", "0");
-        RequestUtils.logTaggedParams(params, new StringBuilder(), "1111", "params");
+        RequestUtils.logParams(params, new StringBuilder(), "1111", "params");
         return params;
     }
 }

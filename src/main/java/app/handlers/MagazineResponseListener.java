@@ -12,8 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.feed.FeedAdapter;
-import app.models.Magazine;
-import app.utils.AppUtils;
+import app.model.Magazine;
+import app.util.AppUtils;
 
 /**
  * Replaces the whole magazine list on each successful response.

@@ -6,9 +6,9 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.common.AppUtils;
-import app.core.ApiUrls;
-import app.core.UserSession;
+import app.util.AppUtils;
+import app.network.ApiUrls;
+import app.network.UserSession;
 import app.ui.ProgressHelper;
 
 import com.zendavo.Activity.LegalActivity;
@@ -62,7 +62,7 @@ public final class MainClickListener implements View.OnClickListener
             case 4: {
                 final Intent intent3 = new Intent(activity, LegalActivity.class);
                 intent3.putExtra("title", activity.getString(R.string.privacy_policy));
-                intent3.putExtra("url", ApiUrls.privacyPolicyUrl);
+                intent3.putExtra("url", ApiUrls.PRIVACY_POLICY_URL);
                 activity.startActivity(intent3);
                 return;
             }
@@ -76,7 +76,7 @@ public final class MainClickListener implements View.OnClickListener
                     }
                     else {
                         final String string = activity.binding.phoneInput.getText().toString();
-                        ProgressHelper.showProgress(activity, activity.getString(R.string.sending_otp));
+                        ProgressHelper.show(activity, activity.getString(R.string.sending_otp));
                         final String url = ApiUrls.sendOtpUrl;
                         // Drops any cached reply for this URL so a fresh OTP request goes out.
                         activity.app.getRequestQueue().getCache().invalidate(url, true);

@@ -7,7 +7,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.requests.RequestUtils;
+import app.util.RequestUtils;
 
 public final class MainLoginRequest extends StringRequest {
     public final MainActivity activity;
@@ -36,7 +36,7 @@ public final class MainLoginRequest extends StringRequest {
         params.put("email", email);
         params.put("city", activity.city);
         // State goes in through the helper, and the builder it returns is what gets signed.
-        RequestUtils.signParams(params, RequestUtils.putParamWithPrefix(params, "state", activity.state, "params="));
+        RequestUtils.logParams(params, RequestUtils.putParam(params, "state", activity.state, "params="));
         return params;
     }
 }

@@ -13,8 +13,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.models.DistrictItem;
-import app.common.AppUtils;
+import app.model.DistrictItem;
+import app.util.AppUtils;
 
 /**
  * Builds the district spinner from the district list in the reply.

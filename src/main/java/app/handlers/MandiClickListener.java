@@ -7,13 +7,13 @@ import android.view.View;
 import com.zendavo.Activity.MandiActivity;
 import com.zendavo.R;
 
-import helpers.RequestUtils;
+import app.util.RequestUtils;
 import models.CropItem2;
-import models.DistrictItem;
+import app.model.DistrictItem;
 import models.StateItem;
-import session.ApiUrls;
-import session.UserSession;
-import utils.AppUtils;
+import app.network.ApiUrls;
+import app.network.UserSession;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,7 +47,7 @@ public final class MandiClickListener implements View.OnClickListener {
 			} else {
 				// Position 0 is the placeholder and counts as no selection.
 				if (this.activity.binding.stateSpinner.getSelectedItemPosition() == 0) {
-					AppUtils.showMessage(this.activity, this.activity
+					AppUtils.showToast(this.activity, this.activity
 							.getString(R.string.please_select_state));
 					return;
 				}
@@ -56,7 +56,7 @@ public final class MandiClickListener implements View.OnClickListener {
 				} else {
 					if (this.activity.binding.districtSpinner
 							.getSelectedItemPosition() == 0) {
-						AppUtils.showMessage(this.activity, this.activity
+						AppUtils.showToast(this.activity, this.activity
 								.getString(R.string.please_select_district));
 						return;
 					}

@@ -6,7 +6,7 @@ import com.zendavo.Activity.MandiActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Shows the Volley error message as a toast and ends the loading state.

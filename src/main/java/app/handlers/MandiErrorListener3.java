@@ -4,7 +4,7 @@ import com.zendavo.Activity.MandiActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Error handler for the mandi request: shows the error text and hides the loading UI.

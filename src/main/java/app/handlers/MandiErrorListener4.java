@@ -6,7 +6,7 @@ import com.zendavo.Activity.MandiActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Shows the Volley error text and hides the progress bar, so the screen stays usable after a
@@ -22,7 +22,7 @@ public final class MandiErrorListener4 implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         volleyError.printStackTrace();
-        AppUtils.showMessage(this.activity, volleyError.getMessage());
+        AppUtils.showToast(this.activity, volleyError.getMessage());
         this.activity.binding.progressBar.setVisibility(View.GONE);
     }
 }

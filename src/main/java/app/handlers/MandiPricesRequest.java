@@ -25,7 +25,7 @@ public final class MandiPricesRequest extends StringRequest {
 
         Map params = new HashMap();
         params.put("package", activity.app.getPackageName());
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
 
         // the key is masked so it does not end up in the log
         Map logged = new HashMap(params);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import models.MandiRate;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Handles the rates response for MandiActivity: it refills the activity's list and refreshes its
@@ -38,7 +38,7 @@ public final class MandiRatesListener implements Response.Listener
         try
         {
             String responseLabel = "cityResponse=" + responseStr;
-            AppUtils.logDebug(responseLabel);
+            AppUtils.log(responseLabel);
 
             final ArrayList mandiRates = act.mandiRates;
             // The list is cleared before parsing, so a failed status or a parse error never leaves
@@ -78,7 +78,7 @@ public final class MandiRatesListener implements Response.Listener
             {
                 act.binding.noResults.setVisibility(View.VISIBLE);
             }
-            act.ratesAdapter.d();
+            act.ratesAdapter.notifyDataSetChanged();
         }
         catch (Exception e)
         {

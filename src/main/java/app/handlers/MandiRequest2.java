@@ -6,8 +6,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.data.UserSession;
-import app.requests.RequestUtils;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 /**
  * POST request for one APMC. The session token and user id are read when Volley builds the body,
@@ -33,7 +33,7 @@ public final class MandiRequest2 extends StringRequest {
         params.put("apmc", apmc);
         // Logs the parameters under the tag "dfdd" before sending. The map is returned exactly as
         // built.
-        RequestUtils.appendAndLogParams(params, new StringBuilder(), "dfdd", "params=");
+        RequestUtils.logParams(params, new StringBuilder(), "dfdd", "params=");
         return params;
     }
 }

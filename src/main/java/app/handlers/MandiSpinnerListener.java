@@ -6,8 +6,8 @@ import android.widget.ArrayAdapter;
 
 import com.zendavo.Activity.MandiActivity;
 
-import app.models.CityItem;
-import app.utils.AppUtils;
+import app.model.CityItem;
+import app.util.AppUtils;
 
 public final class MandiSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final int action;
@@ -37,7 +37,7 @@ public final class MandiSpinnerListener implements AdapterView.OnItemSelectedLis
                     // The same position indexes activity.cities, so that list must line up
                     // one-to-one with the spinner's entries.
                     CityItem item = (CityItem) activity.cities.get(position);
-                    activity.selectedCityId = item.id;
+                    activity.selectedCityId = item.code;
                     activity.cityNames.clear();
                     // City names are cleared before the prices for the chosen city are loaded.
                     MandiActivity.loadMandiPrices(activity, activity.selectedCityId);

@@ -6,7 +6,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * POST request sending stateCode with the app package and API key as form fields.
@@ -34,11 +34,11 @@ public final class MandiStateRequest extends StringRequest {
 
         MandiActivity a = this.activity;
         params.put("package", a.app.getPackageName());
-        params.put("key", a.app.getApiKey());
+        params.put("key", a.app.getHashKey());
         params.put("state_code", stateCode);
 
         // Runs after every field is put, so it receives the complete map.
-        RequestUtils.addSignedParams(params, new StringBuilder(), "dfdd", "params=");
+        RequestUtils.logParams(params, new StringBuilder(), "dfdd", "params=");
 
         return params;
     }

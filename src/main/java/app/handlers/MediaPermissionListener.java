@@ -17,7 +17,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.util.List;
 
 import app.dialogs.SettingsDialogListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * The action picks which activity the context is cast to: 0 for ticket creation, 1 for ticket

@@ -6,7 +6,7 @@ import com.zendavo.Activity.MessagingActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 public final class MessagingErrorListener implements Response.ErrorListener {
     public final MessagingActivity activity;

@@ -8,8 +8,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import core.UserSession;
-import utils.AppUtils;
+import app.network.UserSession;
+import app.util.AppUtils;
 
 /**
  * POST request that carries only the package name, the API key and the session credentials.
@@ -27,9 +27,9 @@ public final class MessagingRequest extends StringRequest {
         MessagingActivity activity = this.activity;
         Map params = new HashMap<>();
         params.put("package", activity.app.getPackageName());
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
         // The + "" turns a null id into the text "null" rather than leaving the entry out.
-        params.put("id", UserSession.getId() + "");
+        params.put("id", UserSession.getUserId() + "");
         params.put("accessToken", UserSession.getAccessToken());
         // the logged copy leaves out the credentials
         Map logged = new HashMap<>(params);

@@ -11,8 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.models.ChatMessage;
-import app.utils.AppUtils;
+import app.model.ChatMessage;
+import app.util.AppUtils;
 
 /**
  * Replaces the conversation list with the "users" array on each successful response.

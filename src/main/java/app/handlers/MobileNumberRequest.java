@@ -7,7 +7,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import helpers.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * POST that submits a mobile number, with only the API key and package name beside it.
@@ -30,11 +30,11 @@ public final class MobileNumberRequest extends StringRequest {
     public final Map getParams() {
         Map params = new HashMap<String, String>();
         MainActivity activity = this.activity;
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
         params.put("package", activity.app.getPackageName());
         // buildParams receives the map and the mobile number. The builder it returns is what
         // logParams extends.
-        RequestUtils.logParams(params, RequestUtils.buildParams(params, "mobile", this.mobile, "params="));
+        RequestUtils.logParams(params, RequestUtils.putParam(params, "mobile", this.mobile, "params="));
 
         return params;
     }

@@ -6,8 +6,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.network.RequestUtils;
-import app.session.UserSession;
+import app.util.RequestUtils;
+import app.network.UserSession;
 
 /**
  * POST for the current user's ticket list.
@@ -28,7 +28,7 @@ public final class MyTicketsRequest extends StringRequest {
         params.put("package", activity.app.getPackageName());
         // The builder returned by appendAuth, with the user id appended, becomes the "userid"
         // value.
-        StringBuilder sb = RequestUtils.appendAuth(activity.app, params, "key", "accessToken", "");
+        StringBuilder sb = RequestUtils.putAuthParams(activity.app, params, "key", "accessToken", "");
         sb.append(UserSession.getUserId());
         params.put("userid", sb.toString());
         // Starts a fresh log builder, separate from the one used for "userid".

@@ -11,7 +11,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ui.ProgressHelper;
+import app.ui.ProgressHelper;
 
 /**
  * Error listener that hides the progress indicator and chooses a message, which is only written to
@@ -21,7 +21,7 @@ public final class NetworkErrorListener2 implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        ProgressHelper.hideProgress();
+        ProgressHelper.dismiss();
         String errorDisplayMessage = "Unknown error";
         NetworkResponse response = error.networkResponse;
         if (response == null) {

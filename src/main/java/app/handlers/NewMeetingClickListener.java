@@ -14,14 +14,14 @@ import com.zendavo.views.SocialAutoCompleteTextView;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import datetimepicker.DateTimePickerDialog;
+import dialog.DateTimePickerDialog;
 import datetimepicker.DateTimePickerException;
 import deeplinks.DeepLinkService;
-import helpers.RequestUtils;
+import app.util.RequestUtils;
 import linkbuilder.LinkBuilder;
 import linkimpl.DeepLinkServiceImpl;
 import platform.PlatformApp;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * One listener for the new-meeting screen. Mode 0 opens the date-time picker, 1 clears the chosen
@@ -99,7 +99,7 @@ public final class NewMeetingClickListener implements View.OnClickListener {
                     AppUtils.showToast(activity, activity.getString(R.string.please_select_meeting_time));
                     break;
                 }
-                if (RequestUtils.isBlank((EditText)activity.viewBinding.linkInput)) {
+                if (RequestUtils.isEmpty((EditText)activity.viewBinding.linkInput)) {
                     AppUtils.showToast(activity, "Please add meeting link");
                     break;
                 }

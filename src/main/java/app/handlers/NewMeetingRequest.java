@@ -7,14 +7,14 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import network.MultipartBaseRequest;
-import network.UserSession;
-import utils.AppUtils;
+import app.network.MultipartRequest;
+import app.network.UserSession;
+import app.util.AppUtils;
 
 /**
  * Multipart request that creates a meeting and sends no files.
  */
-public final class NewMeetingRequest extends MultipartBaseRequest {
+public final class NewMeetingRequest extends MultipartRequest {
     public final NewMeetingActivity activity;
     public final String text;
     /**
@@ -26,7 +26,7 @@ public final class NewMeetingRequest extends MultipartBaseRequest {
     public final Map getParams() {
         HashMap hashMap = new HashMap();
         NewMeetingActivity newMeetingActivitys = activity;
-        hashMap.put("key", newMeetingActivitys.app.getApiKey());
+        hashMap.put("key", newMeetingActivitys.app.getHashKey());
         hashMap.put("package", newMeetingActivitys.app.getPackageName());
         hashMap.put("accessToken", UserSession.getAccessToken());
         hashMap.put("id", UserSession.getUserId());
@@ -59,13 +59,13 @@ public final class NewMeetingRequest extends MultipartBaseRequest {
         loggedParams.remove("key");
         loggedParams.remove("accessToken");
         // The "1212" suffix is appended after the JSON text.
-        AppUtils.logDebug("params=" + new JSONObject(loggedParams) + "1212");
+        AppUtils.log("params=" + new JSONObject(loggedParams) + "1212");
 
         return hashMap;
     }
 
     @Override
-    public final HashMap getFileParts() {
+    public final HashMap getFileParams() {
         // The map is always empty because a meeting carries only form fields.
         HashMap fileParts = new HashMap();
         return fileParts;

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.network.UserSession;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * POST request that sends only the session and app parameters.
@@ -29,7 +29,7 @@ public final class NewMeetingRequest2 extends StringRequest {
         NewMeetingActivity a = activity;
         params.put("package", a.app.getPackageName());
         params.put("accessToken", UserSession.getAccessToken());
-        params.put("key", a.app.getApiKey());
+        params.put("key", a.app.getHashKey());
         // "id" is the session user id. No meeting-specific fields are sent.
         params.put("id", UserSession.getUserId());
         // credentials are left out of the logged copy

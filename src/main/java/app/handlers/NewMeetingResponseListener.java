@@ -9,9 +9,9 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import app.progress.ProgressHelper;
+import app.ui.ProgressHelper;
 import app.util.AppUtils;
-import z0.c_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class NewMeetingResponseListener implements Response.Listener {
 
@@ -28,7 +28,7 @@ public final class NewMeetingResponseListener implements Response.Listener {
         JSONObject object;
         boolean status;
         // Progress is hidden before parsing, so it goes away even when the body is not JSON.
-        ProgressHelper.hide();
+        ProgressHelper.dismiss();
         try {
             AppUtils.log("response=" + response2);
             object = new JSONObject(response2);
@@ -44,7 +44,7 @@ public final class NewMeetingResponseListener implements Response.Listener {
                 AppUtils.showToast(a, object.getString("message"));
                 // refreshFeeds is broadcast before the screen closes.
                 Intent intent = new Intent("refreshFeeds");
-                c_2.a(a).c(intent);
+                LocalBroadcastManager.getInstance(a).sendBroadcast(intent);
                 a.finish();
             }
             else if(object.getString("status").equalsIgnoreCase("logout")) {

@@ -12,9 +12,9 @@ import com.zendavo.Activity.NewPostActivity;
 import com.zendavo.Activity.TagFollowersActivity;
 import com.zendavo.R;
 import m6.v0_2;
-import model.TaggedPerson;
+import app.model.TaggedPerson;
 import r7.k_2;
-import ui.ProgressHelper;
+import app.ui.ProgressHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,7 +42,7 @@ public final class NewPostClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // Reopens the tag picker only when someone is already tagged.
-                if (NewPostActivity.taggedUsers.size() > 0) {
+                if (NewPostActivity.taggedPeople.size() > 0) {
                     Intent intent_2 = new Intent(activity, TagFollowersActivity.class);
                     activity.startActivityForResult(intent_2, 10);
                 }
@@ -53,14 +53,14 @@ public final class NewPostClickListener implements View.OnClickListener {
             case 3:
                 // The media list is static, so clearing it removes the selection for every
                 // instance.
-                NewPostActivity.mediaUris.clear();
+                NewPostActivity.selectedImages.clear();
                 activity.updateMediaPreview();
                 break;
             case 4:
                 // Only the first selected item is used. Its result comes back with request code
                 // 15.
-                if (NewPostActivity.mediaUris.size() >= 1) {
-                    Uri uri = (Uri) NewPostActivity.mediaUris.get(0);
+                if (NewPostActivity.selectedImages.size() >= 1) {
+                    Uri uri = (Uri) NewPostActivity.selectedImages.get(0);
                     try {
                         k_2 picker = v0_2.i(uri);
                         picker.m();
@@ -96,31 +96,31 @@ public final class NewPostClickListener implements View.OnClickListener {
                 activity.confirmDiscard();
                 break;
             case 7:
-                activity.binding.noticeLayout.setVisibility(View.GONE);
+                activity.binding.layoutPreview.setVisibility(View.GONE);
                 break;
             default:
                 // Nothing is submitted with no media and empty text. Whitespace-only text counts
                 // as non-empty.
-                if (NewPostActivity.mediaUris.size() == 0 && activity.binding.postText.getText().toString().isEmpty()) {
+                if (NewPostActivity.selectedImages.size() == 0 && activity.binding.postText.getText().toString().isEmpty()) {
                     break;
                 }
-                // Spinner positions start at 0 and categories at 1, so position 0 gives category
-                // 1. Account type "2" always forces category 2.
-                activity.category = activity.binding.categorySpinner.getSelectedItemPosition() + 1;
-                if (activity.accountType.equalsIgnoreCase("2")) {
-                    activity.category = 2;
+                // Spinner positions start at 0 and privacy ids at 1, so position 0 gives privacy
+                // 1. A screen opened with privacy "2" always forces privacy 2.
+                activity.privacyId = activity.binding.privacy.getSelectedItemPosition() + 1;
+                if (activity.privacy.equalsIgnoreCase("2")) {
+                    activity.privacyId = 2;
                 }
-                // Reset to 0 unless the group layout is visible, so an earlier selection is not
+                // Reset to 0 unless the backgrounds list is visible, so an earlier selection is not
                 // sent once the layout is hidden.
-                activity.groupId = 0;
-                if (activity.binding.groupLayout.isShown()) {
-                    activity.groupId = activity.selectedGroupId;
+                activity.background = 0;
+                if (activity.binding.backgroundsList.isShown()) {
+                    activity.background = activity.selectedBackground;
                 }
                 activity.taggedIds = "";
-                if (NewPostActivity.taggedUsers.size() > 0) {
+                if (NewPostActivity.taggedPeople.size() > 0) {
                     ArrayList<String> tag_ids = new ArrayList<>();
-                    for (int i = 0; i < NewPostActivity.taggedUsers.size(); i++) {
-                        tag_ids.add(((TaggedPerson) NewPostActivity.taggedUsers.get(i)).id);
+                    for (int i = 0; i < NewPostActivity.taggedPeople.size(); i++) {
+                        tag_ids.add(((TaggedPerson) NewPostActivity.taggedPeople.get(i)).id);
                     }
                     // The two branches give different formats. For ids 5 and 7, API 26+ gives
                     // "5,7" and older versions give "[5, 7]" from List.toString.
@@ -143,12 +143,12 @@ public final class NewPostClickListener implements View.OnClickListener {
 
                 // The link path runs only while the preview is visible and the text still contains
                 // its URL. Otherwise the post is submitted at once.
-                if (activity.binding.linkPreview.isShown()) {
-                    String link = activity.binding.linkPreview.getUrl();
+                if (activity.binding.preview.isShown()) {
+                    String link = activity.binding.preview.url;
                     if (link != null && str.contains(link)) {
                         // Progress is not hidden in this method. This path finishes later through
                         // the callback, which gets the link and the text.
-                        ProgressHelper.showProgress(activity, activity.getString(R.string.posting));
+                        ProgressHelper.show(activity, activity.getString(R.string.posting));
                         m8.a_2 dynamicLinks;
                         synchronized (m8.a_2.class) {
                             dynamicLinks = m8.a_2.a(c8.g_2.d());
@@ -158,10 +158,10 @@ public final class NewPostClickListener implements View.OnClickListener {
                         linkBuilder.k();
                         linkBuilder.i().b(activity, new com.facebook.d0_2(this, link, str, 15));
                     } else {
-                        NewPostActivity.submitPost(activity, str, activity.category, activity.groupId, activity.taggedIds);
+                        NewPostActivity.submitPost(activity, str, activity.privacyId, activity.background, activity.taggedIds);
                     }
                 } else {
-                    NewPostActivity.submitPost(activity, str, activity.category, activity.groupId, activity.taggedIds);
+                    NewPostActivity.submitPost(activity, str, activity.privacyId, activity.background, activity.taggedIds);
                 }
         }
     }

@@ -15,18 +15,18 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.FileAttachment;
-import common.MultipartBaseRequest;
-import common.UserSession;
+import app.network.DataPart;
+import app.network.MultipartRequest;
+import app.network.UserSession;
 import images.BitmapLoader;
 import org.json.JSONObject;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Multipart request that creates a post. Images come from the static
  * NewPostActivity.selectedImages list and are read when the body is built.
  */
-public final class NewPostRequest extends MultipartBaseRequest
+public final class NewPostRequest extends MultipartRequest
 {
     public final NewPostActivity activity;
     public final String text;
@@ -50,7 +50,7 @@ public final class NewPostRequest extends MultipartBaseRequest
     }
 
     @Override
-    public final HashMap getFileParts()
+    public final HashMap getFileParams()
     {
         final NewPostActivity act = activity;
         final HashMap parts = new HashMap();
@@ -71,7 +71,7 @@ public final class NewPostRequest extends MultipartBaseRequest
                 // gives null, which takes the JPEG path.
                 String extension = mime.getExtensionFromMimeType(crtype);
                 String debug = "type=" + extension + " crtype=" + crtype;
-                AppUtils.logDebug(debug);
+                AppUtils.log(debug);
 
                 // GIFs are sent as-is; other images are downscaled and re-encoded as JPEG
                 if (extension != null && extension.equalsIgnoreCase("gif"))
@@ -89,7 +89,7 @@ public final class NewPostRequest extends MultipartBaseRequest
                     byte[] gifData = byteBuffer.toByteArray();
                     String fileName = "Image_" + timestamp + "_" + i + ".gif";
                     String paramName = "image" + i;
-                    parts.put(paramName, new FileAttachment(fileName, gifData, "image/gif"));
+                    parts.put(paramName, new DataPart(fileName, gifData, "image/gif"));
                 }
                 else
                 {
@@ -117,8 +117,8 @@ public final class NewPostRequest extends MultipartBaseRequest
 
                     String fileName = "Image_" + timestamp + "_" + i + ".jpg";
                     String paramName = "image" + i;
-                    byte[] compressed = AppUtils.compressToJpeg(bitmap);
-                    parts.put(paramName, new FileAttachment(fileName, compressed, "image/jpeg"));
+                    byte[] compressed = AppUtils.bitmapToBytes(bitmap);
+                    parts.put(paramName, new DataPart(fileName, compressed, "image/jpeg"));
                 }
             }
             catch (IOException e)
@@ -140,7 +140,7 @@ public final class NewPostRequest extends MultipartBaseRequest
         params.put("id", UserSession.getUserId());
         // profile_id, user_type and tag_people are passed through from the activity and
         // constructor unchanged.
-        params.put("profile_id", act.profileId);
+        params.put("profile_id", act.userId);
         params.put("text", text);
         params.put("background", "" + background);
         params.put("privacy_id", "" + privacyId);
@@ -165,7 +165,7 @@ public final class NewPostRequest extends MultipartBaseRequest
         final HashMap logged = new HashMap(params);
         logged.remove("accessToken");
         String log = "params=" + new JSONObject(logged) + "1212";
-        AppUtils.logDebug(log);
+        AppUtils.log(log);
         return params;
     }
 }

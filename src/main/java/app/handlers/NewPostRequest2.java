@@ -8,8 +8,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.data.UserSession;
-import app.utils.AppUtils;
+import app.network.UserSession;
+import app.util.AppUtils;
 
 /**
  * POST request with only the identity fields: package, token, key and user id. Session values are

@@ -10,8 +10,8 @@ import com.android.volley.Response;
 import org.json.JSONObject;
 
 import broadcast.BroadcastHelper;
-import progress.ProgressHelper;
-import utils.AppUtils;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 /**
  * Handles the reply to creating a post. The progress indicator is hidden before parsing, so it
@@ -28,11 +28,11 @@ public final class NewPostResponseListener implements Response.Listener<String> 
 
         NewPostActivity activity = this.activity;
 
-        ProgressHelper.hide();
+        ProgressHelper.dismiss();
 
         try {
 
-            AppUtils.logDebug("response="+response);
+            AppUtils.log("response="+response);
 
             JSONObject jobj = new JSONObject(response);
             String status = jobj.getString("status");

@@ -8,8 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.feed.HashtagAdapter;
-import models.HashtagItem;
-import utils.AppUtils;
+import app.model.HashtagItem;
+import app.util.AppUtils;
 
 /**
  * Loads hashtag suggestions for the new-post input from the tags reply.
@@ -26,7 +26,7 @@ public final class NewPostTagsResponseListener implements Response.Listener {
     public final void onResponse(Object obj) {
         String str = (String) obj;
         NewPostActivity newPostActivity = this.activity;
-        AppUtils.logDebug("response=" + str);
+        AppUtils.log("response=" + str);
         try {
             JSONObject response = new JSONObject(str);
             // Case-sensitive match: only the exact word "success" is accepted.
@@ -42,8 +42,8 @@ public final class NewPostTagsResponseListener implements Response.Listener {
                     // set up.
                     hashtagAdapter.add(new HashtagItem(tag.getInt("no_posts"), tag.getString("value")));
                 }
-                newPostActivity.binding.postInput.setHashtagAdapter(hashtagAdapter);
-                newPostActivity.binding.postInput.setThreshold(0);
+                newPostActivity.binding.postText.setHashtagAdapter(hashtagAdapter);
+                newPostActivity.binding.postText.setThreshold(0);
                 // Runs after the list is filled, so the chips see every tag from this reply.
                 newPostActivity.setupHashtagChips();
             }

@@ -6,7 +6,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.helpers.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * POST request that sends the API key, the package name and the mobile number as form parameters.
@@ -30,10 +30,10 @@ public final class OtpLoginRequest extends StringRequest {
         // A new map is built on every call, so key and package are read from the app each time the
         // body is made.
         Map<String, String> params = new HashMap<>();
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
         params.put("package", activity.app.getPackageName());
 
-        RequestUtils.logParams(params, RequestUtils.appendParam(params, "mobile", mobile, "params="));
+        RequestUtils.logParams(params, RequestUtils.putParam(params, "mobile", mobile, "params="));
         return params;
     }
 }

@@ -6,9 +6,9 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.json.JSONObject;
 
-import app.data.UserSession;
-import app.dialogs.ProgressHelper;
-import app.utils.AppUtils;
+import app.network.UserSession;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 public final class OtpLoginResponseListener implements Response.Listener<String> {
     public final OTPActivity activity;
@@ -35,7 +35,7 @@ public final class OtpLoginResponseListener implements Response.Listener<String>
 
                 // Every string key in "details" is required. A missing one throws before finish,
                 // leaving the fields already stored in the session.
-                UserSession.setId(obj.getString("id"));
+                UserSession.setUserId(obj.getString("id"));
                 UserSession.setName(obj.getString("name"));
                 UserSession.setAccessToken(obj.getString("accessToken"));
                 UserSession.setDistrict(obj.getString("district"));
@@ -52,7 +52,7 @@ public final class OtpLoginResponseListener implements Response.Listener<String>
                 String message = jsonObject.optString("message");
                 AppUtils.showToast(activity, message);
 
-                FirebaseMessaging.a().b();
+                FirebaseMessaging.getInstance().getToken();
 
             } else {
                 String message = jsonObject.optString("message");

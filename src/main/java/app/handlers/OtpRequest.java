@@ -6,7 +6,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * POST request that submits the mobile number and OTP along with the activity's city and state.
@@ -26,7 +26,7 @@ public final class OtpRequest extends StringRequest {
     public final Map getParams() {
         OTPActivity activity = this.activity;
         final HashMap<String, String> params = new HashMap<>();
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
         params.put("package", activity.app.getPackageName());
         params.put("mobile", mobile);
         String city = activity.city;
@@ -43,7 +43,7 @@ public final class OtpRequest extends StringRequest {
         // A null otp is sent as the text "null".
         params.put("otp", otp + "");
         StringBuilder sb = new StringBuilder("params=");
-        RequestUtils.logParamsJson(params, sb);
+        RequestUtils.logParams(params, sb);
         return params;
     }
 }

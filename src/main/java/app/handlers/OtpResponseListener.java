@@ -8,8 +8,8 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import app.progress.ProgressHelper;
-import app.utils.AppUtils;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 /**
  * Handles the OTP send reply and shows the server message in either case.
@@ -28,7 +28,7 @@ public final class OtpResponseListener implements Response.Listener {
         String response2 = (String) response;
         ProgressHelper.dismiss();
         try {
-            AppUtils.logDebug("responseotp=" + response2);
+            AppUtils.log("responseotp=" + response2);
             JSONObject jsonObject = new JSONObject(response2);
             // A missing status throws and is caught, so no screen opens and no toast is shown.
             if (jsonObject.getString("status").equalsIgnoreCase("success")) {

@@ -5,8 +5,8 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import progress.ProgressHelper;
-import utils.AppUtils;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 /**
  * Handles the OTP reply. Success and failure both just show the server message.
@@ -22,7 +22,7 @@ public final class OtpResponseListener2 implements Response.Listener {
     public final void onResponse(Object obj) {
         String response = (String) obj;
         // Hidden first so it clears even on bodies that cannot be parsed.
-        ProgressHelper.hide();
+        ProgressHelper.dismiss();
         try {
             boolean success = false;
             AppUtils.log("responseotp=" + response);
@@ -33,9 +33,9 @@ public final class OtpResponseListener2 implements Response.Listener {
             OTPActivity oTPActivity = this.activity;
             if (success) {
                 // optString gives an empty string when message is absent.
-                AppUtils.showMessage(oTPActivity, jSONObject.optString("message"));
+                AppUtils.showToast(oTPActivity, jSONObject.optString("message"));
             } else {
-                AppUtils.showMessage(oTPActivity, jSONObject.optString("message"));
+                AppUtils.showToast(oTPActivity, jSONObject.optString("message"));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -87,9 +87,9 @@ public final class PageChangeHandler implements PageChangeListener {
                 // The create-post button is shown only on the first page and hidden on every
                 // other.
                 if (position != 0) {
-                    activity.createPostButton.hide(true);
+                    activity.createPost.hide();
                 } else {
-                    activity.createPostButton.show(true);
+                    activity.createPost.show();
                 }
                 break;
             }

@@ -15,8 +15,8 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.PageInfo;
-import common.AppUtils;
+import app.model.PageInfo;
+import app.util.AppUtils;
 
 /**
  * Fills ViewPageActivity's page from the details response. Every failure path ends with the
@@ -59,12 +59,12 @@ public final class PageDetailsResponseListener implements Response.Listener {
                     a.page.following = jObj.getBoolean("following");
                     a.page.id = detailsObj.getInt("id");
 
-                    a.page.pageName = detailsObj.getString("page_name");
+                    a.page.name = detailsObj.getString("page_name");
 
                     a.page.logo = detailsObj.getString("logo");
                     a.page.contactNo = detailsObj.getString("contact_no");
-                    a.page.categoryName = detailsObj.getString("category_name");
-                    a.page.followersCount = detailsObj.getString("no_of_followers");
+                    a.page.category = detailsObj.getString("category_name");
+                    a.page.followers = detailsObj.getString("no_of_followers");
                     a.page.coverImg = detailsObj.getString("cover_img");
                     a.page.email = detailsObj.getString("email");
                     // postal_address must be present but is not stored.
@@ -81,10 +81,10 @@ public final class PageDetailsResponseListener implements Response.Listener {
                     AppUtils.log("email=1" + a.page.email);
 
 
-                    ((AppCompatTextView) a.binding.pageNameText).setText(a.page.pageName);
-                    ((TextView) a.binding.categoryText).setText(a.page.categoryName);
+                    ((AppCompatTextView) a.binding.pageNameText).setText(a.page.name);
+                    ((TextView) a.binding.categoryText).setText(a.page.category);
 
-                    ((TextView) a.binding.likesText).setText(a.page.followersCount + " " + a.getString(R.string.likes));
+                    ((TextView) a.binding.likesText).setText(a.page.followers + " " + a.getString(R.string.likes));
 
                     // Views are bound only after every field parsed, so a partially read page is
                     // never displayed.

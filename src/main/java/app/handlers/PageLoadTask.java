@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.zzfi;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.github.ponnamkarthik.richlinkpreview.MetaData;
-import io.github.ponnamkarthik.richlinkpreview.ResponseListener;
+import app.network.ResponseListener;
 
 import java.io.IOException;
 import java.net.URI;
@@ -32,18 +32,18 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import app.network.AssetDatabaseHelper;
-import app.config.ApiUrls;
-import app.config.UserSession;
+import app.network.ApiUrls;
+import app.network.UserSession;
 import app.util.AppUtils;
-import app.common.RequestUtils;
+import app.util.RequestUtils;
 import app.binding.GroupBinding;
-import app.html.ElementList;
-import app.http.PageConnection;
-import app.http.PageRequest;
 
 /**
  * One AsyncTask whose work is picked by switchOperation. Modes 0 and 1 copy the bundled database
@@ -197,14 +197,14 @@ public final class PageLoadTask extends AsyncTask<Void, Void, Object> {
                     // Fully expiring the cached entry makes this request fetch fresh splash data
                     // instead of a cached copy.
                     splashActivity.app.getRequestQueue().getCache().invalidate(url, true);
-                    SplashDataRequest request = new SplashDataRequest(splashActivity, url, new SplashDataListener(splashActivity),
-                            new SplashDataErrorListener(splashActivity));
+                    SplashRequest2 request = new SplashRequest2(splashActivity, url, new SplashResponseListener(splashActivity),
+                            new SplashErrorListener(splashActivity));
                     splashActivity.app.addToRequestQueue(request);
-                    FirebaseMessaging.getInstance().b();
+                    FirebaseMessaging.getInstance().getToken();
                 }
                 else
                 {
-                    FirebaseMessaging.getInstance().c();
+                    FirebaseMessaging.getInstance().deleteToken();
 
                     if (AppUtils.isNetworkAvailable(((SplashActivity) this.object)))
                     {
@@ -232,8 +232,8 @@ public final class PageLoadTask extends AsyncTask<Void, Void, Object> {
                     SplashActivity2 splashActivity = (SplashActivity2) this.object;
                     String url = ApiUrls.SPLASH_DATA;
                     splashActivity.app.getRequestQueue().getCache().invalidate(url, true);
-                    SplashDataRequest2 request = new SplashDataRequest2(splashActivity, url, new SplashDataListener2(splashActivity),
-                            new SplashDataErrorListener2(splashActivity));
+                    SplashRequest request = new SplashRequest(splashActivity, url, new SplashProfileResponseListener(splashActivity),
+                            new SplashErrorListener2(splashActivity));
                     splashActivity.app.addToRequestQueue(request);
                 }
                 else
@@ -308,17 +308,16 @@ public final class PageLoadTask extends AsyncTask<Void, Void, Object> {
             default:
 
                 try {
-                    PageConnection connection = AppUtils.connect((String) ((d0_2) this.object).o);
-                    PageRequest request = connection.request;
-                    request.timeout = 30000;
-                    request.header("User-Agent", "Mozilla");
-                    Document document = connection.fetch();
+                    Connection connection = Jsoup.connect((String) ((d0_2) this.object).o);
+                    connection.timeout(30000);
+                    connection.header("User-Agent", "Mozilla");
+                    Document document = connection.get();
 
                     // Collected up front; the og:url and og:site_name scan further down walks this
                     // full list.
-                    ElementList metaElements = document.t("meta");
-                    String ogTitle = document.y("meta[property=og:title]").attribute("content");
-                    String Title = document.A();
+                    Elements metaElements = document.getElementsByTag("meta");
+                    String ogTitle = document.select("meta[property=og:title]").attr("content");
+                    String Title = document.title();
                     // og:title replaces the document title only when it is present and non-empty.
                     if (ogTitle != null && !ogTitle.isEmpty()) {
                         Title = ogTitle;
@@ -326,16 +325,16 @@ public final class PageLoadTask extends AsyncTask<Void, Void, Object> {
 
                     ((MetaData)((d0_2) this.object).m).setTitle(Title);
 
-                    String Description = document.y("meta[name=description]").attribute("content");
+                    String Description = document.select("meta[name=description]").attr("content");
 
                     // Description fallback order is name=description, then name=Description, then
                     // og:description.
                     if (Description.isEmpty()) {
-                        Description = document.y("meta[name=Description]").attribute("content");
+                        Description = document.select("meta[name=Description]").attr("content");
                     }
 
                     if (Description.isEmpty()) {
-                        Description = document.y("meta[property=og:description]").attribute("content");
+                        Description = document.select("meta[property=og:description]").attr("content");
                     }
 
                     if (Description.isEmpty()) {
@@ -345,18 +344,18 @@ public final class PageLoadTask extends AsyncTask<Void, Void, Object> {
                     ((MetaData)((d0_2) this.object).m).setDescription(Description);
 
                     String mediaType = "";
-                    ElementList metaMedium = document.y("meta[name=medium]");
+                    Elements metaMedium = document.select("meta[name=medium]");
 
                     // A meta name=medium tag takes precedence over og:type, and its value "image"
                     // is reported as "photo".
                     if (metaMedium.size() > 0)
                     {
-                        mediaType = metaMedium.attribute("content");
+                        mediaType = metaMedium.attr("content");
                         if (mediaType.equals("image")) {
                             mediaType = "photo";
                         }
                     } else {
-                        mediaType = document.y("meta[property=og:type]").attribute("content");
+                        mediaType = document.select("meta[property=og:type]").attr("content");
                     }
 
                     ((MetaData)((d0_2) this.object).m).setMediatype(mediaType);
@@ -364,11 +363,11 @@ public final class PageLoadTask extends AsyncTask<Void, Void, Object> {
                     // Image lookup order is og:image, then link rel=image_src, then
                     // apple-touch-icon, then icon. Each href is passed through d0_2.j together
                     // with the page URL. An icon used as the image is also stored as the favicon.
-                    ElementList imageElements = document.y("meta[property=og:image]");
+                    Elements imageElements = document.select("meta[property=og:image]");
 
                     if (imageElements.size() > 0)
                     {
-                        String imageSrc = imageElements.attribute("content");
+                        String imageSrc = imageElements.attr("content");
 
                         if (!imageSrc.isEmpty()) {
                             ((MetaData)((d0_2) this.object).m).setImageurl(d0_2.j(((d0_2) this.object),(String) ((d0_2) this.object).o, imageSrc));
@@ -378,16 +377,16 @@ public final class PageLoadTask extends AsyncTask<Void, Void, Object> {
                     // Requires getImageurl() to return non-null when nothing was set yet.
                     if (((MetaData)((d0_2) this.object).m).getImageurl().isEmpty())
                     {
-                        imageElements = document.y("link[rel=image_src]");
-                        String imageSrc = imageElements.attribute("href");
+                        imageElements = document.select("link[rel=image_src]");
+                        String imageSrc = imageElements.attr("href");
                         if (!imageSrc.isEmpty())
                         {
                             ((MetaData)((d0_2) this.object).m).setImageurl(d0_2.j(((d0_2) this.object),(String) ((d0_2) this.object).o, imageSrc));
                         }
                         else
                         {
-                            imageElements = document.y("link[rel=apple-touch-icon]");
-                            imageSrc = imageElements.attribute("href");
+                            imageElements = document.select("link[rel=apple-touch-icon]");
+                            imageSrc = imageElements.attr("href");
                             if (!imageSrc.isEmpty())
                             {
                                 ((MetaData)((d0_2) this.object).m).setImageurl(d0_2.j(((d0_2) this.object),(String) ((d0_2) this.object).o, imageSrc));
@@ -395,8 +394,8 @@ public final class PageLoadTask extends AsyncTask<Void, Void, Object> {
                             }
                             else
                             {
-                                imageElements = document.y("link[rel=icon]");
-                                imageSrc = imageElements.attribute("href");
+                                imageElements = document.select("link[rel=icon]");
+                                imageSrc = imageElements.attr("href");
                                 if (!imageSrc.isEmpty())
                                 {
                                     ((MetaData)((d0_2) this.object).m).setImageurl(d0_2.j(((d0_2) this.object),(String) ((d0_2) this.object).o, imageSrc));
@@ -408,16 +407,16 @@ public final class PageLoadTask extends AsyncTask<Void, Void, Object> {
 
                     // The favicon is resolved again on its own: apple-touch-icon beats icon, and
                     // whichever is found overwrites any favicon set above.
-                    ElementList faviconElement = document.y("link[rel=apple-touch-icon]");
-                    String favIcon = faviconElement.attribute("href");
+                    Elements faviconElement = document.select("link[rel=apple-touch-icon]");
+                    String favIcon = faviconElement.attr("href");
                     if (!favIcon.isEmpty())
                     {
                         ((MetaData)((d0_2) this.object).m).setFavicon(d0_2.j(((d0_2) this.object),(String) ((d0_2) this.object).o, favIcon));
                     }
                     else
                     {
-                        faviconElement = document.y("link[rel=icon]");
-                        favIcon = faviconElement.attribute("href");
+                        faviconElement = document.select("link[rel=icon]");
+                        favIcon = faviconElement.attr("href");
                         if (!favIcon.isEmpty())
                         {
                             ((MetaData)((d0_2) this.object).m).setFavicon(d0_2.j(((d0_2) this.object),(String) ((d0_2) this.object).o, favIcon));
@@ -428,14 +427,14 @@ public final class PageLoadTask extends AsyncTask<Void, Void, Object> {
                     // When several tags match, the last og:url or og:site_name wins, since each
                     // match overwrites the previous one.
                     for (Element meta : metaElements) {
-                        if (meta.f("property")) {
+                        if (meta.hasAttr("property")) {
 
-                            String key = meta.b("property").toString().trim();
+                            String key = meta.attr("property").toString().trim();
                             if (key.equals("og:url")) {
-                                ((MetaData)((d0_2) this.object).m).setUrl(meta.b("content").toString());
+                                ((MetaData)((d0_2) this.object).m).setUrl(meta.attr("content").toString());
                             }
                             if (key.equals("og:site_name")) {
-                                ((MetaData)((d0_2) this.object).m).setSitename(meta.b("content").toString());
+                                ((MetaData)((d0_2) this.object).m).setSitename(meta.attr("content").toString());
                             }
                         }
                     }

@@ -9,7 +9,7 @@ import com.google.firebase.auth.PhoneAuthCredential;
 import app.autherror.AuthError;
 import app.phoneauth.VerificationCallbacks;
 import app.ui2.ActionDispatcher;
-import app.common.AppUtils;
+import app.util.AppUtils;
 
 /**
  * kind 0 handles phone verification for the ForgetPasswordActivity in first. Any other kind
@@ -38,7 +38,7 @@ public final class PhoneVerificationCallbacks extends VerificationCallbacks {
                     FirebaseAuth auth = FirebaseAuth.getInstance();
                     // The sign-in result goes to ActionDispatcher kind 8, with this object as its
                     // owner.
-                    auth.a(credential).b(activity, new ActionDispatcher(this, 8));
+                    auth.signInWithCredential(credential).addOnCompleteListener(activity, new ActionDispatcher(this, 8));
                     activity.autoVerifyStarted  = true;
                 }
                 return;

@@ -6,8 +6,8 @@ import com.zendavo.Activity.PostDetailsActivity;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 
-import app.session.ApiUrls;
-import app.progress.ProgressHelper;
+import app.network.ApiUrls;
+import app.ui.ProgressHelper;
 
 /**
  * Button handler for the share confirmation dialog. kind 0 (cancel) does nothing; any other kind

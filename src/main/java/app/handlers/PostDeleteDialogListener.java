@@ -7,10 +7,10 @@ import com.zendavo.R;
 
 import java.util.HashMap;
 
-import dialogs.progressDialog_Hot;
-import network.ApiRequest;
-import network.ApiUrls;
-import network.UserSession;
+import app.ui.ProgressHelper;
+import app.network.ApiRequest;
+import app.network.ApiUrls;
+import app.network.UserSession;
 import app.util.TaskDispatcher;
 
 /**
@@ -37,10 +37,10 @@ public final class PostDeleteDialogListener implements DialogInterface.OnClickLi
 
                     // The progress dialog appears before the request is sent. The catch block
                     // hides it again if building or sending the request throws.
-                    progressDialog_Hot.showProgress(activity, activity.getString(R.string.deleting_post));
+                    ProgressHelper.show(activity, activity.getString(R.string.deleting_post));
                     HashMap hashMap = new HashMap();
                     hashMap.put("package", activity.app.getPackageName());
-                    hashMap.put("key", activity.app.getApiKey());
+                    hashMap.put("key", activity.app.getHashKey());
                     hashMap.put("post_id", "" + postId);
                     hashMap.put("user_id", UserSession.getUserId());
                     hashMap.put("accessToken", UserSession.getAccessToken());
@@ -50,7 +50,7 @@ public final class PostDeleteDialogListener implements DialogInterface.OnClickLi
                     postApiRequest.send(new TaskDispatcher(activity, 14));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    progressDialog_Hot.hideProgress();
+                    ProgressHelper.dismiss();
                 }
         }
     }

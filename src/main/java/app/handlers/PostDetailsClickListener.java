@@ -13,11 +13,11 @@ import com.zendavo.Activity.FullImageActivity;
 import com.zendavo.Activity.PostDetailsActivity;
 import com.zendavo.Activity.PostLikesUserActivity;
 import com.zendavo.R;
-import model.PostMedia;
-import api.ApiRequest;
-import api.ApiUrls;
-import api.UserSession;
-import common.AppUtils;
+import app.model.PostMedia;
+import app.network.ApiRequest;
+import app.network.ApiUrls;
+import app.network.UserSession;
+import app.util.AppUtils;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public final class PostDetailsClickListener implements View.OnClickListener {
                 PostDetailsActivity x = activity;
                 AlertDialog.Builder builder = new AlertDialog.Builder(x);
                 // the post owner can edit or delete, others can only report
-                boolean z = (x.post.userId + "").equalsIgnoreCase(
+                boolean z = (x.post.postedBy + "").equalsIgnoreCase(
                         UserSession.getUserId());
                 // The two menus differ in length and order. The same flag goes to
                 // PostOptionsClickListener, so reordering items changes which action a tap maps
@@ -88,13 +88,13 @@ public final class PostDetailsClickListener implements View.OnClickListener {
                             ApiUrls.POST_LIKE_URL);
                     HashMap<String, String> params = new HashMap<>();
                     params.put("package", activity.app.getPackageName());
-                    params.put("key", activity.app.getApiKey());
+                    params.put("key", activity.app.getHashKey());
                     params.put("userid", UserSession.getUserId() + "");
                     params.put("post_id", activity.post.id + "");
                     params.put("accessToken", UserSession.getAccessToken());
                     Log.d("params", params.keySet() + "1111");
                     apiClient.params = params;
-                    apiClient.execute(new androidx.appcompat.widget.f0_2(activity, 14));
+                    apiClient.send(new androidx.appcompat.widget.f0_2(activity, 14));
                 } catch (Exception e) {
                     e.printStackTrace();
                     activity.binding.likeButton.setEnabled(true);
@@ -111,16 +111,16 @@ public final class PostDetailsClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.product_description);
                 builder.setMessage(activity.post.productDescription);
-                builder.setPositiveButton(R.string.close, new DialogItemClickListener(this, 5));
+                builder.setPositiveButton(R.string.close, new DialogClickListener2(this, 5));
                 builder.setIcon(R.drawable.icon_info);
                 builder.show();
                 break;
 
 
             case 8:
-                String message = "Hi, I found your product on Croply App. I want to know more about " + activity.post.productName;
+                String message = "Hi, I found your product on Croply App. I want to know more about " + activity.post.text;
 
-                String toNumber = activity.post.mobile;
+                String toNumber = activity.post.whatsapp;
                 // Any failure, including no app able to open the link, shows a toast instead of
                 // crashing.
                 try {
@@ -155,7 +155,7 @@ public final class PostDetailsClickListener implements View.OnClickListener {
                 PostDetailsActivity activity13 = activity;
                 // Only the first media item is shown, so the media list needs at least one entry
                 // or get(0) throws.
-                String mediaUrl = ((PostMedia) activity13.post.media.get(0)).url;
+                String mediaUrl = ((PostMedia) activity13.post.media.get(0)).path;
                 // An empty or literal "null" URL makes the tap do nothing.
                 if (!mediaUrl.trim().equals("null") && !mediaUrl.trim().isEmpty()) {
                     Intent intent13 = new Intent(activity13, FullImageActivity.class);

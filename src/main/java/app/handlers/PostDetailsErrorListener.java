@@ -7,7 +7,7 @@ import com.zendavo.R;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.common.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * Loading failed: the progress bar is hidden and the error layout is shown with a fixed "unable to
@@ -23,7 +23,7 @@ public final class PostDetailsErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        RequestUtils.log("error=", error, "VideoResponse");
+        RequestUtils.logError("error=", error, "VideoResponse");
         PostDetailsActivity a = activity;
         a.binding.progressBar.setVisibility(View.GONE);
         a.binding.errorLayout.setVisibility(View.VISIBLE);

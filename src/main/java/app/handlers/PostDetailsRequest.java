@@ -8,10 +8,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import helpers.RequestUtils;
-import network.MultipartRequest;
-import network.UserSession;
-import utils.AppUtils;
+import app.util.RequestUtils;
+import app.network.MultipartRequest;
+import app.network.UserSession;
+import app.util.AppUtils;
 
 /**
  * Multipart POST that fetches one post's details. No files are attached.
@@ -30,7 +30,7 @@ public final class PostDetailsRequest extends MultipartRequest {
     public final Map getParams() {
         Map params = new HashMap<String, String>();
         PostDetailsActivity activity = this.activity;
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
         params.put("package", activity.app.getPackageName());
         params.put("accessToken", UserSession.getAccessToken());
         params.put("id", UserSession.getUserId());
@@ -41,17 +41,17 @@ public final class PostDetailsRequest extends MultipartRequest {
         params.put("user_type", "USER");
         // buildParams receives the map and the post id. The builder it returns starts the debug
         // log line.
-        StringBuilder log = RequestUtils.buildParams(params, "post_id", activity.postId, "params=");
+        StringBuilder log = RequestUtils.putParam(params, "post_id", activity.postId, "params=");
         // Credentials are left out of the logged copy
         JSONObject loggedParams = new JSONObject(params);
         loggedParams.remove("accessToken");
         loggedParams.remove("key");
-        AppUtils.logDebug(log.append(loggedParams).append("1212").toString());
+        AppUtils.log(log.append(loggedParams).append("1212").toString());
         return params;
     }
 
     @Override
-    public final HashMap getFiles() {
+    public final HashMap getFileParams() {
         // Always a new empty map, never null, so no file parts are sent.
         return new HashMap<>();
     }

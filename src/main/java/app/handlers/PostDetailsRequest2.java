@@ -7,8 +7,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.common.RequestUtils;
-import app.data.UserSession;
+import app.util.RequestUtils;
+import app.network.UserSession;
 
 public final class PostDetailsRequest2 extends StringRequest {
 
@@ -28,7 +28,7 @@ public final class PostDetailsRequest2 extends StringRequest {
         HashMap<String, String> params = new HashMap<String, String>();
         PostDetailsActivity a = activity;
         params.put("package", a.app.getPackageName());
-        params.put("id", RequestUtils.putToken(a.app, params, "key", "accessToken", "").append(UserSession.getUserId()).toString());
+        params.put("id", RequestUtils.putAuthParams(a.app, params, "key", "accessToken", "").append(UserSession.getUserId()).toString());
         params.put("post_id", "" + a.postId);
         RequestUtils.logParams(params, new StringBuilder(), "1111", "params");
         return params;

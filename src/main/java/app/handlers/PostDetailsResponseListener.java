@@ -8,8 +8,8 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import app.utils.AppUtils;
-import app.utils.ProgressHelper;
+import app.util.AppUtils;
+import app.ui.ProgressHelper;
 
 /**
  * Handles the raw NetworkResponse of a PostDetailsActivity request. The body bytes are decoded

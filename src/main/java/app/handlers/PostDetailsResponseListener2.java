@@ -3,7 +3,7 @@ package app.handlers;
 import android.util.Log;
 import android.view.View;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.model.Post;
 import app.model.PostMedia;
 import app.model.TaggedPerson;
@@ -68,10 +68,10 @@ public final class PostDetailsResponseListener2 implements Response.Listener
                     activity.post.uid = jsonObject2.getString("uid");
                     activity.post.likes = jsonObject2.getInt("likes");
                     // Any positive count counts as liked, so 2 is treated the same as 1.
-                    activity.post.liked = (jsonObject2.getInt("isLiked") > 0);
+                    activity.post.isLiked = (jsonObject2.getInt("isLiked") > 0);
                     activity.post.comments = jsonObject2.getInt("comments");
                     activity.post.postType = jsonObject2.getInt("post_type");
-                    activity.post.bg = jsonObject2.getInt("bg");
+                    activity.post.background = jsonObject2.getInt("bg");
                     activity.post.city = jsonObject2.getString("city");
                     activity.post.state = jsonObject2.getString("state");
                     activity.post.views = jsonObject2.getInt("views");

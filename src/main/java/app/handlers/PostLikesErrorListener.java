@@ -4,7 +4,7 @@ import com.zendavo.Activity.PostLikesUserActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import network.RequestUtils;
+import app.util.RequestUtils;
 
 public final class PostLikesErrorListener implements Response.ErrorListener {
 
@@ -18,6 +18,6 @@ public final class PostLikesErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
 
          RequestUtils.logError("error=",error,"VideoResponse");
-         activity.binding.swipeRefresh.setRefreshing(false);
+         activity.binding.refreshLayout.setRefreshing(false);
     }
 }

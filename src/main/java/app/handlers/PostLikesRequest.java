@@ -6,8 +6,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.RequestUtils;
-import session.UserSession;
+import app.util.RequestUtils;
+import app.network.UserSession;
 
 /**
  * POST request for the users who liked activity.postId.
@@ -34,7 +34,7 @@ public final class PostLikesRequest extends StringRequest {
         params.put("package", a.app.getPackageName());
         // appendKey receives the map and the "key" name. The "id" value is its builder text with
         // the session token appended.
-        params.put("id", RequestUtils.appendKey(a.app,params,"key", "accessToken","").append(UserSession.getSessionToken()).toString());
+        params.put("id", RequestUtils.putAuthParams(a.app,params,"key", "accessToken","").append(UserSession.getUserId()).toString());
         // postId is sent in its string form.
         params.put("post_id",""+activity.postId);
 

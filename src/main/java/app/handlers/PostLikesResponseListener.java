@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.models.TaggedPerson;
+import app.model.TaggedPerson;
 
 /**
  * Adds one page of users who liked a post to likesList, for both refresh and paging.
@@ -31,7 +31,7 @@ public final class PostLikesResponseListener implements Response.Listener{
         String s = (String) response;
 
         // Stopped before parsing so the refresh indicator ends even when parsing fails.
-        activity.binding.swipeRefresh.setRefreshing(false);
+        activity.binding.refreshLayout.setRefreshing(false);
         try {
 
             Log.d("Response", "followersResponse="+s);
@@ -58,13 +58,13 @@ public final class PostLikesResponseListener implements Response.Listener{
                 if (likes.equalsIgnoreCase("null")) {
 
                     if (activity.likesList.size() == 0){
-                        activity.binding.emptyText.setVisibility(View.VISIBLE);
-                        activity.binding.emptyText.setText(activity.getResources().getString(R.string.no_likes));
+                        activity.binding.noDataView.setVisibility(View.VISIBLE);
+                        activity.binding.noDataView.setText(activity.getResources().getString(R.string.no_likes));
                     }
                 }
                 else {
 
-                    activity.binding.emptyText.setVisibility(View.GONE);
+                    activity.binding.noDataView.setVisibility(View.GONE);
 
                     // Every field of each entry is required. A missing one stops the loop through
                     // the catch, keeps the items already added, and skips the adapter call.
@@ -80,7 +80,7 @@ public final class PostLikesResponseListener implements Response.Listener{
                         taggedPerson.profile = object.getString("profile");
                         taggedPerson.verified = object.getInt("verified");
                         taggedPerson.memberType = object.getString("member_type");
-                        taggedPerson.isFollowing = object.getInt("is_following");
+                        taggedPerson.following = object.getInt("is_following") > 0;
 
                         // Depends on how TaggedPerson defines equality. People already tagged on a
                         // new post start as selected.
@@ -94,7 +94,7 @@ public final class PostLikesResponseListener implements Response.Listener{
 
                 }
 
-                activity.adapter.d();
+                activity.adapter.notifyDataSetChanged();
 
             }
 

@@ -9,9 +9,9 @@ import com.zendavo.Activity.PostDetailsActivity;
 import com.zendavo.Activity.ReportActivity;
 import com.zendavo.R;
 
-import app.requests.RequestUtils;
+import app.util.RequestUtils;
 import app.shell.AlertDialogBuilder;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Handles the post options dialog; "which" is the index of the chosen item.
@@ -32,20 +32,20 @@ public final class PostOptionsClickListener implements DialogInterface.OnClickLi
         switch (which) {
             case 0:
                 // Item 0 opens the post's share page, keyed by its share id.
-                AppUtils.openUrl(activity, "https://www.fieldlink.example/feedpost.php?post=" + activity.post.shareId);
+                AppUtils.openUrl(activity, "https://www.fieldlink.example/feedpost.php?post=" + activity.post.id);
                 break;
             case 2:
                 // Type 4 posts are products and open the product editor; every other type opens
                 // the post editor.
-                if (activity.post.type == 4) {
+                if (activity.post.postType == 4) {
                     intent = new Intent(activity, EditProductActivity.class);
-                    RequestUtils.putIdExtra(new StringBuilder(), activity.post.postId, "", intent, "post_id");
-                    intent.putExtra("description", activity.post.description);
+                    RequestUtils.putIdExtra(new StringBuilder(), activity.post.id, "", intent, "post_id");
+                    intent.putExtra("description", activity.post.productDescription);
                     // Prices are sent as text through string concatenation.
                     intent.putExtra("min_price", "" + activity.post.minPrice);
-                    intent.putExtra("name", activity.post.content);
+                    intent.putExtra("name", activity.post.text);
                     intent.putExtra("max_price", "" + activity.post.maxPrice);
-                    RequestUtils.putIdExtra(new StringBuilder(), activity.post.pageId, "", intent, "page_id");
+                    RequestUtils.putIdExtra(new StringBuilder(), activity.post.sourceId, "", intent, "page_id");
                     activity.startActivity(intent);
                     break;
                 }
@@ -58,11 +58,11 @@ public final class PostOptionsClickListener implements DialogInterface.OnClickLi
                     } else if (activity.post.postType.equalsIgnoreCase("page")) {
                         intent.putExtra("post_type", 1);
                     }
-                    intent.putExtra("post_id", activity.post.postId);
+                    intent.putExtra("post_id", activity.post.id);
                     intent.putExtra("privacy", activity.post.privacy);
-                    intent.putExtra("profile_pic", activity.post.profilePic);
-                    intent.putExtra("name", activity.post.name);
-                    intent.putExtra("text", activity.post.content);
+                    intent.putExtra("profile_pic", activity.post.postedByProfilePic);
+                    intent.putExtra("name", activity.post.postedByName);
+                    intent.putExtra("text", activity.post.text);
                     activity.startActivity(intent);
                     // Both edit branches break, so item 2 never falls through into item 1.
                     break;
@@ -87,7 +87,7 @@ public final class PostOptionsClickListener implements DialogInterface.OnClickLi
                 } else {
                     Intent intent2 = new Intent(activity, ReportActivity.class);
                     String recordIdKey = "id";
-                    intent2.putExtra(recordIdKey, activity.post.postId);
+                    intent2.putExtra(recordIdKey, activity.post.id);
                     activity.startActivity(intent2);
                 }
                 break;

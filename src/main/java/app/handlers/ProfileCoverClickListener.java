@@ -7,7 +7,7 @@ import com.zendavo.R;
 
 import app.shell.AlertDialogBuilder;
 import app.social.ProfileFragment;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Position 0 is the cover image tap. Any other position asks the fragment for storage permission
@@ -60,7 +60,7 @@ public final class ProfileCoverClickListener implements View.OnClickListener {
 
                     if (fragment != null) {
 
-                        fragment.openFullImage(activity.app);
+                        fragment.openFullImage(activity.wallPhoto);
                     }
                 }
             }

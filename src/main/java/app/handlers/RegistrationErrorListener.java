@@ -5,8 +5,8 @@ import com.zendavo.R;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.dialogs.ProgressHelper;
-import app.utils.AppUtils;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 public final class RegistrationErrorListener implements Response.ErrorListener {
     public final RegistrationActivity activity;

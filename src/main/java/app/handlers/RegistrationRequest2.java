@@ -6,7 +6,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.helpers.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * POST that sends only the API key and the package name.
@@ -25,7 +25,7 @@ public final class RegistrationRequest2 extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
         params.put("package", activity.app.getPackageName());
 
         // Parameters are logged under the "params=" prefix before the map is returned.

@@ -9,8 +9,8 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import app.dialogs.ProgressHelper;
-import app.utils.AppUtils;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 /**
  * Handles the registration reply. On success it restarts at the splash screen; otherwise it shows
@@ -26,7 +26,7 @@ public final class RegistrationResponseListener2 implements Response.Listener<St
     @Override
     public void onResponse(String response) {
         // Dismissed before parsing, so the dialog closes even when the body is not valid JSON.
-        ProgressHelper.dismissProgress();
+        ProgressHelper.dismiss();
         try {
             AppUtils.log("response_register=" + response);
             JSONObject object = new JSONObject(response);

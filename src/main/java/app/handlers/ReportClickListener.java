@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.zendavo.Activity.ReportActivity;
 import com.zendavo.R;
 
-import api.ApiUrls;
-import util.RequestUtils;
+import app.network.ApiUrls;
+import app.util.RequestUtils;
 
 /**
  * Action 0 submits the report; any other value acts as back.

@@ -10,8 +10,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.network.RequestUtils;
-import app.session.UserSession;
+import app.util.RequestUtils;
+import app.network.UserSession;
 
 /**
  * POST that reports a post. The user id and access token are read from UserSession when the body
@@ -38,7 +38,7 @@ public final class ReportPostRequest extends StringRequest {
     public Map<String, String> getParams() {
         Log.d("login", "params");
         Map<String, String> params = new HashMap<>();
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
         params.put("package", activity.app.getPackageName());
         params.put("id", UserSession.getUserId());
         params.put("accessToken", UserSession.getAccessToken());
@@ -46,7 +46,7 @@ public final class ReportPostRequest extends StringRequest {
         params.put("category", category);
         // description goes into the body only through putAndStartLog. The returned builder already
         // starts with "params=".
-        StringBuilder log = RequestUtils.putAndStartLog(params, "description", description, "params=");
+        StringBuilder log = RequestUtils.putParam(params, "description", description, "params=");
         // Keep the API key and access token out of the log
         Map<String, String> logged = new HashMap<>(params);
         logged.remove("key");

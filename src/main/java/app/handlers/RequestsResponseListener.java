@@ -12,8 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import models.GroupMember;
-import utils.AppUtils;
+import app.model.GroupMember;
+import app.util.AppUtils;
 
 /**
  * Handles one page of membership requests. Items are always appended, because nothing here clears
@@ -30,7 +30,7 @@ public final class RequestsResponseListener implements Response.Listener {
         swipeRefreshLayout.setRefreshing(false);
 
         try {
-            AppUtils.logDebug("Responsecommentresponse=" + response2);
+            AppUtils.log("Responsecommentresponse=" + response2);
 
             JSONObject object = new JSONObject(response2);
 
@@ -67,12 +67,12 @@ public final class RequestsResponseListener implements Response.Listener {
                     }
 
                     // setLoaded runs only after an array was parsed, not in the "null" case.
-                    requestsActivitys.adapter.setLoaded();
+                    requestsActivitys.adapter.clearLoading();
 
                 }
 
                 // The adapter is notified after every "success" response.
-                requestsActivitys.adapter.d();
+                requestsActivitys.adapter.notifyDataSetChanged();
             }
 
         } catch (JSONException e) {

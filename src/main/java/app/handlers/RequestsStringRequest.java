@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.network.UserSession;
-import app.utils.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * POST request for RequestsActivity that carries app credentials, session ids and the activity's
@@ -27,7 +27,7 @@ public final class RequestsStringRequest extends StringRequest {
         Map<String, String> params = new HashMap<>();
         RequestsActivity a = activity;
         params.put("package", a.app.getPackageName());
-        params.put("key", a.app.getApiKey());
+        params.put("key", a.app.getHashKey());
         params.put("id", UserSession.getUserId());
         params.put("accessToken", UserSession.getAccessToken());
         // groupId is sent as its decimal string.
@@ -36,7 +36,7 @@ public final class RequestsStringRequest extends StringRequest {
         HashMap<String, String> loggedParams = new HashMap<>(params);
         loggedParams.remove("accessToken");
         loggedParams.remove("key");
-        RequestUtils.logTaggedParams(loggedParams, new StringBuilder(), "comment", "params");
+        RequestUtils.logParams(loggedParams, new StringBuilder(), "comment", "params");
         // The returned map still holds accessToken and key. Only the log copy drops them.
         return params;
     }

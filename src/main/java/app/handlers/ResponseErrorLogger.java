@@ -3,7 +3,7 @@ package app.handlers;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Only logs the error's string form; it dismisses nothing and shows nothing.
@@ -14,6 +14,6 @@ public final class ResponseErrorLogger implements Response.ErrorListener {
         StringBuilder builder = new StringBuilder();
         builder.append("Responseerror=");
         builder.append(error);
-        AppUtils.logDebug(builder.toString());
+        AppUtils.log(builder.toString());
     }
 }

@@ -11,8 +11,8 @@ import androidx.core.content.FileProvider;
 
 import com.zendavo.Activity.PostDetailsActivity;
 import com.zendavo.R;
-import ui.ProgressHelper;
-import utils.AppUtils;
+import app.ui.ProgressHelper;
+import app.util.AppUtils;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -95,7 +95,7 @@ public final class ShareImageTask extends AsyncTask {
         switch (mode) {
             case 0:
                 super.onPostExecute((Void)o);
-                ProgressHelper.hideProgress();
+                ProgressHelper.dismiss();
                 final View layout=(View)extra;
                 // These visibility changes run whether or not a bitmap was produced.
                 layout.findViewById(R.id.more).setVisibility(View.VISIBLE);

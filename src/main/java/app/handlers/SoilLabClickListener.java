@@ -9,9 +9,9 @@ import android.widget.Spinner;
 import com.zendavo.Activity.SoilTestingLabsListActivity;
 import com.zendavo.R;
 
-import network.RequestUtils;
-import session.UserSession;
-import utils.AppUtils;
+import app.util.RequestUtils;
+import app.network.UserSession;
+import app.util.AppUtils;
 
 /**
  * One class serves several views. position picks the action: 0 goes back, 1 applies the state and
@@ -69,7 +69,7 @@ public final class SoilLabClickListener implements View.OnClickListener {
                                 String mteestDistrict = (String) activity.districtList.get(((Spinner) activity.binding.districtSpinner).getSelectedItemPosition());
 
                                 SharedPreferences prefs = UserSession.prefs;
-                                RequestUtils.saveString(prefs,  "soil_district_name", mteestDistrict);
+                                RequestUtils.putString(prefs,  "soil_district_name", mteestDistrict);
 
                                 String testState = (String) activity.stateList.get(((Spinner) activity.binding.stateSpinner).getSelectedItemPosition());
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.zendavo.Activity.SoilTestingLabsListActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 public final class SoilLabsErrorListener implements Response.ErrorListener {
     public final SoilTestingLabsListActivity activity;
@@ -20,7 +20,7 @@ public final class SoilLabsErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         // The error is shown, the spinner is hidden with INVISIBLE so it keeps its space, and the
         // empty text appears.
-        AppUtils.toast(activity, volleyError.getMessage());
+        AppUtils.showToast(activity, volleyError.getMessage());
 
         ((ProgressBar) activity.binding.progressBar).setVisibility(View.INVISIBLE);
         ((TextView) activity.binding.emptyText).setVisibility(View.VISIBLE);

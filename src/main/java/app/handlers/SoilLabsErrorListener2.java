@@ -4,7 +4,7 @@ import com.zendavo.Activity.SoilTestingLabsListActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Toasts the Volley error's message on the soil labs screen. Throwable messages may be null.

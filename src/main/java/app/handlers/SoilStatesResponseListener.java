@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Fills the state spinner from the server's state list.
@@ -33,7 +33,7 @@ public final class SoilStatesResponseListener implements Response.Listener<Strin
 
         try {
 
-            AppUtils.logDebug("response=" + response);
+            AppUtils.log("response=" + response);
 
             JSONObject jobj = new JSONObject(response);
             String status = jobj.getString("status");

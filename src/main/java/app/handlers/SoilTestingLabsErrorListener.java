@@ -3,7 +3,7 @@ package app.handlers;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 
 import com.zendavo.Activity.SoilTestingLabsListActivity;
 import com.android.volley.Response;

@@ -7,7 +7,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.common.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * POST request for soil labs in one state. stateCode is sent unchanged as state_code.

@@ -33,7 +33,7 @@ public final class SoilTestingLabsRequest2 extends StringRequest {
 
         HashMap params = new HashMap();
         params.put("package", activity.appController.getPackageName());
-        params.put("key", activity.appController.getApiKey());
+        params.put("key", activity.appController.getHashKey());
 
         params.put("state_code", stateCode);
         params.put("district", district);

@@ -24,7 +24,7 @@ public final class SoilTestingLabsRequest3 extends StringRequest {
         Map<String, String> params = new HashMap<>();
         // Volley calls this when it builds the body, so the session values are read at send time.
         params.put("package", activity.session.getPackageName());
-        params.put("key", activity.session.getKey());
+        params.put("key", activity.session.getHashKey());
 
         return params;
     }

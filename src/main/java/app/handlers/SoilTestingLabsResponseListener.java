@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Fills the district spinner from the server's district list.
@@ -31,7 +31,7 @@ public final class SoilTestingLabsResponseListener implements Response.Listener 
     public final void onResponse(Object response) {
         SoilTestingLabsListActivity activity = this.activity;
         String body = (String) response;
-        AppUtils.logDebug("cityresponse" + body);
+        AppUtils.log("cityresponse" + body);
         try {
             JSONObject responseObject = new JSONObject(body);
             // Any status other than "success" leaves the spinner and progress bar untouched. A

@@ -7,7 +7,7 @@ import com.zendavo.Activity.SplashActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import helpers.UserSession;
+import app.network.UserSession;
 
 /**
  * On a failed splash call, marks status 0 and opens home only for a user whose name is stored.

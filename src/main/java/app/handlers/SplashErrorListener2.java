@@ -7,7 +7,7 @@ import com.zendavo.Activity.SplashActivity2;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import h2.UserSession;
+import app.network.UserSession;
 
 public final class SplashErrorListener2 implements Response.ErrorListener {
 	public final SplashActivity2 activity;

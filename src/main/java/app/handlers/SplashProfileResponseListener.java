@@ -11,7 +11,7 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.data.UserSession;
+import app.network.UserSession;
 
 /**
  * Handles the splash profile load. On success it fills UserSession, computes profile completion
@@ -62,10 +62,10 @@ public final class SplashProfileResponseListener implements Response.Listener<St
                     String state_code = jsonObject.getString("state_code");
                     prefs.edit().putString("mandi_state_code", state_code).commit();
 
-                    String district_name = UserSession.getDistrictName();
+                    String district_name = UserSession.getDistrict();
                     prefs.edit().putString("mandi_district_name", district_name).commit();
 
-                    String state_name = UserSession.getStateName();
+                    String state_name = UserSession.getState();
                     prefs.edit().putString("mandi_state_name", state_name).commit();
                 }
 

@@ -3,8 +3,8 @@ package app.handlers;
 import com.zendavo.Activity.SplashActivity2;
 import com.android.volley.toolbox.StringRequest;
 
-import api.UserSession;
-import util.RequestUtils;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ public final class SplashRequest extends StringRequest {
 
     public final SplashActivity2 activity;
 
-    public SplashRequest(SplashActivity2 activity, String url, SplashResponseListener listener, SplashErrorListener errorListener) {
+    public SplashRequest(SplashActivity2 activity, String url, SplashProfileResponseListener listener, SplashErrorListener2 errorListener) {
         super(Method.POST, url, listener, errorListener);
         this.activity = activity;
     }
@@ -28,10 +28,10 @@ public final class SplashRequest extends StringRequest {
         Map<String, String> params = new HashMap<>();
         params.put("package", activity.app.getPackageName());
         params.put("accessToken", UserSession.getAccessToken());
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
         params.put("id", UserSession.getUserId());
         params.put("lang", UserSession.getLanguage());
-        RequestUtils.logTaggedParams(params, new StringBuilder(), "", "params");
+        RequestUtils.logParams(params, new StringBuilder(), "", "params");
         return params;
     }
 }

@@ -6,8 +6,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import helpers.UserSession;
-import params.ParamsHelper;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 /**
  * POST request run from the splash screen with the stored session values and language.
@@ -29,10 +29,10 @@ public final class SplashRequest2 extends StringRequest {
         SplashActivity splashActivity = this.activity;
         hashMap.put("package", splashActivity.app.getPackageName());
         hashMap.put("accessToken", UserSession.getAccessToken());
-        hashMap.put("key", splashActivity.app.getKey());
-        hashMap.put("id", UserSession.getId());
-        hashMap.put("lang", UserSession.getLang());
-        ParamsHelper.logParams(hashMap, new StringBuilder(), "", "params");
+        hashMap.put("key", splashActivity.app.getHashKey());
+        hashMap.put("id", UserSession.getUserId());
+        hashMap.put("lang", UserSession.getLanguage());
+        RequestUtils.logParams(hashMap, new StringBuilder(), "", "params");
         return hashMap;
     }
 }

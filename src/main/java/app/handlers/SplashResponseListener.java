@@ -11,8 +11,8 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.data.UserSession;
-import app.utils.AppUtils;
+import app.network.UserSession;
+import app.util.AppUtils;
 
 /**
  * Routes the splash screen from the session reply. "success" stores the profile and opens home or
@@ -87,7 +87,7 @@ public final class SplashResponseListener implements Response.Listener<String> {
                     profileProgress++;
                 if (memberType != 0)
                     profileProgress++;
-                UserSession.setProfileProgress((int) (profileProgress * 100.0f / 7.0f));
+                UserSession.setProfileCompletion((int) (profileProgress * 100.0f / 7.0f));
                 // An empty name sends the user to registration instead of home.
                 if (name.isEmpty()) {
                     Intent intent = new Intent(activity, RegistrationActivity.class);
@@ -114,7 +114,7 @@ public final class SplashResponseListener implements Response.Listener<String> {
             e.printStackTrace();
             // On an unparsable reply, progress is reset to 0. A user with a stored name still
             // reaches home; otherwise the splash screen stays open.
-            UserSession.setProfileProgress(0);
+            UserSession.setProfileCompletion(0);
             if (!UserSession.getName().isEmpty()) {
                 Intent intent = new Intent(activity, HomeActivity.class);
                 if (activity.screen != null)

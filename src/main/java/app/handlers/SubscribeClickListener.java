@@ -8,10 +8,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import core.AdsHolder;
-import core.ApiUrls;
+import app.network.ApiUrls;
 import core.RewardedCallback;
 import core.RewardedLoadCallback;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * One instance per button. index 0 shows the rewarded ad, 1 goes back, 2 buys the primary plan,

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zendavo.Activity.TagFollowersActivity;
 
-import app.session.ApiUrls;
+import app.network.ApiUrls;
 
 /**
  * kind 0 goes back; any other kind returns the chosen followers to the calling screen.

@@ -6,7 +6,7 @@ import com.zendavo.Activity.TagFollowersActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import helpers.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * Error handler for loading followers. It stops the pull-to-refresh spinner and leaves the list

@@ -4,11 +4,11 @@ import android.webkit.MimeTypeMap;
 
 import com.zendavo.Activity.TicketDetailsActivity;
 
-import helpers.ViewFinder;
-import network.FileAttachment;
-import network.MultipartBaseRequest;
-import network.UserSession;
-import utils.AppUtils;
+import app.util.ViewFinder;
+import app.network.DataPart;
+import app.network.MultipartRequest;
+import app.network.UserSession;
+import app.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Multipart request that adds a message to a ticket, with at most one optional attachment.
  */
-public final class TicketCreateRequest extends MultipartBaseRequest{
+public final class TicketCreateRequest extends MultipartRequest{
 
     public final TicketDetailsActivity activity;
     public final String message;
@@ -33,9 +33,9 @@ public final class TicketCreateRequest extends MultipartBaseRequest{
     }
 
     @Override
-    public final HashMap<String, FileAttachment> getFileParams() {
+    public final HashMap<String, DataPart> getFileParams() {
         final TicketDetailsActivity activity=this.activity;
-        HashMap<String, FileAttachment> mFileParams = new HashMap<>();
+        HashMap<String, DataPart> mFileParams = new HashMap<>();
         try {
             if (activity.attachmentUri != null) {
                 // The pattern gives day, month and year, an underscore, then hour, minute and
@@ -50,7 +50,7 @@ public final class TicketCreateRequest extends MultipartBaseRequest{
 
                 // Any failure while reading the bytes is caught. The request then goes out with an
                 // empty map and no file part.
-                FileAttachment attachment = new FileAttachment(fileName, ViewFinder.readBytes(activity, activity.attachmentUri));
+                DataPart attachment = new DataPart(fileName, AppUtils.readBytes(activity, activity.attachmentUri));
 
                 mFileParams.put("attachment", attachment);
             }
@@ -64,7 +64,7 @@ public final class TicketCreateRequest extends MultipartBaseRequest{
     public final Map getParams() {
         Map params = new HashMap();
 
-        params.put("key", activity.app.getApiKey());
+        params.put("key", activity.app.getHashKey());
 
         params.put("package", activity.app.getPackageName());
         params.put("accessToken", UserSession.getAccessToken());

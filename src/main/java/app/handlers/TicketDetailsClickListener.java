@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.core.ApiUrls;
+import app.network.ApiUrls;
 import app.shell.AlertDialogBuilder;
 import app.shell.DialogCallback;
 import app.ui.ProgressHelper;
@@ -44,7 +44,7 @@ public final class TicketDetailsClickListener implements View.OnClickListener
             case 2: {
                 final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
                 // The item order Gallery then Camera is the index the item listener receives.
-                alertDialogBuilder.setItems(new String[] { "Gallery", "Camera" }, new DialogItemClickListener(this, 6));
+                alertDialogBuilder.setItems(new String[] { "Gallery", "Camera" }, new DialogClickListener2(this, 6));
                 final DialogCallback dialog = alertDialogBuilder.create();
                 dialog.setTitle("Select Image Source");
                 dialog.show();
@@ -62,7 +62,7 @@ public final class TicketDetailsClickListener implements View.OnClickListener
                 // empty message.
                 if (!RequestUtils.isEmpty(activity.binding.messageInput) || activity.selectedImage != null) {
                     final String string = activity.binding.messageInput.getText().toString().trim();
-                    ProgressHelper.showProgress(activity, activity.getString(R.string.adding_message));
+                    ProgressHelper.show(activity, activity.getString(R.string.adding_message));
                     final String url = ApiUrls.addTicketMessageUrl;
                     // Drops any cached reply for this URL so the message post goes out fresh.
                     activity.app.getRequestQueue().getCache().invalidate(url, true);

@@ -6,7 +6,7 @@ import com.zendavo.Activity.TicketDetailsActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.utils.RequestUtils;
+import app.util.RequestUtils;
 
 public final class TicketDetailsErrorListener implements Response.ErrorListener {
 

@@ -7,8 +7,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import helpers.RequestUtils;
-import network.UserSession;
+import app.util.RequestUtils;
+import app.network.UserSession;
 
 /**
  * POST request for one ticket's details. Its form fields are read from the owning activity when
@@ -31,7 +31,7 @@ public final class TicketDetailsRequest extends StringRequest {
         params.put("package", activity.app.getPackageName());
         // The builder returned by buildAuthParams, with the user id appended, becomes the "userid"
         // value.
-        params.put("userid", RequestUtils.buildAuthParams(activity.app, params, "key","accessToken","").append(UserSession.getUserId()).toString());
+        params.put("userid", RequestUtils.putAuthParams(activity.app, params, "key","accessToken","").append(UserSession.getUserId()).toString());
         // Prefixing "" turns ticketId into its decimal text, for example 42 becomes "42".
         params.put("ticket_id", "" + activity.ticketId);
         RequestUtils.logParams(params, new StringBuilder("params="));

@@ -9,7 +9,7 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import app.progress.ProgressHelper;
+import app.ui.ProgressHelper;
 import app.util.AppUtils;
 
 public final class TicketDetailsResponseListener implements Response.Listener {
@@ -27,7 +27,7 @@ public final class TicketDetailsResponseListener implements Response.Listener {
         JSONObject object;
         boolean status;
         // Progress is hidden before parsing, so it clears even when the body cannot be read.
-        ProgressHelper.hide();
+        ProgressHelper.dismiss();
         try {
             AppUtils.log("response=" + response2);
             object = new JSONObject(response2);

@@ -18,8 +18,8 @@ import org.json.JSONObject;
 
 import app.feed.MixedListAdapter;
 import app.compat.ColorCompat;
-import app.models.TicketMessage;
-import app.common.AppUtils;
+import app.model.TicketMessage;
+import app.util.AppUtils;
 
 /**
  * Fills the ticket screen with its details and the list of replies.
@@ -92,7 +92,7 @@ public final class TicketDetailsResponseListener2 implements Response.Listener{
                         messages.add(message);
                     }
 
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
 
                     activity.binding.repliesRecycler.setHasFixedSize(false);
 
@@ -101,7 +101,7 @@ public final class TicketDetailsResponseListener2 implements Response.Listener{
                     activity.binding.repliesRecycler.setAdapter(adapter);
                     // messages.size() - 1 is the index of the last reply. With no replies it is
                     // -1.
-                    layoutManager.t0(messages.size() - 1);
+                    layoutManager.scrollToPosition(messages.size() - 1);
 
                     // Stays visible on a non-success status or a parse failure.
                     activity.binding.loadingOverlay.setVisibility(View.GONE);

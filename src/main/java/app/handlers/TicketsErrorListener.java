@@ -4,7 +4,7 @@ import com.zendavo.Activity.MyTicketsActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.network.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * Volley error handler for the tickets list. It logs the error and stops the pull-to-refresh

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.Ticket;
+import app.model.Ticket;
 
 /**
  * Fills MyTicketsActivity's ticket list from the "tickets" array and updates the empty-state text.

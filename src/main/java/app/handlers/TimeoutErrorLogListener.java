@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.utils.ProgressHelper;
+import app.ui.ProgressHelper;
 
 /**
  * Response.ErrorListener that hides the progress and logs the error.

@@ -3,7 +3,7 @@ package app.handlers;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.common.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * Error callback that only logs. No UI state changes when a request fails.
@@ -12,6 +12,6 @@ public final class VideoErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        RequestUtils.log("error=", error, "VideoResponse");
+        RequestUtils.logError("error=", error, "VideoResponse");
     }
 }

@@ -7,7 +7,7 @@ import com.zendavo.R;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.requests.RequestUtils;
+import app.util.RequestUtils;
 
 public final class ViewGroupErrorListener implements Response.ErrorListener {
     public final ViewGroupActivity activity;

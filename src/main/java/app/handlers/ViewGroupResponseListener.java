@@ -7,7 +7,7 @@ import com.zendavo.Activity.ViewGroupActivity;
 import com.zendavo.R;
 import com.android.volley.Response;
 
-import models.Group;
+import app.model.Group;
 
 import org.json.JSONException;
 import org.json.JSONObject;

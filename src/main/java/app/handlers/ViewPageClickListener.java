@@ -17,11 +17,11 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 
 import app.util.TaskDispatcher;
-import common.RequestUtils;
-import core.ApiRequest;
-import core.ApiUrls;
-import core.UserSession;
-import utils.AppUtils;
+import app.util.RequestUtils;
+import app.network.ApiRequest;
+import app.network.ApiUrls;
+import app.network.UserSession;
+import app.util.AppUtils;
 
 /**
  * One instance per control on the page screen. index picks the action, and any value above 10
@@ -52,13 +52,13 @@ public final class ViewPageClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Intent In = new Intent(activity, AddProductActivity.class);
-                RequestUtils.putExtraAsString(new StringBuilder(), activity.pageInfo.id, "", In, "page_id");
+                RequestUtils.putIdExtra(new StringBuilder(), activity.pageInfo.id, "", In, "page_id");
                 // The result comes back to the activity with request code 18.
                 activity.startActivityForResult(In, 18);
                 break;
             case 2:
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse("tel:" + activity.pageInfo.phone));
+                intent.setData(Uri.parse("tel:" + activity.pageInfo.contactNo));
                 activity.startActivity(intent);
                 break;
             case 3:
@@ -79,16 +79,16 @@ public final class ViewPageClickListener implements View.OnClickListener {
                 // sent to the image viewer.
                 if (activity.isOwner) {
                     if (activity.pageInfo != null) {
-                        if (!AppUtils.isEmpty(activity.pageInfo.coverPicUrl)) {
-                            f.h_2 builder = new f.h_2(activity);
-                            // DialogItemClickListener gets this listener plus 11 for the cover
+                        if (!AppUtils.isEmpty(activity.pageInfo.coverImg)) {
+                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                            // DialogClickListener2 gets this listener plus 11 for the cover
                             // choices or 12 for the profile choices.
-                            builder.k(new String[]{activity.getString(R.string.view_cover_pic), activity.getString(R.string.change_cover_pic)}, new DialogItemClickListener(this, 11));
-                            builder.g().show();
+                            builder.setItems(new String[]{activity.getString(R.string.view_cover_pic), activity.getString(R.string.change_cover_pic)}, new DialogClickListener2(this, 11));
+                            builder.create().show();
                         }
                     }
                 } else {
-                    activity.showImage(activity.pageInfo.coverPicUrl);
+                    activity.showImage(activity.pageInfo.coverImg);
                 }
                 break;
             case 7:
@@ -112,17 +112,17 @@ public final class ViewPageClickListener implements View.OnClickListener {
                 break;
             case 8:
                 if (activity.isOwner) {
-                    if (AppUtils.isEmpty(activity.pageInfo.profilePicUrl)) {
+                    if (AppUtils.isEmpty(activity.pageInfo.logo)) {
                         // An owner with no profile picture goes straight to the picker with code
                         // 11. Otherwise a dialog offers to view or change it.
                         activity.pickImage(11);
                     } else {
-                        f.h_2 builder = new f.h_2(activity);
-                        builder.k(new String[]{activity.getString(R.string.view_profile_pic), activity.getString(R.string.change_profile_pic)}, new DialogItemClickListener(this, 12));
-                        builder.g().show();
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                        builder.setItems(new String[]{activity.getString(R.string.view_profile_pic), activity.getString(R.string.change_profile_pic)}, new DialogClickListener2(this, 12));
+                        builder.create().show();
                     }
                 } else {
-                    activity.showImage(activity.pageInfo.profilePicUrl);
+                    activity.showImage(activity.pageInfo.logo);
                 }
                 break;
             case 9:
@@ -141,13 +141,13 @@ public final class ViewPageClickListener implements View.OnClickListener {
                         ApiRequest request = new ApiRequest(activity, ApiUrls.pageUrl);
                         HashMap params = new HashMap();
                         params.put("package", activity.app.getPackageName());
-                        params.put("key", activity.app.getApiKey());
-                        params.put("userid", UserSession.getId() + "");
+                        params.put("key", activity.app.getHashKey());
+                        params.put("userid", UserSession.getUserId() + "");
                         params.put("page_id", activity.pageId + "");
                         params.put("accessToken", UserSession.getAccessToken());
                         request.params = params;
                         // The reply is routed to TaskDispatcher with code 17.
-                        request.setListener(new TaskDispatcher(activity, 17));
+                        request.send(new TaskDispatcher(activity, 17));
                     } catch (Exception e) {
                         e.printStackTrace();
                         ((TextView) activity.viewBinding.actionButton).setEnabled(true);
@@ -159,7 +159,7 @@ public final class ViewPageClickListener implements View.OnClickListener {
                 // Post type 1 is passed together with the page's id, name and profile picture.
                 postIntent.putExtra("post_type", 1);
                 postIntent.putExtra("id", activity.pageId);
-                postIntent.putExtra("profile_pic", activity.pageInfo.profilePicUrl);
+                postIntent.putExtra("profile_pic", activity.pageInfo.logo);
                 postIntent.putExtra("name", activity.pageInfo.name);
                 activity.startActivity(postIntent);
                 break;

@@ -10,7 +10,7 @@ import com.zendavo.R;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.network.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * On a failed load, hides the content, shows the error panel and sets the "unable to load details"

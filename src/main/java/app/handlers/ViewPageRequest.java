@@ -6,8 +6,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import helpers.RequestUtils;
-import network.UserSession;
+import app.util.RequestUtils;
+import app.network.UserSession;
 
 /**
  * POST request for one page's details. The params are read from the activity each time getParams
@@ -24,7 +24,7 @@ public final class ViewPageRequest extends StringRequest {
         // before that call.
         hashMap.put("package", viewPageActivitys.app.getPackageName());
         // Adds the key and access token, then builds the user id value
-        hashMap.put("id", RequestUtils.putCredentials(viewPageActivitys.app, hashMap, "key", "accessToken", "").append(UserSession.getUserId()).toString());
+        hashMap.put("id", RequestUtils.putAuthParams(viewPageActivitys.app, hashMap, "key", "accessToken", "").append(UserSession.getUserId()).toString());
         hashMap.put("page_id", "" + viewPageActivitys.pageId);
         RequestUtils.logParams(hashMap, new StringBuilder(), "1111", "params");
         return hashMap;

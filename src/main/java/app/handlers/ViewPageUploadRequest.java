@@ -12,9 +12,9 @@ import java.util.Map;
 import app.network.DataPart;
 import app.network.MultipartRequest;
 import app.network.UserSession;
-import app.utils.AppUtils;
-import app.utils.RequestUtils;
-import app.utils.StringUtils;
+import app.util.AppUtils;
+import app.util.RequestUtils;
+import app.ui.StringUtils;
 
 /**
  * Multipart POST that uploads one bitmap as JPEG under the "image" part, along with page and
@@ -32,7 +32,7 @@ public final class ViewPageUploadRequest extends MultipartRequest {
     }
 
     @Override
-    public HashMap<String, DataPart> getFiles() {
+    public HashMap<String, DataPart> getFileParams() {
         HashMap<String, DataPart> params = new HashMap<>();
         // The name has one-second resolution from the device clock in the default time zone, so
         // two uploads in the same second get the same file name.
@@ -51,7 +51,7 @@ public final class ViewPageUploadRequest extends MultipartRequest {
         // "id" carries the page id. The user id goes separately in "user_id".
         params.put("id", a.pageId + "");
         params.put("accessToken", UserSession.getAccessToken());
-        params.put("key", a.app.getApiKey());
+        params.put("key", a.app.getHashKey());
         params.put("package", a.app.getPackageName());
         // user_type is always PAGE for this request.
         params.put("user_type", "PAGE");

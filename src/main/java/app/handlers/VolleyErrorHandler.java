@@ -11,7 +11,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ui.ProgressHelper;
+import app.ui.ProgressHelper;
 
 /**
  * Volley error listener that hides the progress indicator and picks a message, which it only logs;
@@ -20,7 +20,7 @@ import ui.ProgressHelper;
 public final class VolleyErrorHandler implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
-        ProgressHelper.hideProgress();
+        ProgressHelper.dismiss();
         String errorDisplayMessage = "Unknown error";
         NetworkResponse response = error.networkResponse;
         if (response == null) {

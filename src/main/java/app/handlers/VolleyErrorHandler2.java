@@ -11,7 +11,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y6.ProgressHelper;
+import app.ui.ProgressHelper;
 
 public final class VolleyErrorHandler2 implements Response.ErrorListener {
 	@Override

@@ -11,7 +11,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialogs.progressDialog_Hot;
+import app.ui.ProgressHelper;
 
 /**
  * Shared error handler. It only closes the progress dialog and logs the error, and never shows a
@@ -21,7 +21,7 @@ public final class VolleyErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        progressDialog_Hot.hideProgress();
+        ProgressHelper.dismiss();
         String errorMessage = "Unknown error";
         NetworkResponse networkResponse = error.networkResponse;
         if (networkResponse == null) {

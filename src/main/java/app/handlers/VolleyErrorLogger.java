@@ -10,14 +10,14 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.progress.ProgressHelper;
+import app.ui.ProgressHelper;
 
 // Hides the progress indicator and logs a readable description of a failed Volley request
 public final class VolleyErrorLogger implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        ProgressHelper.hide();
+        ProgressHelper.dismiss();
         String message = "Unknown error";
         // With no response, only the exact TimeoutError and NoConnectionError classes get a
         // message. Subclasses stay "Unknown error".

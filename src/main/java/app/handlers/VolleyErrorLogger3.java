@@ -11,7 +11,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import progress.ProgressHelper;
+import app.ui.ProgressHelper;
 
 /**
  * Dismisses the shared progress and logs a message. Nothing is shown to the user.
@@ -24,7 +24,7 @@ public final class VolleyErrorLogger3 implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError volleyError) {
 		
-		ProgressHelper.dismissProgress();
+		ProgressHelper.dismiss();
 		NetworkResponse networkResponse = volleyError.networkResponse;
 		String message = "Unknown error";
 		// With no HTTP reply, only an exact TimeoutError or NoConnectionError class gets specific

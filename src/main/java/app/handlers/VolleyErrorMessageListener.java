@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import ui.ProgressHelper;
+import app.ui.ProgressHelper;
 
 /**
  * Turns a Volley failure into a readable message. The message is only logged here.
@@ -21,7 +21,7 @@ public final class VolleyErrorMessageListener implements Response.ErrorListener 
     @Override
     public final void onErrorResponse(VolleyError error) {
         // Progress is hidden first, so it goes away on every error path.
-        ProgressHelper.hideProgress();
+        ProgressHelper.dismiss();
         String message = null;
         if (error.networkResponse == null) {
             // The classes are compared exactly, so subclasses of these errors end as "Unknown

@@ -38,8 +38,8 @@ import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.squareup.picasso.Picasso;
 
-import api.ApiUrls;
-import api.ResponseListener;
+import app.network.ApiUrls;
+import app.network.ResponseListener;
 
 import deps.Dependency;
 
@@ -68,18 +68,18 @@ import loader.DataLoader;
 import loader.DefaultLoader;
 import loader.LoaderFactory;
 import loader.LoaderFactorySource;
-import loader.LoaderRegistry;
+import app.loader.LoaderRegistry;
 import loader.ResourceIdLoader;
 
 import login.FacebookLoginResult;
 
-import media.ImageUtils;
+import app.util.ImageUtils;
 
 import menu.MenuCallback;
 import menu.MenuModel;
 import menu.SubMenuModel;
 
-import models.NotificationItem;
+import app.model.NotificationItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -100,7 +100,7 @@ import task.TaskConfig;
 import task.TaskGuard;
 import task.TaskRunner;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Shared callback for many screens and loaders; {@link #type} tells which role an instance plays
@@ -183,7 +183,7 @@ public final class CallbackHolder implements MenuCallback, PermissionRequestErro
     }
 
     @Override
-    public final void showConnectionError() {
+    public final void onFailure() {
         // Stops the spinner, then shows the error text; 0 is View.VISIBLE.
         NotificationsActivity activity = (NotificationsActivity) target;
         ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
@@ -229,9 +229,9 @@ public final class CallbackHolder implements MenuCallback, PermissionRequestErro
         if (token.equals(App.getFcmToken())) {
             return;
         }
-        App.setFcmToken(token);
+        App.saveFcmToken(token);
         // A new token is marked unsent so that it gets sent again.
-        App.setTokenSent(false);
+        App.setFcmUpdated(false);
         Log.d("splash", "token=".concat(token));
     }
 
@@ -270,7 +270,7 @@ public final class CallbackHolder implements MenuCallback, PermissionRequestErro
         PostDetailsActivity activity = (PostDetailsActivity) target;
         // The image list is passed through a static field, not intent extras, so it must be set
         // before the activity starts.
-        ApiUrls.postImages = activity.post.images;
+        ApiUrls.postImages = activity.post.media;
         activity.startActivity(new Intent(activity, FeedPostImagesActivity.class));
     }
 
@@ -345,7 +345,7 @@ public final class CallbackHolder implements MenuCallback, PermissionRequestErro
     }
 
     @Override
-    public final void parseNotifications(String response) {
+    public final void onResponse(String response) {
         try {
             JSONObject object = new JSONObject(response);
             NotificationsActivity activity = (NotificationsActivity) target;

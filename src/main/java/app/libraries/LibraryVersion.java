@@ -1,6 +1,6 @@
 package app.libraries;
 
-import strings.StringUtils;
+import app.ui.StringUtils;
 
 public final class LibraryVersion {
     public final String libraryName;
@@ -42,7 +42,7 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return StringUtils.appendAndBuild(
+        return StringUtils.concat(
                 new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="),
                 version, "}");
     }

@@ -3,7 +3,7 @@ package app.network;
 import com.zendavo.MyFirebaseMessagingService;
 import com.android.volley.toolbox.StringRequest;
 
-import session.UserSession;
+import app.network.UserSession;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -26,7 +26,7 @@ import com.google.android.gms.internal.measurement.t_2;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import app.broadcast.LocalReceiverManager;
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.connectivity.ConnectivityWatcher;
 import app.events.EventLogger;
 import app.login.TokenChangeTracker;
@@ -110,7 +110,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             ApiRequest req = new ApiRequest(activity, url);
                             HashMap<String, String> params = new HashMap<>();
                             params.put("package", activity.application.getPackageName());
-                            params.put("key", activity.application.getApiKey());
+                            params.put("key", activity.application.getHashKey());
                             params.put("id", UserSession.getUserId() + "");
                             params.put("accessToken", UserSession.getAccessToken());
                             params.put("profile_id", activity.profileId);
@@ -124,14 +124,14 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             }
                             req.params = params;
                             // The response is handled by TaskDispatcher with code 6.
-                            req.execute(new TaskDispatcher(activity, 6));
+                            req.send(new TaskDispatcher(activity, 6));
                         } catch (Exception ea) {
                             // If building or starting the request fails, the progress bar is
                             // hidden (visibility 8 is View.GONE) and the connection error is
                             // shown.
                             ea.printStackTrace();
                             ((ProgressBar) activity.binding.progressBar).setVisibility(8);
-                            AppUtils.showMessage(
+                            AppUtils.showToast(
                                     activity, activity.getString(R.string.unable_to_connect_to_server)
                             );
                         }

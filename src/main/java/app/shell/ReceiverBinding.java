@@ -10,7 +10,7 @@ import androidx.fragment.app.c1_2;
 import com.beloo.widget.chipslayoutmanager.anchor.AnchorViewState;
 
 import app.loader.Loader;
-import app.loader.LoaderFactory;
+import loader.LoaderFactory;
 import app.loader.LoaderRegistry;
 import app.mediastore.MediaStoreLoader;
 import app.signal.CancellationToken;

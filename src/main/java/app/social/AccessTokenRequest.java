@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.network.UserSession;
-import app.utils.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * POST request for QueriesFragment. The parameters are built when Volley asks for the body, not at

@@ -11,7 +11,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.dialogs.ProgressHelper;
+import app.ui.ProgressHelper;
 
 public final class ApiErrorListener implements Response.ErrorListener {
 

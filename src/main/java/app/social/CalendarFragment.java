@@ -22,11 +22,11 @@ import com.google.android.gms.internal.measurement.t_2;
 
 import java.util.ArrayList;
 
-import app.config.UserSession;
+import app.network.UserSession;
 import app.feed.MixedListAdapter;
 import app.model.CalendarEntry;
 import app.util.AppUtils;
-import app.view.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Lists crop entries for one month from the local calendar table. The month comes from the "param"
@@ -49,7 +49,7 @@ public class CalendarFragment extends Fragment {
       stringBuilder0.append(i);
       AppUtils.log(stringBuilder0.toString());
       CalendarFragment calendarFragment0 = new CalendarFragment();
-      calendarFragment0.X(bundle0);
+      calendarFragment0.setArguments(bundle0);
       return calendarFragment0;
    }
 
@@ -57,18 +57,18 @@ public class CalendarFragment extends Fragment {
    public View onCreateView(LayoutInflater layoutInflater0, ViewGroup viewGroup0, Bundle bundle0) {
       View view0 = layoutInflater0.inflate(R.layout.fragment_agri_calender, viewGroup0, false);
       int id = R.id.list;
-      RecyclerView recyclerView0 = (RecyclerView)ViewFinder.findChildView(view0, R.id.list);
+      RecyclerView recyclerView0 = (RecyclerView)ViewFinder.findChildViewById(view0, R.id.list);
       if(recyclerView0 == null) {
          throw new NullPointerException("Missing required view with ID: " + view0.getResources().getResourceName(id));
       }
       else {
          this.binding = new t_2(16, (FrameLayout)view0, recyclerView0);
          App app = App.instance;
-         Context context0 = this.j();
+         Context context0 = getActivity();
          this.dbHelper = new d0_2(context0);
          this.dbHelper.M();
 
-         LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager((Context)this.j(), 1, false);
+         LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager((Context)getActivity(), 1, false);
          ((RecyclerView)this.binding.n).setHasFixedSize(false);
          ((RecyclerView)this.binding.n).setLayoutManager(linearLayoutManager0);
          return (FrameLayout)this.binding.m;
@@ -78,12 +78,12 @@ public class CalendarFragment extends Fragment {
    @Override
    public void onCreate(Bundle bundle0) {
       super.onCreate(bundle0);
-      if(this.r != null) {
+      if(getArguments() != null) {
          // getInt returns 0 when "param" is absent.
-         this.month = this.r.getInt("param");
+         this.month = getArguments().getInt("param");
          StringBuilder stringBuilder0 = new StringBuilder();
          stringBuilder0.append("profileId2=");
-         stringBuilder0.append(this.r.getString("param"));
+         stringBuilder0.append(getArguments().getString("param"));
          AppUtils.log(stringBuilder0.toString());
       }
    }
@@ -99,7 +99,7 @@ public class CalendarFragment extends Fragment {
          try {
             // Column names take the suffix from UserSession: a suffix of "x" selects crop_x and
             // description_x. The month is an int, so only digits enter the SQL.
-            String sql = "SELECT crop_" + UserSession.getColumnSuffix() + ",description_" + UserSession.getColumnSuffix()
+            String sql = "SELECT crop_" + UserSession.getLanguage() + ",description_" + UserSession.getLanguage()
                   + " FROM calender where month=" + selectedMonth;
             Log.d("db", "sql=" + sql);
             Cursor cursor = ((SQLiteDatabase)helper.n).rawQuery(sql, null);
@@ -125,7 +125,7 @@ public class CalendarFragment extends Fragment {
          stringBuilder0.append(" size=");
          stringBuilder0.append(this.entries.size());
          AppUtils.log(stringBuilder0.toString());
-         MixedListAdapter mixedListAdapter0 = new MixedListAdapter(this.j(), this.entries, 0);
+         MixedListAdapter mixedListAdapter0 = new MixedListAdapter(getActivity(), this.entries, 0);
          ((RecyclerView)this.binding.n).setAdapter(mixedListAdapter0);
       }
 

@@ -25,13 +25,13 @@ public final class ContactClickListener implements View.OnClickListener {
                 // call. Any other value composes an email.
                 Intent callIntent = new Intent("android.intent.action.DIAL");
                 callIntent.setData(Uri.parse("tel:" + ((TextView) this.owner.binding.phone).getText().toString()));
-                this.owner.b0(callIntent);
+                this.owner.startActivity(callIntent);
                 return;
             default:
                 Intent mail = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", " " + ((TextView) this.owner.binding.email).getText().toString(), null));
                 mail.putExtra("android.intent.extra.SUBJECT", "Subject");
                 mail.putExtra("android.intent.extra.TEXT", " ");
-                this.owner.b0(Intent.createChooser(mail, "Choose an Email client :"));
+                this.owner.startActivity(Intent.createChooser(mail, "Choose an Email client :"));
                 return;
         }
     }

@@ -12,7 +12,7 @@ import app.handlers.CreateGroupRequest;
 import app.handlers.CreateGroupResponseListener;
 import app.handlers.NetworkErrorListener2;
 import app.network.ApiUrls;
-import app.progress.ProgressHelper;
+import app.ui.ProgressHelper;
 import app.ui2.ActionDispatcher;
 
 /**

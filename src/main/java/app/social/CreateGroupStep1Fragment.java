@@ -16,7 +16,7 @@ import com.zendavo.Util.App;
 
 import app.binding.InputBinding;
 import app.core.CallbackSwitch;
-import app.view.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * First step of group creation, with a name field and a next button.
@@ -32,10 +32,10 @@ public class CreateGroupStep1Fragment extends Fragment {
       View view0 = this.getLayoutInflater().inflate(R.layout.fragment_create_group_step1, ((ViewGroup)null), false);
       // id tracks the lookup in progress, so the exception names the missing view.
       int id = R.id.name;
-      EditText editText0 = (EditText)ViewFinder.findChildView(view0, R.id.name);
+      EditText editText0 = (EditText)ViewFinder.findChildViewById(view0, R.id.name);
       if(editText0 != null) {
          id = R.id.next;
-         Button button0 = (Button)ViewFinder.findChildView(view0, R.id.next);
+         Button button0 = (Button)ViewFinder.findChildViewById(view0, R.id.next);
          if(button0 != null) {
             LinearLayout linearLayout0 = (LinearLayout)view0;
             this.binding = new InputBinding(linearLayout0, editText0, button0, 0);

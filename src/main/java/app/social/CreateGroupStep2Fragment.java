@@ -1,5 +1,7 @@
 package app.social;
 
+import androidx.fragment.app.Fragment;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
-import app.api.ApiUrls;
+import app.network.ApiUrls;
 import app.ui.ViewLookup;
 
 import com.zendavo.R;
@@ -20,7 +22,7 @@ import java.util.ArrayList;
  * Second group-creation step. It binds the next button and the privacy spinner and requests the
  * privacy options.
  */
-public class CreateGroupStep2Fragment extends androidx.fragment.app.q_2 {
+public class CreateGroupStep2Fragment extends Fragment {
 
     public com.facebook.d0_2 binding;
     public final ArrayList groups = new ArrayList<>();
@@ -29,8 +31,8 @@ public class CreateGroupStep2Fragment extends androidx.fragment.app.q_2 {
     public App app;
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = m().inflate(R.layout.fragment_create_group_step2, null, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = getLayoutInflater().inflate(R.layout.fragment_create_group_step2, null, false);
         // id always names the view being looked up, so the exception below reports the first one
         // missing.
         int id = R.id.next;
@@ -54,15 +56,15 @@ public class CreateGroupStep2Fragment extends androidx.fragment.app.q_2 {
     }
 
     @Override
-    public void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         app = App.instance;
     }
 
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         // Requests again on every J call for as long as items stays empty.
         if (items.size() == 0) {
             fetchGroups();

@@ -1,5 +1,7 @@
 package app.social;
 
+import androidx.fragment.app.Fragment;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +22,7 @@ import java.util.regex.Pattern;
 /**
  * Third group-creation step, with about, email, phone and website fields and a next button.
  */
-public class CreateGroupStep3Fragment extends androidx.fragment.app.q_2 {
+public class CreateGroupStep3Fragment extends Fragment {
 
     public FormBinding2 binding;
     public static final Pattern EMAIL_PATTERN = Pattern.compile(
@@ -29,8 +31,8 @@ public class CreateGroupStep3Fragment extends androidx.fragment.app.q_2 {
     public TaskDispatcher clickListener;
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = m().inflate(R.layout.fragment_create_group_step3, null, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = getLayoutInflater().inflate(R.layout.fragment_create_group_step3, null, false);
         // id tracks the view being looked up, in the order about, email, next, phone, website. The
         // exception then names the first one missing.
         int id = R.id.about;
@@ -63,13 +65,13 @@ public class CreateGroupStep3Fragment extends androidx.fragment.app.q_2 {
     }
 
     @Override
-    public void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         App app = App.instance;
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -26,13 +26,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.IOException;
 
 import app.binding.ProfileBinding3;
-import app.image.ImageResult;
-import app.image.ImageUtils;
+import app.util.ImageResult;
+import app.util.ImageUtils;
 import app.ui2.ActionDispatcher;
 import app.util.AppUtils;
 import app.util.ImagePickerBuilder;
-import app.utils.ColorResources;
-import app.view.ViewFinder;
+import app.core.ColorResources;
+import app.util.ViewFinder;
 
 /**
  * Final step of group creation. Two images are picked and cropped, and the finish button submits
@@ -54,7 +54,7 @@ public class CreateGroupStep4Fragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent. The returned root is attached by the fragment host.
-        View view = m().inflate(R.layout.fragment_create_group_step4, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_create_group_step4, null, false);
         // i tracks the id currently being looked up, so the exception below names the first view
         // missing from the layout.
         int i = R.id.banner;
@@ -108,7 +108,7 @@ public class CreateGroupStep4Fragment extends Fragment {
          * if it is granted then we will open file picker
          * if permission is not granted then we will request for the permission
          */
-        if (ColorResources.checkSelfPermission(j(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ColorResources.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -116,12 +116,12 @@ public class CreateGroupStep4Fragment extends Fragment {
             // arrives.
             startActivityForResult(Intent.createChooser(intent, "Select Picture"), PICK_COVER_REQUEST);
         } else {
-            if (j().shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                AppUtils.showToast(j(), t(R.string.please_provide_permission_for_image_loading));
-                ColorResources.requestPermissions(j(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+            if (getActivity().shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                AppUtils.showToast(getActivity(), getString(R.string.please_provide_permission_for_image_loading));
+                ColorResources.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         REQUEST_EXTERNAL_STORAGE);
             } else {
-                ColorResources.requestPermissions(j(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                ColorResources.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         REQUEST_EXTERNAL_STORAGE);
             }
         }
@@ -142,7 +142,7 @@ public class CreateGroupStep4Fragment extends Fragment {
                     c2.prepare();
                     c2.setMode(1);
                     c2.setAllowRotation(true);
-                    startActivityForResult(c2.getIntent(this.j()), CROP_COVER_CAMERA_REQUEST);
+                    startActivityForResult(c2.getIntent(getActivity()), CROP_COVER_CAMERA_REQUEST);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -154,7 +154,7 @@ public class CreateGroupStep4Fragment extends Fragment {
                     c2.prepare();
                     c2.setMode(2);
                     c2.setAllowRotation(true);
-                    startActivityForResult(c2.getIntent(this.j()), CROP_PROFILE_CAMERA_REQUEST);
+                    startActivityForResult(c2.getIntent(getActivity()), CROP_PROFILE_CAMERA_REQUEST);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -173,7 +173,7 @@ public class CreateGroupStep4Fragment extends Fragment {
                     Uri resultUri = imageResult.uri;
                     Log.d("upload", "result code=" + resultUri);
 
-                    logo = MediaStore.Images.Media.getBitmap(j().getContentResolver(), resultUri);
+                    logo = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), resultUri);
 
                     // Scales to exactly 500x500 whenever height exceeds 500, ignoring aspect
                     // ratio. For example, 1000x800 becomes 500x500, while a 2000x400 image is kept
@@ -208,7 +208,7 @@ public class CreateGroupStep4Fragment extends Fragment {
                     Log.d("upload", "result ok=" + resultCode);
                     Uri resultUri = imageResult.uri;
                     Log.d("upload", "result code=" + resultUri);
-                    banner = MediaStore.Images.Media.getBitmap(j().getContentResolver(), resultUri);
+                    banner = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), resultUri);
                     if(banner.getHeight()>500){
                         banner =Bitmap.createScaledBitmap(banner,500,500,true);
                     }
@@ -229,17 +229,17 @@ public class CreateGroupStep4Fragment extends Fragment {
     }
 
     @Override
-    public final void z(Bundle p1) {
+    public final void onCreate(Bundle p1) {
 
-        super.z(p1);
+        super.onCreate(p1);
 
         App app = App.instance;
 
     }
 
     @Override
-    public final void J() {
-        Q = true;
+    public final void onResume() {
+        super.onResume();
     }
 
 }

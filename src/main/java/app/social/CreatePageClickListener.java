@@ -3,11 +3,11 @@ package app.social;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.api.ApiUrls;
+import app.network.ApiUrls;
 import app.handlers.ApiErrorHandler;
 import app.handlers.CreatePageRequest;
 import app.handlers.CreatePageResponseListener;
-import app.progress.ProgressHelper;
+import app.ui.ProgressHelper;
 import app.util.TaskDispatcher;
 
 import com.zendavo.Activity.CreatePageActivity;
@@ -42,7 +42,7 @@ public final class CreatePageClickListener implements View.OnClickListener {
                     Bitmap logo = createPageFragment.logoBitmap;
                     Bitmap banner = createPageFragment.bannerBitmap;
                     CreatePageActivity createPageActivity = ((CreatePageCallback) taskDispatcher.target).activity;
-                    ProgressHelper.showProgress(createPageActivity, createPageActivity.getResources().getString(R.string.creating_page));
+                    ProgressHelper.show(createPageActivity, createPageActivity.getResources().getString(R.string.creating_page));
                     String url = ApiUrls.createPageUrl;
                     // Fully expires any cached entry for this URL so the create call is never
                     // answered from cache.

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.zendavo.R;
 import com.zendavo.Util.App;
@@ -24,18 +24,18 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.IOException;
 
 import app.binding.CreatePageBinding;
-import app.common.AppUtils;
-import app.common.ImagePickerBuilder;
+import app.util.AppUtils;
+import app.util.ImagePickerBuilder;
 import app.core.ColorResources;
-import app.cropper.ImageResult;
-import app.imaging.ImageUtils;
+import app.util.ImageResult;
+import app.util.ImageUtils;
 import app.util.TaskDispatcher;
-import app.views.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Page-creation step that holds the chosen logo and banner until the finish button uploads them.
  */
-public class CreatePageFragment extends q_2 {
+public class CreatePageFragment extends Fragment {
     public CreatePageBinding binding;
     public TaskDispatcher user;
     public boolean isLogoPick;
@@ -43,10 +43,10 @@ public class CreatePageFragment extends q_2 {
     public Bitmap bannerBitmap;
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
         // Each required view is looked up in turn. i holds the id of the current lookup, so the
         // exception names the first one missing.
-        View root = m().inflate(R.layout.fragment_create_page_step4, (ViewGroup) null, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_create_page_step4, (ViewGroup) null, false);
         int i = R.id.banner;
         ImageView imageViewBanner = (ImageView) ViewFinder.findChildViewById(root, R.id.banner);
         if (imageViewBanner != null) {
@@ -79,7 +79,7 @@ public class CreatePageFragment extends q_2 {
     }
 
     @Override
-    public final void I(int i, String[] strArr, int[] iArr) {
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         // Only code 2 is handled, the code pickImage uses for its storage permission request. The
         // pick is retried only when the first result is 0.
         if (i != 2) {
@@ -97,22 +97,22 @@ public class CreatePageFragment extends q_2 {
      */
     public final void pickImage() {
         // Storage permission is only needed below API 32
-        if ((Build.VERSION.SDK_INT < 32 && ColorResources.checkPermission(j(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 ? 0 : 1) != 0) {
+        if ((Build.VERSION.SDK_INT < 32 && ColorResources.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 ? 0 : 1) != 0) {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction("android.intent.action.GET_CONTENT");
             startActivityForResult(Intent.createChooser(intent, "Select Picture"), 0);
-        } else if (j().shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            AppUtils.showMessage(j(), t(R.string.please_provide_permission_for_image_loading));
-            ColorResources.requestPermissions(j(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+        } else if (getActivity().shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            AppUtils.showToast(getActivity(), getString(R.string.please_provide_permission_for_image_loading));
+            ColorResources.requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
         } else {
-            ColorResources.requestPermissions(j(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+            ColorResources.requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
         }
     }
 
     @Override
-    public final void w(int requestCode, int resultCode, Intent data) {
-        super.w(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Log.d("", "onactivityresult");
         // Picked image goes to the cropper: 12 for the logo, 13 for the banner
         if (requestCode == 0 && resultCode == -1 && data != null && data.getData() != null) {
@@ -121,21 +121,21 @@ public class CreatePageFragment extends q_2 {
             // or mode 2 for a banner. Both crops keep a fixed ratio.
             if (this.isLogoPick) {
                 try {
-                    ImagePickerBuilder builder = ImageUtils.cropBuilder(uriSource);
+                    ImagePickerBuilder builder = ImageUtils.cropActivity(uriSource);
                     builder.prepare();
                     builder.setMode(1);
                     builder.setFixedRatio(true);
-                    startActivityForResult(builder.getIntent(j()), 12);
+                    startActivityForResult(builder.getIntent(getActivity()), 12);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 try {
-                    ImagePickerBuilder builder2 = ImageUtils.cropBuilder(uriSource);
+                    ImagePickerBuilder builder2 = ImageUtils.cropActivity(uriSource);
                     builder2.prepare();
                     builder2.setMode(2);
                     builder2.setFixedRatio(true);
-                    startActivityForResult(builder2.getIntent(j()), 13);
+                    startActivityForResult(builder2.getIntent(getActivity()), 13);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -145,12 +145,12 @@ public class CreatePageFragment extends q_2 {
         if (requestCode == 12 && resultCode == -1) {
             try {
                 Log.d("upload", "result code2=" + resultCode);
-                ImageResult result = ImageUtils.getCropResult(data);
+                ImageResult result = ImageUtils.getActivityResult(data);
                 if (resultCode == -1) {
                     Log.d("upload", "result ok=" + resultCode);
                     Uri uriSource2 = result.uri;
                     Log.d("upload", "result code=" + uriSource2);
-                    this.logoBitmap = MediaStore.Images.Media.getBitmap(j().getContentResolver(), uriSource2);
+                    this.logoBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uriSource2);
                     // Only the height is checked, and both sides become 500. A 1000x800 crop
                     // becomes 500x500, while an 800x400 crop is kept as is.
                     if (this.logoBitmap.getHeight() > 500) {
@@ -170,12 +170,12 @@ public class CreatePageFragment extends q_2 {
         if (requestCode == 13 && resultCode == -1) {
             try {
                 Log.d("upload", "result code2=" + resultCode);
-                ImageResult result2 = ImageUtils.getCropResult(data);
+                ImageResult result2 = ImageUtils.getActivityResult(data);
                 if (resultCode == -1) {
                     Log.d("upload", "result ok=" + resultCode);
                     Uri uriSource3 = result2.uri;
                     Log.d("upload", "result code=" + uriSource3);
-                    this.bannerBitmap = MediaStore.Images.Media.getBitmap(j().getContentResolver(), uriSource3);
+                    this.bannerBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uriSource3);
                     if (this.bannerBitmap.getHeight() > 500) {
                         this.bannerBitmap = Bitmap.createScaledBitmap(this.bannerBitmap, 500, 500, true);
                     }
@@ -192,13 +192,13 @@ public class CreatePageFragment extends q_2 {
     }
 
     @Override
-    public final void z(Bundle bundle) {
-        super.z(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         App _instance = App.instance;
     }
 
     @Override
-    public final void J() {
-        Q = true;
+    public final void onResume() {
+        super.onResume();
     }
 }

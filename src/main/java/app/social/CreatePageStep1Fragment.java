@@ -15,7 +15,7 @@ import com.zendavo.Util.App;
 
 import app.binding.InputBinding;
 import app.libraries.CallbackHolder;
-import app.view.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * First step of page creation, with a name field and a next button.
@@ -27,7 +27,7 @@ public class CreatePageStep1Fragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = m().inflate(R.layout.fragment_create_page_step1, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_create_page_step1, null, false);
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.name;
         EditText name = (EditText) ViewFinder.findChildViewById(view, R.id.name);
@@ -49,9 +49,9 @@ public class CreatePageStep1Fragment extends Fragment {
     }
 
     @Override
-    public final void z(Bundle p1) {
+    public final void onCreate(Bundle p1) {
 
-        super.z(p1);
+        super.onCreate(p1);
 
         App app = App.instance;
 

@@ -1,5 +1,7 @@
 package app.social;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.feed.CategoryAdapter;
 
 import android.os.Bundle;
@@ -11,10 +13,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.f0_2;
 import androidx.appcompat.widget.s2_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0_2;
 
 import app.chips.ChildIterable;
 import app.chips.SpacingDecoration;
@@ -25,7 +25,7 @@ import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.beloo.widget.chipslayoutmanager.anchor.AnchorViewState;
 import com.facebook.d0_2;
 
-import config.ApiUrls;
+import app.network.ApiUrls;
 
 import app.core.CallbackSwitch;
 
@@ -37,13 +37,13 @@ import orientation.Positioner;
 
 import placement.LayoutPlacer;
 
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * This is the second step of page creation. It shows the page categories as chips, filled from the
  * server.
  */
-public class CreatePageStep2Fragment extends q_2 {
+public class CreatePageStep2Fragment extends Fragment {
    public CategoryAdapter adapter;
    public App app;
    public d0_2 binding;
@@ -58,7 +58,7 @@ public class CreatePageStep2Fragment extends q_2 {
     * Requires an attached activity and throws when there is none.
     */
    public final void setupChipsLayout() {
-      u_2 activity = this.j();
+      FragmentActivity activity = getActivity();
       if (activity != null) {
          ChipsLayoutManager manager = new ChipsLayoutManager(activity);
          manager.v = false;
@@ -76,17 +76,17 @@ public class CreatePageStep2Fragment extends q_2 {
          OrientationStrategy strategy = manager.H;
          manager.r = new LayoutPlacer(positioner, children, strategy);
          ((RecyclerView)this.binding.o).setLayoutManager(manager);
-         this.j();
+         getActivity();
          ArrayList categories = this.categories;
          // The adapter is created only here, so it stays null until this method runs, which is why
          // J() checks it.
          CategoryAdapter categoryAdapter = this.adapter = new CategoryAdapter(categories);
          ((RecyclerView)this.binding.o).setAdapter(categoryAdapter);
          RecyclerView categoryList = (RecyclerView)this.binding.o;
-         int horizontalMargin = this.q().getDimensionPixelOffset(R.dimen.chips_horizontal_margin);
-         int verticalMargin = this.q().getDimensionPixelOffset(R.dimen.chips_vertical_margin);
+         int horizontalMargin = getResources().getDimensionPixelOffset(R.dimen.chips_horizontal_margin);
+         int verticalMargin = getResources().getDimensionPixelOffset(R.dimen.chips_vertical_margin);
          SpacingDecoration decoration = new SpacingDecoration(horizontalMargin, verticalMargin);
-         categoryList.g(decoration);
+         categoryList.addItemDecoration(decoration);
       } else {
          throw new IllegalArgumentException("you have passed null context to builder");
       }
@@ -101,8 +101,8 @@ public class CreatePageStep2Fragment extends q_2 {
    }
 
    @Override
-   public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      View view = this.m().inflate(R.layout.fragment_create_page_step2, (ViewGroup)null, false);
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      View view = getLayoutInflater().inflate(R.layout.fragment_create_page_step2, (ViewGroup)null, false);
       // missingId tracks which lookup failed, so the exception names the absent view.
       int missingId = R.id.next;
       Button nextButton = (Button)ViewFinder.findChildViewById(view, R.id.next);
@@ -125,22 +125,22 @@ public class CreatePageStep2Fragment extends q_2 {
    }
 
    @Override
-   public final void z(Bundle savedInstanceState) {
-      super.z(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // loadPages and ConfigRequest both read app, so it must be set before either of them runs.
       this.app = App.instance;
    }
 
    @Override
-   public final void J() {
-      this.Q = true;
+   public final void onResume() {
+      super.onResume();
       // An empty list triggers a reload; otherwise only the adapter, if it exists, is refreshed.
       if (this.categories.size() == 0) {
          this.loadPages();
       } else {
-         i0_2 categoryAdapter = this.adapter;
+         RecyclerView.Adapter categoryAdapter = this.adapter;
          if (categoryAdapter != null) {
-            categoryAdapter.d();
+            categoryAdapter.notifyDataSetChanged();
          }
       }
 

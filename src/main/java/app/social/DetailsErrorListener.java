@@ -6,7 +6,7 @@ import com.zendavo.R;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.request.RequestUtils;
+import app.util.RequestUtils;
 
 public final class DetailsErrorListener implements Response.ErrorListener {
     public final ProfileFragment fragment;

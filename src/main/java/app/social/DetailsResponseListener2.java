@@ -7,7 +7,7 @@ import android.view.View;
 import com.zendavo.R;
 import com.android.volley.Response;
 
-import helpers.HtmlHelper;
+import app.util.HtmlCompat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,11 +45,11 @@ public final class DetailsResponseListener2 implements Response.Listener {
          if (!empty && !details.equalsIgnoreCase("null")) {
             JSONObject object = new JSONObject(details);
             StringBuilder builder = new StringBuilder();
-            builder.append(fragment.t(R.string.specialization));
+            builder.append(fragment.getString(R.string.specialization));
             builder.append(" <b>");
             builder.append(object.getString("specialization"));
             builder.append("</b> ");
-            builder.append(fragment.t(R.string.from));
+            builder.append(fragment.getString(R.string.from));
             builder.append(" <b>");
             builder.append(object.getString("college"));
             builder.append("</b>");
@@ -57,7 +57,7 @@ public final class DetailsResponseListener2 implements Response.Listener {
             // On API 24 and up the text goes through HtmlHelper; older versions use the
             // single-argument Html.fromHtml.
             if (Build.VERSION.SDK_INT >= 24) {
-               fragment.viewBinding.detailsText.setText(HtmlHelper.fromHtml(html));
+               fragment.viewBinding.detailsText.setText(HtmlCompat.fromHtml(html));
             } else {
                fragment.viewBinding.detailsText.setText(Html.fromHtml(html));
             }

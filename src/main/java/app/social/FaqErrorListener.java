@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.request.RequestUtils;
+import app.util.RequestUtils;
 
 public final class FaqErrorListener implements Response.ErrorListener {
     public final FaqFragment fragment;

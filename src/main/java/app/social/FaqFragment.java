@@ -8,15 +8,15 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.GroupBinding;
-import app.data.ApiUrls;
+import app.network.ApiUrls;
 import app.feed.FaqAdapter;
 import app.util.AppUtils;
-import app.view.ViewFinder;
+import app.util.ViewFinder;
 import com.zendavo.R;
 import com.zendavo.Util.App;
 import com.android.volley.DefaultRetryPolicy;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Shows the FAQ list; it is fetched in J, not when the view is built.
  */
-public class FaqFragment extends q_2 {
+public class FaqFragment extends Fragment {
 
     public final ArrayList items = new ArrayList<>();
     public int profileId;
@@ -54,23 +54,23 @@ public class FaqFragment extends q_2 {
                     TextView writeToUs = (TextView) ViewFinder.findChildViewById(view, R.id.write_to_us);
                     if (writeToUs != null) {
                         // The views go in as list, no-data text, progress bar, write-to-us text,
-                        // and are read back in that order as firstView to fourthView.
+                        // and are read back as recyclerView, emptyView, progress and actionView.
                         binding = new GroupBinding((FrameLayout) view, list, noDataFound, progress, writeToUs, 6);
                         FrameLayout root = binding.getRoot();
                         app = App.instance;
 
                         // use a linear layout manager
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(j());
-                        ((RecyclerView) binding.firstView).setHasFixedSize(false);
-                        ((RecyclerView) binding.firstView).setLayoutManager(layoutManager);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+                        ((RecyclerView) binding.recyclerView).setHasFixedSize(false);
+                        ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
 
                         // create an Object for Adapter
                         adapter = new FaqAdapter(items);
                         // set the adapter object to the Recyclerview
-                        ((RecyclerView) binding.firstView).setAdapter(adapter);
+                        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
 
-                        ((TextView) binding.fourthView).setOnClickListener(new ViewClickListener(this,1));
+                        ((TextView) binding.actionView).setOnClickListener(new ViewClickListener(this,1));
 
                         return root;
                     }
@@ -83,15 +83,15 @@ public class FaqFragment extends q_2 {
 
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
 
         // Fetches only while items is empty, so once it holds questions later calls skip the
         // request; an empty result refetches every time.
         if(items.size()==0) {
             String url = ApiUrls.faqUrl;
-            ((ProgressBar) binding.thirdView).setVisibility( View.VISIBLE);
-            ((TextView) binding.secondView).setVisibility( View.GONE);
+            ((ProgressBar) binding.progress).setVisibility( View.VISIBLE);
+            ((TextView) binding.emptyView).setVisibility( View.GONE);
 
             app.getRequestQueue().getCache().invalidate(url, true);//dump the cache for this request
 
@@ -104,13 +104,13 @@ public class FaqFragment extends q_2 {
     }
 
     @Override
-    public void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
-        if (r != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // Without r or the key, profileId stays 0, which FaqRequest then sends as cid.
-            profileId = r.getInt("param");
+            profileId = getArguments().getInt("param");
 
-            AppUtils.log("profileId2=" + r.getString("param"));
+            AppUtils.log("profileId2=" + getArguments().getString("param"));
         }
     }
 

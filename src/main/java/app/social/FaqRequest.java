@@ -5,8 +5,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.data.UserSession;
-import app.request.RequestUtils;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 public final class FaqRequest extends StringRequest {
     public final FaqFragment fragment;
@@ -20,14 +20,14 @@ public final class FaqRequest extends StringRequest {
     public final Map getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("package", this.fragment.app.getPackageName());
-        StringBuilder buildKeyString = RequestUtils.buildKeyString(this.fragment.app, hashMap, "key", "accessToken", "");
+        StringBuilder buildKeyString = RequestUtils.putAuthParams(this.fragment.app, hashMap, "key", "accessToken", "");
         buildKeyString.append(UserSession.getUserId());
         // id holds what buildKeyString built with the user id appended, not the bare id.
         hashMap.put("id", buildKeyString.toString());
         // profileId is an int, so an unset value is sent as "0".
         hashMap.put("cid", "" + this.fragment.profileId);
         hashMap.put("lang", UserSession.getLanguage());
-        RequestUtils.addSignature(hashMap, new StringBuilder(), "1111", "params");
+        RequestUtils.logParams(hashMap, new StringBuilder(), "1111", "params");
         return hashMap;
     }
 }

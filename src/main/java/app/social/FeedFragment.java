@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.CallbackSwitch;
-import app.data.ApiUrls;
-import app.data.UserSession;
-import app.feed.FeedAdapter2;
+import app.network.ApiUrls;
+import app.network.UserSession;
+import app.feed.FeedController;
 import app.shell.DispatchReceiver;
 import app.ui2.ActionDispatcher;
 import app.util.ViewFinder;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  */
 public class FeedFragment extends Fragment {
     public App app;
-    public FeedAdapter2 adapter;
+    public FeedController adapter;
     /**
      * The adapter is built with this same list, so changes made here reach the screen once the
      * adapter is notified.
@@ -61,7 +61,7 @@ public class FeedFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString("id", id);
         args.putString("type", type);
-        fragment.X(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,7 +71,7 @@ public class FeedFragment extends Fragment {
         // Each required child is looked up in turn and id tracks the one being tried. The
         // exception below therefore names the first missing view, e.g. the recyclerview id when
         // that lookup returns null.
-        View view = m().inflate(R.layout.fragment_posts, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_posts, null, false);
         int id = R.id.no_posts;
         TextView noPosts = (TextView) ViewFinder.findChildViewById(view, R.id.no_posts);
         if (noPosts != null) {
@@ -96,10 +96,10 @@ public class FeedFragment extends Fragment {
 
                                 View root = binding.f();
 
-                                final LinearLayoutManager layoutManager = new LinearLayoutManager(j(), LinearLayoutManager.VERTICAL, false);
+                                final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                                 ((RecyclerView) binding.p).setHasFixedSize(false);
                                 ((RecyclerView) binding.p).setLayoutManager(layoutManager);
-                                adapter = new FeedAdapter2(j(), posts, (RecyclerView) binding.p);
+                                adapter = new FeedController(getActivity(), posts, (RecyclerView) binding.p);
 
                                 ((RecyclerView) binding.p).setAdapter(adapter);
 
@@ -114,7 +114,7 @@ public class FeedFragment extends Fragment {
                                     ((CardView) binding.s).setVisibility(View.VISIBLE);
                                     // The typewriter prompt is the localized question, a space,
                                     // the user's name and "?".
-                                    _heading.add(t(R.string.whats_on_your_mind) + " " + UserSession.getName() + "?");
+                                    _heading.add(getString(R.string.whats_on_your_mind) + " " + UserSession.getName() + "?");
                                     ((believe.cht.fadeintextview.TextView) binding.r).setLetterDuration(200L);
                                     ((believe.cht.fadeintextview.TextView) binding.r).setListener(new CallbackSwitch(this, 20));
 
@@ -139,7 +139,7 @@ public class FeedFragment extends Fragment {
 
                                 // This pairs with the unregister in B(), and both must use this
                                 // same receiver instance.
-                                LocalBroadcastManager.getInstance(j()).registerReceiver(this.receiver, new IntentFilter("refreshFeeds"));
+                                LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.receiver, new IntentFilter("refreshFeeds"));
 
                                 return root;
                             }
@@ -184,19 +184,19 @@ public class FeedFragment extends Fragment {
     }
 
     @Override
-    public final void B() {
-        Q = true;
-        LocalBroadcastManager.getInstance(j()).unregisterReceiver(this.receiver);
+    public final void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.receiver);
     }
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // userId is dereferenced in onCreateView, so the fragment must be created through
         // newInstance to carry these arguments.
-        if (r != null) {
-            userId = r.getString("id");
-            userType = r.getString("type");
+        if (getArguments() != null) {
+            userId = getArguments().getString("id");
+            userType = getArguments().getString("type");
         }
         // fetchFeeds uses app, so it has to be set before the first fetch.
         app = App.instance;

@@ -35,7 +35,7 @@ import app.util.AppUtils;
  */
 public final class FeedResponseListener implements Response.Listener<String> {
 
-    public final FeedFragment feedFragment;
+    public final HomeFragment feedFragment;
 
     @Override
     public final void onResponse(String response) {
@@ -49,7 +49,7 @@ public final class FeedResponseListener implements Response.Listener<String> {
             if (!responseObject.getString("status").equals("success"))
                 return;
 
-            FeedFragment fragment = feedFragment;
+            HomeFragment fragment = feedFragment;
             // loadedOnce marks a refresh. The list is cleared and loadingMore is reset so the new
             // page starts from an empty list.
             if (fragment.loadedOnce) {
@@ -73,19 +73,19 @@ public final class FeedResponseListener implements Response.Listener<String> {
                 // feedLoaded is set just below, so the dialog appears at most once for this
                 // fragment, on the first outdated response.
                 if (!fragment.feedLoaded) {
-                    String message = fragment.t(R.string.a_new_version_is_available);
+                    String message = fragment.getString(R.string.a_new_version_is_available);
                     String text2 = message
-                            + " " + fragment.t(R.string.zendavo_application)
-                            + " " + fragment.t(R.string.is_available);
+                            + " " + fragment.getString(R.string.zendavo_application)
+                            + " " + fragment.getString(R.string.is_available);
                     Spannable wordtoSpan = new SpannableString(text2);
                     // Bolds only the middle part, skipping one space on each side. For example, if
                     // the message is 10 chars and the name is 8, the span is [11, 19).
                     wordtoSpan.setSpan(new StyleSpan(android.graphics.Typeface.BOLD),
                             message.length() + 1,
-                            message.length() + fragment.t(R.string.zendavo_application).length() + 1,
+                            message.length() + fragment.getString(R.string.zendavo_application).length() + 1,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.j());
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.getActivity());
                     alertDialogBuilder.setTitle(R.string.update);
                     alertDialogBuilder.setMessage(wordtoSpan);
                     alertDialogBuilder.setIcon(R.drawable.icon_info);
@@ -137,7 +137,7 @@ public final class FeedResponseListener implements Response.Listener<String> {
                 newPost.comments = jsonPost.getInt("comments");
 
                 newPost.postType = jsonPost.getInt("post_type");
-                newPost.bg = jsonPost.getInt("bg");
+                newPost.background = jsonPost.getInt("bg");
                 newPost.city = jsonPost.getString("city");
                 newPost.state = jsonPost.getString("state");
                 newPost.views = jsonPost.getInt("views");
@@ -250,21 +250,21 @@ public final class FeedResponseListener implements Response.Listener<String> {
                     int nextInt = new Random().nextInt(3);
                     if (nextInt == 0) {
                         List<Integer> list = new ArrayList<>();
-                        FeedFragment.loadFirstFeed(fragment, list);
+                        HomeFragment.loadFirstFeed(fragment, list);
                         fragment.feedItems.add(list);
                     } else if (nextInt == 1) {
                         List<Integer> list = new ArrayList<>();
-                        FeedFragment.loadSecondFeed(fragment, list);
+                        HomeFragment.loadSecondFeed(fragment, list);
                         fragment.feedItems.add(list);
                     } else if (nextInt == 2) {
                         List<Integer> list = new ArrayList<>();
-                        FeedFragment.loadThirdFeed(fragment, list);
+                        HomeFragment.loadThirdFeed(fragment, list);
                         fragment.feedItems.add(list);
                     }
                 }
                 //Adding banner
-                if (fragment.j() != null && i > 0 && i % 5 == 0) {
-                    FragmentActivity activity = fragment.j();
+                if (fragment.getActivity() != null && i > 0 && i % 5 == 0) {
+                    FragmentActivity activity = fragment.getActivity();
                     BaseAdView adView = new AdView(activity);
                     adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                     adView.setAdUnitId(ApiUrls.FEED_AD_UNIT_ID);
@@ -287,7 +287,7 @@ public final class FeedResponseListener implements Response.Listener<String> {
         }
     }
 
-    public FeedResponseListener(FeedFragment feedFragment) {
+    public FeedResponseListener(HomeFragment feedFragment) {
         this.feedFragment = feedFragment;
     }
 }

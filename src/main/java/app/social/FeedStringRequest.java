@@ -6,11 +6,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.network.UserSession;
-import app.utils.RequestUtils;
+import app.util.RequestUtils;
 
 public final class FeedStringRequest extends StringRequest {
 
-    public final FeedFragment fragment;
+    public final HomeFragment fragment;
 
     /**
      * Offset fixed at construction and sent as "start".
@@ -28,11 +28,11 @@ public final class FeedStringRequest extends StringRequest {
         // pageIndex is read when Volley builds the body, so it reflects the highest post id parsed
         // so far.
         params.put("post_id_from", fragment.pageIndex + "");
-        RequestUtils.appendAndLog(params, new StringBuilder(), "1111", "params");
+        RequestUtils.logParams(params, new StringBuilder(), "1111", "params");
         return params;
     }
 
-    public FeedStringRequest(FeedFragment feedFragment, String str, FeedResponseListener feedResponseListener, NoOpErrorListener noOpErrorListener, int i) {
+    public FeedStringRequest(HomeFragment feedFragment, String str, FeedResponseListener feedResponseListener, NoOpErrorListener noOpErrorListener, int i) {
         // Method 1 is Volley's Request.Method.POST.
         super(1, str, feedResponseListener, noOpErrorListener);
         start = i;

@@ -53,14 +53,14 @@ public final class FollowersListener implements Response.Listener {
             if(followers.equalsIgnoreCase("null")) {
                if(feed.items.size() == 0) {
                   ((TextView)feed.binding.n).setVisibility(0);
-                  ((TextView)feed.binding.n).setText(feed.q().getString(R.string.no_Followers));
+                  ((TextView)feed.binding.n).setText(feed.getResources().getString(R.string.no_Followers));
                }
             } else {
                ((TextView)feed.binding.n).setVisibility(8);
                JSONArray array = new JSONArray(followers);
 
                // A follower missing any field throws here. Earlier rows stay added, but
-               // adapter.d() is not called.
+               // adapter.notifyDataSetChanged() is not called.
                for(int i = 0; i < array.length(); ++i) {
                   JSONObject personJson = array.getJSONObject(i);
                   Log.d("response3", "" + personJson);
@@ -70,7 +70,7 @@ public final class FollowersListener implements Response.Listener {
                   person.profile = personJson.getString("profile");
                   person.verified = personJson.getInt("verified");
                   person.memberType = personJson.getString("member_type");
-                  person.isFollowing = personJson.getInt("is_following");
+                  person.following = personJson.getInt("is_following") > 0;
                   feed.items.add(person);
                }
 
@@ -79,7 +79,7 @@ public final class FollowersListener implements Response.Listener {
                feed.adapter.isLoading = false;
             }
 
-            feed.adapter.d();
+            feed.adapter.notifyDataSetChanged();
          }
       } catch (JSONException e) {
          e.printStackTrace();

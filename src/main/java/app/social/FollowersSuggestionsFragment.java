@@ -8,16 +8,16 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.CallbackSwitch;
-import app.data.ApiUrls;
+import app.network.ApiUrls;
 import app.feed.FeedAdapter;
 import app.util.AppUtils;
-import app.view.ViewFinder;
+import app.util.ViewFinder;
 import com.zendavo.R;
 import com.zendavo.Util.App;
 import com.android.volley.DefaultRetryPolicy;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Lists suggested profiles in a vertical feed, loaded once when the view is built and again on
  * each pull-to-refresh.
  */
-public class FollowersSuggestionsFragment extends q_2 {
+public class FollowersSuggestionsFragment extends Fragment {
     public final ArrayList items = new ArrayList<>();
     public String profileId;
     public FeedAdapter adapter;
@@ -60,12 +60,12 @@ public class FollowersSuggestionsFragment extends q_2 {
 
                         app = App.instance;
 
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(j(), LinearLayoutManager.VERTICAL, false);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                         ((RecyclerView) binding.p_3).setHasFixedSize(false);
                         ((RecyclerView) binding.p_3).setLayoutManager(layoutManager);
 
                         // create an Object for Adapter
-                        adapter = new FeedAdapter(j(), items, (RecyclerView) binding.p_3, 0);
+                        adapter = new FeedAdapter(getActivity(), items, (RecyclerView) binding.p_3, 0);
                         // set the adapter object to the Recyclerview
                         ((RecyclerView) binding.p_3).setAdapter(adapter);
 
@@ -104,13 +104,13 @@ public class FollowersSuggestionsFragment extends q_2 {
     }
 
     @Override
-    public void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without r, profileId stays null.
-        if (r != null) {
-            profileId = r.getString("param");
+        if (getArguments() != null) {
+            profileId = getArguments().getString("param");
 
-            AppUtils.log("profileId2=" + r.getString("param"));
+            AppUtils.log("profileId2=" + getArguments().getString("param"));
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.request.RequestUtils;
+import app.util.RequestUtils;
 
 public final class FollowingErrorListener implements Response.ErrorListener {
     public final ProfileFragment2 fragment;

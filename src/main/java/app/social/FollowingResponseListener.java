@@ -76,7 +76,7 @@ public final class FollowingResponseListener implements Response.Listener {
                         // is_following is optional and defaults to 0. The other keys are required,
                         // and a missing one stops the loop, keeping earlier rows but leaving the
                         // adapter unnotified.
-                        p.following = friend.optInt("is_following", 0);
+                        p.following = friend.optInt("is_following", 0) > 0;
 
                         items.add(p);
 

@@ -71,7 +71,7 @@ public final class FollowingResponseListener2 implements Response.Listener {
                         taggedPerson.profile = item.getString("profile");
                         taggedPerson.verified = item.getInt("verified");
                         taggedPerson.memberType = item.getString("member_type");
-                        taggedPerson.isFollowing = item.getInt("is_following");
+                        taggedPerson.following = item.getInt("is_following") > 0;
                         profileFragment2.items.add(taggedPerson);
                     }
                 }

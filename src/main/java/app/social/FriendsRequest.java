@@ -1,7 +1,7 @@
 package app.social;
 
-import app.api.UserSession;
-import app.common.RequestUtils;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 import com.android.volley.toolbox.StringRequest;
 
@@ -24,7 +24,7 @@ public final class FriendsRequest extends StringRequest {
         params.put("package", owner.app.getPackageName());
         // putKeyAndStartId also receives the map. "id" is its result followed by
         // UserSession.idSuffix().
-        params.put("id", RequestUtils.putKeyAndStartId(owner.app, params, "key", "accessToken", "").append(UserSession.idSuffix()).toString());
+        params.put("id", RequestUtils.putAuthParams(owner.app, params, "key", "accessToken", "").append(UserSession.getUserId()).toString());
         RequestUtils.logParams(params, new StringBuilder(), "1111", "params");
         return params;
     }

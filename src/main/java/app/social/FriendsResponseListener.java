@@ -50,7 +50,7 @@ public final class FriendsResponseListener implements Response.Listener<String> 
                 if (owner.followersList.size() > 0) {
                     owner.viewBinding.followersLayout.setVisibility(View.VISIBLE);
                 }
-                owner.followersAdapter.d();
+                owner.followersAdapter.notifyDataSetChanged();
             }
         } catch (final JSONException e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ import com.android.volley.DefaultRetryPolicy;
 
 import java.util.ArrayList;
 
-import app.config.ApiUrls;
+import app.network.ApiUrls;
 import app.core.CallbackSwitch;
 import app.feed.MultiTypeAdapter;
 import app.libraries.CallbackHolder;
@@ -56,10 +56,10 @@ public class GroupsFragment extends Fragment {
       this.binding = b_2.d(layoutInflater0, viewGroup0);
       this.app = App.instance;
       // Orientation 1 is vertical. The suggested row below uses 0, which is horizontal.
-      LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager((Context)this.j(), 1, false);
+      LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager((Context)getActivity(), 1, false);
       ((RecyclerView)this.binding.o).setHasFixedSize(false);
       ((RecyclerView)this.binding.o).setLayoutManager(linearLayoutManager0);
-      FragmentActivity u_20 = this.j();
+      FragmentActivity u_20 = getActivity();
       ArrayList arrayList0 = this.groupList;
       Object object0 = this.binding.o;
       MultiTypeAdapter multiTypeAdapter0 = new MultiTypeAdapter(u_20, arrayList0, (RecyclerView)object0, 3);
@@ -67,10 +67,10 @@ public class GroupsFragment extends Fragment {
       ((RecyclerView)this.binding.o).setAdapter(multiTypeAdapter0);
       ((SwipeRefreshLayout)this.binding.p).setOnRefreshListener(new CallbackHolder(this, 18));
       this.groupsAdapter.lastItem = new CallbackSwitch(this, 19);
-      LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager((Context)this.j(), 0, false);
+      LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager((Context)getActivity(), 0, false);
       ((RecyclerView)this.binding.r).setHasFixedSize(false);
       ((RecyclerView)this.binding.r).setLayoutManager(linearLayoutManager1);
-      FragmentActivity u_21 = this.j();
+      FragmentActivity u_21 = getActivity();
       object0 = this.suggestedList;
       Object object1 = this.binding.r;
       MultiTypeAdapter multiTypeAdapter1 = new MultiTypeAdapter(u_21, (ArrayList)object0, (RecyclerView)object1, 6);
@@ -83,8 +83,8 @@ public class GroupsFragment extends Fragment {
    @Override
    public void onCreate(Bundle bundle0) {
       super.onCreate(bundle0);
-      if(this.r != null) {
-         this.myGroups = this.r.getBoolean("myGroups", false);
+      if(getArguments() != null) {
+         this.myGroups = getArguments().getBoolean("myGroups", false);
       }
    }
 

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.requests.RequestUtils;
+import app.util.RequestUtils;
 
 public final class GroupsRefreshErrorListener implements Response.ErrorListener {
     public final GroupsListFragment owner;

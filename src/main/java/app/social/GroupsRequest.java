@@ -5,8 +5,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.data.UserSession;
-import app.request.RequestUtils;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 public final class GroupsRequest extends StringRequest {
     public final GroupsFragment fragment;
@@ -20,11 +20,11 @@ public final class GroupsRequest extends StringRequest {
     public final Map getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("package", this.fragment.app.getPackageName());
-        StringBuilder buildKeyString =  RequestUtils.buildKeyString(this.fragment.app, hashMap, "key", "accessToken", "");
+        StringBuilder buildKeyString =  RequestUtils.putAuthParams(this.fragment.app, hashMap, "key", "accessToken", "");
         buildKeyString.append(UserSession.getUserId());
         // id holds what buildKeyString built with the user id appended, not the bare id.
         hashMap.put("id", buildKeyString.toString());
-        RequestUtils.addSignature(hashMap, new StringBuilder(), "1111", "params");
+        RequestUtils.logParams(hashMap, new StringBuilder(), "1111", "params");
         return hashMap;
     }
 }

@@ -48,9 +48,9 @@ public final class GroupsResponseListener implements Response.Listener {
                     if (groupsFragment.groupList.size() == 0) {
                         ((TextView)  groupsFragment.binding.noDataText).setVisibility( View.VISIBLE);
                         if (groupsFragment.myGroups) {
-                            ((TextView)  groupsFragment.binding.noDataText).setText( groupsFragment.q().getString(R.string.no_groups));
+                            ((TextView)  groupsFragment.binding.noDataText).setText( groupsFragment.getResources().getString(R.string.no_groups));
                         } else {
-                            ((TextView)  groupsFragment.binding.noDataText).setText( groupsFragment.q().getString(R.string.no_followed_group));
+                            ((TextView)  groupsFragment.binding.noDataText).setText( groupsFragment.getResources().getString(R.string.no_followed_group));
                         }
                     }
                 } else {
@@ -65,9 +65,9 @@ public final class GroupsResponseListener implements Response.Listener {
                         Log.d("response3", "" + item);
                         Group group = new Group();
                         group.id = item.getInt("id");
-                        group.groupName = item.getString("group_name");
+                        group.name = item.getString("group_name");
                         group.logo = item.getString("logo");
-                        group.members = item.getInt("members");
+                        group.memberCount = item.getInt("members");
                         groupsFragment.groupList.add(group);
                     }
                     groupsFragment.groupsAdapter.showContent();

@@ -41,7 +41,7 @@ public final class GroupsResponseListener2 implements Response.Listener<String> 
                     obj.id = object.getInt("id");
                     obj.name = object.getString("group_name");
                     obj.logo = object.getString("logo");
-                    obj.members = object.getInt("members");
+                    obj.memberCount = object.getInt("members");
                     obj.cover = object.getString("cover");
 
                     mFragment.suggestedList.add(obj);
@@ -50,7 +50,7 @@ public final class GroupsResponseListener2 implements Response.Listener<String> 
                 if (mFragment.suggestedList.size() > 0) {
                     ((LinearLayout) mFragment.binding.suggestedLayout).setVisibility(View.VISIBLE);
                 }
-                mFragment.suggestedAdapter.d();
+                mFragment.suggestedAdapter.notifyDataSetChanged();
 
             }
 

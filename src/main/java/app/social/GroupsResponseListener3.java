@@ -47,7 +47,7 @@ public final class GroupsResponseListener3 implements Response.Listener<String> 
             group0.id = jSONObject0.getInt("id");
             group0.name = jSONObject0.getString("group_name");
             group0.logo = jSONObject0.getString("logo");
-            group0.members = jSONObject0.getInt("members");
+            group0.memberCount = jSONObject0.getInt("members");
             owner.groups.add(group0);
          }
 
@@ -58,7 +58,7 @@ public final class GroupsResponseListener3 implements Response.Listener<String> 
          }
 
          // Skipped when a field is missing, since the JSONException jumps past it.
-         owner.groupsAdapter.d();
+         owner.groupsAdapter.notifyDataSetChanged();
       }
       catch(JSONException jSONException0) {
          jSONException0.printStackTrace();

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.binding.TabsFabBinding;
 import app.feed.TabPagerAdapter;
 import app.handlers.PageChangeHandler;
-import app.views.ViewFinder;
+import app.util.ViewFinder;
 
 public class GroupsTabsFragment extends Fragment {
 
@@ -42,22 +42,22 @@ public class GroupsTabsFragment extends Fragment {
                     LinearLayout root = (LinearLayout) rootView;
                     binding = new TabsFabBinding(root, fab, tabs, pager, 0);
                     App app = App.instance;
-                    TabPagerAdapter adapter = new TabPagerAdapter(k());
+                    TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
                     myGroupsFragment=new GroupsListFragment();
                     Bundle param1 = new Bundle();
                     param1.putBoolean("myGroups", true);
-                    myGroupsFragment.X(param1);
-                    adapter.addFragment(myGroupsFragment, q().getString(R.string.Groups));
+                    myGroupsFragment.setArguments(param1);
+                    adapter.addFragment(myGroupsFragment, getResources().getString(R.string.Groups));
                     GroupsListFragment fragment = new GroupsListFragment();
                     Bundle param2 = new Bundle();
                     param2.putBoolean("myGroups", false);
-                    fragment.X(param2);
-                    adapter.addFragment(fragment, q().getString(R.string.follwed_Groups));
+                    fragment.setArguments(param2);
+                    adapter.addFragment(fragment, getResources().getString(R.string.follwed_Groups));
                     binding.pager.setAdapter(adapter);
 
                     binding.tabs.setupWithViewPager(binding.pager);
                     binding.pager.setCurrentItem(0);
-                    binding.pager.b(new PageChangeHandler(this,4));
+                    binding.pager.addOnPageChangeListener(new PageChangeHandler(this,4));
                     binding.fab.setOnClickListener(new ViewClickListener(this,2));
 
                     return root;
@@ -80,8 +80,8 @@ public class GroupsTabsFragment extends Fragment {
     }
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 

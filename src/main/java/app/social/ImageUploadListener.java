@@ -7,9 +7,9 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import app.data.ApiUrls;
-import app.data.UserSession;
-import app.dialog.ProgressHelper;
+import app.network.ApiUrls;
+import app.network.UserSession;
+import app.ui.ProgressHelper;
 import app.util.AppUtils;
 
 /**
@@ -39,34 +39,34 @@ public final class ImageUploadListener implements Response.Listener {
             AppUtils.log("response=".concat(str));
             JSONObject jsonObject = new JSONObject(str);
             if (jsonObject.getString("status").equalsIgnoreCase("success")) {
-                AppUtils.showToast(profileFragment.j(), profileFragment.getString( R.string.image_has_been_uploaded));
+                AppUtils.showToast(profileFragment.getActivity(), profileFragment.getString( R.string.image_has_been_uploaded));
                 if (!secondaryImage) {
-                    profileFragment.followState.imageUrl =  jsonObject.getString("url");
-                    UserSession.setProfileImage(jsonObject.getString("url"));
-                    String str2 = ApiUrls.imageBaseUrl + profileFragment.followState.imageUrl;
+                    profileFragment.followState.profile =  jsonObject.getString("url");
+                    UserSession.setProfile(jsonObject.getString("url"));
+                    String str2 = ApiUrls.IMAGE_BASE_URL + profileFragment.followState.profile;
                     try {
                         // An empty url shows the photo with an empty address rather than the bare
                         // base url.
-                        if (profileFragment.followState.imageUrl == null || profileFragment.followState.imageUrl.isEmpty()) {
-                            profileFragment.viewBinding.photoView.setImage(profileFragment.followState.imageId, "");
+                        if (profileFragment.followState.profile == null || profileFragment.followState.profile.isEmpty()) {
+                            profileFragment.viewBinding.photoView.setImage(profileFragment.followState.name, "");
                         } else {
-                            profileFragment.viewBinding.photoView.setImage(profileFragment.followState.imageId, str2);
+                            profileFragment.viewBinding.photoView.setImage(profileFragment.followState.name, str2);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    profileFragment.followState.profileImageUrl =  jsonObject.getString("url");
+                    profileFragment.followState.cover =  jsonObject.getString("url");
                     // Without a dataSource the url is kept on followState but not loaded.
                     if (profileFragment.dataSource != null) {
-                        profileFragment.dataSource.loadProfileImage(profileFragment.followState.profileImageUrl);
+                        profileFragment.dataSource.loadProfileImage(profileFragment.followState.cover);
                     }
                 }
             } else if (jsonObject.getString("status").equalsIgnoreCase("logout")) {
                 App.clearSession();
             } else {
                 // Falls back to the local message when the reply carries none.
-                AppUtils.showToast(profileFragment.j(), jsonObject.optString("message",  profileFragment.getString( R.string.unable_to_upload)));
+                AppUtils.showToast(profileFragment.getActivity(), jsonObject.optString("message",  profileFragment.getString( R.string.unable_to_upload)));
             }
         } catch (Exception e) {
             // Any failure here, including a missing url, is only printed; no toast reports it.

@@ -9,12 +9,12 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.common.DataPart;
-import app.common.MultipartRequest;
-import app.common.UserSession;
-import app.requests.RequestUtils;
-import app.text.StringUtils;
-import app.utils.AppUtils;
+import app.network.DataPart;
+import app.network.MultipartRequest;
+import app.network.UserSession;
+import app.util.RequestUtils;
+import app.ui.StringUtils;
+import app.util.AppUtils;
 
 public final class ImageUploadRequest extends MultipartRequest {
     public final ProfileFragment fragment;
@@ -34,17 +34,17 @@ public final class ImageUploadRequest extends MultipartRequest {
         params.put("key", fragment.app.getHashKey());
         params.put("package", fragment.app.getPackageName());
         params.put("user_type", "USER");
-        RequestUtils.addSignatureBasic(params, new StringBuilder("params="));
+        RequestUtils.logParams(params, new StringBuilder("params="));
         return params;
     }
     @Override
-    public final HashMap<String, DataPart> getByteData() {
+    public final HashMap<String, DataPart> getFileParams() {
 
         HashMap<String, DataPart> params = new HashMap<>();
 
         SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyy_HHmmss");
         String dateStr = sdf.format(new Date());
-        String fileName = StringUtils.buildFileName("Image_",dateStr,".jpg");
+        String fileName = StringUtils.concat("Image_",dateStr,".jpg");
         params.put("image", new DataPart(fileName,
                 AppUtils.bitmapToBytes(image), "image/jpeg"));
 

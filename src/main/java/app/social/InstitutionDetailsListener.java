@@ -55,7 +55,7 @@ public final class InstitutionDetailsListener implements Response.Listener {
                     } else {
                         // For a year of 1998 this renders the label, a space and "<b>1998</b>", so
                         // only the value is bold.
-                        details = this.fragment.t(R.string.established_in) + " " + str + detailsJson.getString("year") + str2;
+                        details = this.fragment.getString(R.string.established_in) + " " + str + detailsJson.getString("year") + str2;
                         // The single-argument Html.fromHtml is deprecated from API 24, so newer
                         // devices go through HtmlCompat.
                         if (Build.VERSION.SDK_INT >= 24) {
@@ -70,7 +70,7 @@ public final class InstitutionDetailsListener implements Response.Listener {
                     if (detailsJson.getString("address").isEmpty()) {
                         this.fragment.viewBinding.address.setText(R.string.not_available);
                     } else {
-                        details = this.fragment.t(R.string.located_at) + " " + str + detailsJson.getString("address") + str2;
+                        details = this.fragment.getString(R.string.located_at) + " " + str + detailsJson.getString("address") + str2;
                         if (Build.VERSION.SDK_INT >= 24) {
                             this.fragment.viewBinding.address.setText(HtmlCompat.fromHtml(details));
                         } else {
@@ -90,7 +90,7 @@ public final class InstitutionDetailsListener implements Response.Listener {
                     if (detailsJson.getString("sector_name").isEmpty()) {
                         this.fragment.viewBinding.sector.setText(R.string.not_available);
                     } else {
-                        details = this.fragment.t(R.string.sector) + " - " + str + detailsJson.getString("sector_name") + str2;
+                        details = this.fragment.getString(R.string.sector) + " - " + str + detailsJson.getString("sector_name") + str2;
                         if (Build.VERSION.SDK_INT >= 24) {
                             this.fragment.viewBinding.sector.setText(HtmlCompat.fromHtml(details));
                         } else {
@@ -100,7 +100,7 @@ public final class InstitutionDetailsListener implements Response.Listener {
                     if (detailsJson.getString("structure_name").isEmpty()) {
                         this.fragment.viewBinding.structure.setText(R.string.not_available);
                     } else {
-                        details = this.fragment.t(R.string.structured_as) + " " + str + detailsJson.getString("structure_name") + str2;
+                        details = this.fragment.getString(R.string.structured_as) + " " + str + detailsJson.getString("structure_name") + str2;
                         if (Build.VERSION.SDK_INT >= 24) {
                             this.fragment.viewBinding.structure.setText(HtmlCompat.fromHtml(details));
                         } else {

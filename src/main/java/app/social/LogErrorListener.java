@@ -3,7 +3,7 @@ package app.social;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.utils.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * Only logs the error under "VideoResponse". Nothing visible changes.

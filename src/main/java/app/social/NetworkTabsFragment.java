@@ -13,10 +13,10 @@ import com.zendavo.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.binding.TabsBinding;
-import app.config.UserSession;
+import app.network.UserSession;
 import app.feed.TabPagerAdapter;
 import app.util.AppUtils;
-import app.view.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * A two-tab pager. Both tab fragments get the same profile id under the "param" key, and the
@@ -33,16 +33,16 @@ public class NetworkTabsFragment extends Fragment {
       // id tracks the view being looked up, so the exception below names whichever required view
       // was missing.
       int id = R.id.tabs;
-      TabLayout tabLayout0 = (TabLayout)ViewFinder.findChildView(view0, R.id.tabs);
+      TabLayout tabLayout0 = (TabLayout)ViewFinder.findChildViewById(view0, R.id.tabs);
       if(tabLayout0 != null) {
          id = R.id.viewpager;
-         ViewPager vwPager0 = (ViewPager)ViewFinder.findChildView(view0, R.id.viewpager);
+         ViewPager vwPager0 = (ViewPager)ViewFinder.findChildViewById(view0, R.id.viewpager);
          if(vwPager0 != null) {
             LinearLayout linearLayout0 = (LinearLayout)view0;
             this.binding = new TabsBinding(linearLayout0, tabLayout0, vwPager0);
             // Tab order fixes the page indices: 0 is Following and 1 is Followers. "position" is
             // matched against these.
-            TabPagerAdapter adapter = new TabPagerAdapter(this.k());
+            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
             String s = this.profileId;
             ProfileFragment2 profileFragment0 = new ProfileFragment2();
             Bundle bundle1 = new Bundle();
@@ -51,8 +51,8 @@ public class NetworkTabsFragment extends Fragment {
             stringBuilder0.append("profileId1=");
             stringBuilder0.append(s);
             AppUtils.log(stringBuilder0.toString());
-            profileFragment0.X(bundle1);
-            adapter.addFragment(profileFragment0, this.q().getString(R.string.Following));
+            profileFragment0.setArguments(bundle1);
+            adapter.addFragment(profileFragment0, getResources().getString(R.string.Following));
             String s1 = this.profileId;
             ProfileFeedFragment profileFeedFragment0 = new ProfileFeedFragment();
             Bundle bundle2 = new Bundle();
@@ -61,8 +61,8 @@ public class NetworkTabsFragment extends Fragment {
             stringBuilder1.append("profileId1=");
             stringBuilder1.append(s1);
             AppUtils.log(stringBuilder1.toString());
-            profileFeedFragment0.X(bundle2);
-            adapter.addFragment(profileFeedFragment0, this.q().getString(R.string.Followers));
+            profileFeedFragment0.setArguments(bundle2);
+            adapter.addFragment(profileFeedFragment0, getResources().getString(R.string.Followers));
             vwPager0.setAdapter(adapter);
             this.binding.tabLayout.setupWithViewPager(this.binding.viewPager);
             this.binding.viewPager.setCurrentItem(0);
@@ -79,9 +79,9 @@ public class NetworkTabsFragment extends Fragment {
    @Override
    public void onCreate(Bundle bundle0) {
       super.onCreate(bundle0);
-      if(this.r != null) {
-         this.profileId = this.r.getString("profile_id", UserSession.getUserId());
-         this.position = this.r.getInt("position", 0);
+      if(getArguments() != null) {
+         this.profileId = getArguments().getString("profile_id", UserSession.getUserId());
+         this.position = getArguments().getInt("position", 0);
       }
 
       // Covers r being null, where the block above is skipped and no id was read.

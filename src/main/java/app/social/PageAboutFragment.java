@@ -35,7 +35,7 @@ public class PageAboutFragment extends Fragment {
         args.putString("insta", instagram);
         args.putString("info", info);
 
-        fragment.X(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -139,18 +139,18 @@ public class PageAboutFragment extends Fragment {
     }
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without arguments every field stays null, which the view code renders as "NA" or hidden
         // rows.
-        if (r != null) {
-            email = r.getString("email");
-            phone = r.getString("phone");
-            facebook = r.getString("fb");
-            twitter = r.getString("twitter");
-            instagram = r.getString("insta");
-            info = r.getString("info");
+        if (getArguments() != null) {
+            email = getArguments().getString("email");
+            phone = getArguments().getString("phone");
+            facebook = getArguments().getString("fb");
+            twitter = getArguments().getString("twitter");
+            instagram = getArguments().getString("insta");
+            info = getArguments().getString("info");
             AppUtils.log("email="+email);
         }
     }

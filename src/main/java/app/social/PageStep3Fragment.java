@@ -30,7 +30,7 @@ public class PageStep3Fragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = m().inflate(R.layout.fragment_create_page_step3, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_create_page_step3, null, false);
         // id tracks the view being looked up, so the exception names the first missing one.
         int id = R.id.about;
         EditText about = (EditText) ViewFinder.findChildViewById(view, R.id.about);
@@ -60,16 +60,16 @@ public class PageStep3Fragment extends Fragment {
     }
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         App app = App.instance;
 
     }
 
     @Override
-    public final void J() {
-        Q = true;
+    public final void onResume() {
+        super.onResume();
     }
 
 

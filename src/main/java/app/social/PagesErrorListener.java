@@ -2,7 +2,7 @@ package app.social;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.RequestUtils;
+import app.util.RequestUtils;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;

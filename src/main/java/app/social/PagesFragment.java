@@ -1,5 +1,7 @@
 package app.social;
 
+import androidx.fragment.app.Fragment;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import android.support.v4.media.b_2;
 
-import app.api.ApiUrls;
+import app.network.ApiUrls;
 import app.feed.MultiViewAdapter;
 import app.feed.PageAdapter;
 import app.util.TaskDispatcher;
@@ -30,7 +32,7 @@ import java.util.ArrayList;
  * Lists pages. When the "mypages" argument is true it loads the user's own pages and also a
  * separate page list.
  */
-public class PagesFragment extends androidx.fragment.app.q_2 {
+public class PagesFragment extends Fragment {
 
     public b_2 binding;
     /**
@@ -50,7 +52,7 @@ public class PagesFragment extends androidx.fragment.app.q_2 {
     public boolean firstLoad = true;
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = b_2.d(inflater, container);
         FrameLayout view = (FrameLayout) binding.l;
@@ -59,16 +61,16 @@ public class PagesFragment extends androidx.fragment.app.q_2 {
 
 
 
-        LinearLayoutManager manager = new LinearLayoutManager(j(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         ((RecyclerView) binding.o).setHasFixedSize(false);
         ((RecyclerView) binding.o).setLayoutManager(manager);
-        pagesAdapter = new PageAdapter(j(), friends);
+        pagesAdapter = new PageAdapter(getActivity(), friends);
         ((RecyclerView) binding.o).setAdapter(pagesAdapter);
 
-        LinearLayoutManager manager2 = new LinearLayoutManager(j(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager manager2 = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         ((RecyclerView) binding.r).setHasFixedSize(false);
         ((RecyclerView) binding.r).setLayoutManager(manager2);
-        friendsAdapter = new MultiViewAdapter(j(), pages);
+        friendsAdapter = new MultiViewAdapter(getActivity(), pages);
         ((RecyclerView) binding.r).setAdapter(friendsAdapter);
 
 
@@ -80,10 +82,10 @@ public class PagesFragment extends androidx.fragment.app.q_2 {
     }
 
     @Override
-    public void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are optional. Without them, or without the key, myPages stays false.
-        Bundle args = r;
+        Bundle args = getArguments();
         if (args != null) {
             myPages = args.getBoolean("mypages", false);
         }
@@ -116,8 +118,8 @@ public class PagesFragment extends androidx.fragment.app.q_2 {
 
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         if(firstLoad) {
             fetchPages();
 

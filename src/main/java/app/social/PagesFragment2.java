@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zendavo.R;
@@ -24,12 +24,12 @@ import app.util.ViewFinder;
  * Hosts two PagesScreen tabs, own pages and liked pages, told apart only by the boolean argument
  * "mypages".
  */
-public class PagesFragment2 extends q_2 {
+public class PagesFragment2 extends Fragment {
    public TabsFabBinding binding;
    public PagesScreen myPagesFragment;
 
    @Override
-   public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.activity_pages, container, false);
       int missingId = R.id.create_new_page;
       ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) ViewFinder.findChildViewById(view,
@@ -44,26 +44,26 @@ public class PagesFragment2 extends q_2 {
                LinearLayout root = (LinearLayout) view;
                this.binding = new TabsFabBinding(root, fab, tabs, pager, 1);
                App app = App.instance;
-               TabPagerAdapter pagerAdapter = new TabPagerAdapter(this.k());
+               TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
                PagesScreen myPages = new PagesScreen();
                Bundle myPagesArgs = new Bundle();
                myPagesArgs.putBoolean("mypages", true);
-               myPages.X(myPagesArgs);
+               myPages.setArguments(myPagesArgs);
                // Only the own-pages tab is kept, because w refreshes just that one.
                this.myPagesFragment = myPages;
-               pagerAdapter.addFragment(myPages, this.q().getString(R.string.my_Pages));
+               pagerAdapter.addFragment(myPages, getResources().getString(R.string.my_Pages));
                PagesScreen likedPages = new PagesScreen();
                Bundle likedPagesArgs = new Bundle();
                likedPagesArgs.putBoolean("mypages", false);
-               likedPages.X(likedPagesArgs);
-               pagerAdapter.addFragment(likedPages, this.q().getString(R.string.liked_pages));
+               likedPages.setArguments(likedPagesArgs);
+               pagerAdapter.addFragment(likedPages, getResources().getString(R.string.liked_pages));
                pager.setAdapter(pagerAdapter);
                // TabLayout builds its tabs from the pager's adapter, so the adapter must be set
                // before setupWithViewPager.
                this.binding.tabs.setupWithViewPager(this.binding.pager);
                // Index 0 is the own-pages tab because it was added first.
                this.binding.pager.setCurrentItem(0);
-               this.binding.pager.b(new PageChangeHandler(this, 5));
+               this.binding.pager.addOnPageChangeListener(new PageChangeHandler(this, 5));
                this.binding.fab.setOnClickListener(new ViewClickListener(this, 4));
                return root;
             }
@@ -74,8 +74,8 @@ public class PagesFragment2 extends q_2 {
    }
 
    @Override
-   public final void w(int requestCode, int resultCode, Intent data) {
-      super.w(requestCode, resultCode, data);
+   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
       // -1 is Activity.RESULT_OK. Any other result or request code leaves the list unchanged.
       if(requestCode == 1 && resultCode == -1) {
          PagesScreen myPages = this.myPagesFragment;
@@ -88,7 +88,7 @@ public class PagesFragment2 extends q_2 {
    }
 
    @Override
-   public final void z(Bundle savedInstanceState) {
-      super.z(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
    }
 }

@@ -38,9 +38,9 @@ public final class PagesListResponseListener implements Response.Listener<String
                     Log.d("response3", "" + object);
                     PageInfo obj = new PageInfo();
                     obj.id = object.getInt("id");
-                    obj.pageName = object.getString("page_name");
+                    obj.name = object.getString("page_name");
                     obj.logo = object.getString("logo");
-                    obj.categoryName = object.getString("cat_name");
+                    obj.category = object.getString("cat_name");
                     obj.followers = object.getString("followers");
 
                     mFragment.followingList.add(obj);
@@ -48,7 +48,7 @@ public final class PagesListResponseListener implements Response.Listener<String
                 if (mFragment.followingList.size() > 0) {
                     mFragment.viewBinding.followingLayout.setVisibility(View.VISIBLE);
                 }
-                mFragment.suggestedFriendsAdapter.d();
+                mFragment.suggestedFriendsAdapter.notifyDataSetChanged();
             }
 
 

@@ -58,10 +58,10 @@ public final class PagesListener implements Response.Listener<String> {
                   if(owner.friends.size() == 0) {
                      ((TextView)owner.binding.m).setVisibility(View.VISIBLE);
                      if(owner.myPages) {
-                        ((TextView)owner.binding.m).setText(owner.t(R.string.no_pages));
+                        ((TextView)owner.binding.m).setText(owner.getString(R.string.no_pages));
                      }
                      else {
-                        ((TextView)owner.binding.m).setText(owner.t(R.string.no_liked_pages));
+                        ((TextView)owner.binding.m).setText(owner.getString(R.string.no_liked_pages));
                      }
                   }
                }
@@ -95,7 +95,7 @@ public final class PagesListener implements Response.Listener<String> {
 
                // Reached from both branches. A non-success status returns without notifying the
                // adapter.
-               owner.pagesAdapter.d();
+               owner.pagesAdapter.notifyDataSetChanged();
                return;
             }
 

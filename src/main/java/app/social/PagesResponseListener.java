@@ -35,9 +35,9 @@ public final class PagesResponseListener implements Response.Listener<String> {
                         Log.d("response3", "" + object);
                         PageInfo obj = new PageInfo();
                         obj.id = object.getInt("id");
-                        obj.pageName = object.getString("page_name");
+                        obj.name = object.getString("page_name");
                         obj.logo = object.getString("logo");
-                        obj.categoryName = object.getString("cat_name");
+                        obj.category = object.getString("cat_name");
                         obj.followers = object.getString("followers");
                         obj.coverImg = object.getString("cover_img");
                         items.add(obj);

@@ -39,11 +39,11 @@ public final class PagesResponseListener2 implements Response.Listener<String> {
                     Log.d("response3", "" + jsonObject);
                     final PageInfo pageInfo = new PageInfo();
                     pageInfo.id = jsonObject.getInt("id");
-                    pageInfo.pageName = jsonObject.getString("page_name");
+                    pageInfo.name = jsonObject.getString("page_name");
                     pageInfo.logo = jsonObject.getString("logo");
-                    pageInfo.categoryName = jsonObject.getString("cat_name");
+                    pageInfo.category = jsonObject.getString("cat_name");
                     pageInfo.followers = jsonObject.getString("followers");
-                    pageInfo.coverImage = jsonObject.getString("cover_img");
+                    pageInfo.coverImg = jsonObject.getString("cover_img");
                     owner.pages.add(pageInfo);
                 }
                 // Only ever made visible here. J hides it before this request, so it stays hidden
@@ -53,7 +53,7 @@ public final class PagesResponseListener2 implements Response.Listener<String> {
                 }
                 // friendsAdapter was built over owner.pages, so this runs after the list is final.
                 // A parse error skips it.
-                owner.friendsAdapter.d();
+                owner.friendsAdapter.notifyDataSetChanged();
             }
         } catch (final JSONException e) {
             e.printStackTrace();

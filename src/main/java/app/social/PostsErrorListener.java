@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 public final class PostsErrorListener implements Response.ErrorListener {
    public final FeedFragment fragment;

@@ -2,9 +2,9 @@ package app.social;
 
 import com.android.volley.toolbox.StringRequest;
 
-import config.UserSession;
+import app.network.UserSession;
 
-import helpers.RequestUtils;
+import app.util.RequestUtils;
 
 import java.util.HashMap;
 import java.util.Map;

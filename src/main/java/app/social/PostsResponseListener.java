@@ -1,6 +1,6 @@
 package app.social;
 
-import app.feed.FeedAdapter2;
+import app.feed.FeedController;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,14 +11,14 @@ import com.android.volley.Response;
 
 import java.util.ArrayList;
 
-import models.Post;
-import models.PostMedia;
+import app.model.Post;
+import app.model.PostMedia;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Handles one feed page. A start of 0 means a fresh load that replaces the whole list; any other
@@ -191,9 +191,9 @@ public final class PostsResponseListener implements Response.Listener {
          }
 
          // This runs on both the posts branch and the no-posts branch.
-         FeedAdapter2 adapter = fragment.adapter;
+         FeedController adapter = fragment.adapter;
          adapter.loading = false;
-         adapter.d();
+         adapter.notifyDataSetChanged();
       } catch (JSONException e) {
          e.printStackTrace();
       }

@@ -52,10 +52,10 @@ public final class PrivacyListener implements Response.Listener<String> {
             // "public" and "private" match in any case and show localized text. Any other name is
             // shown as sent.
             if(jSONObject0.getString("name").equalsIgnoreCase("public")) {
-               privacyOption0.name = owner.t(R.string.public_str);
+               privacyOption0.name = owner.getString(R.string.public_str);
             }
             else if(jSONObject0.getString("name").equalsIgnoreCase("private")) {
-               privacyOption0.name = owner.t(R.string.private_str);
+               privacyOption0.name = owner.getString(R.string.private_str);
             }
             else {
                privacyOption0.name = jSONObject0.getString("name");
@@ -69,8 +69,8 @@ public final class PrivacyListener implements Response.Listener<String> {
 
          // The prompt goes in at index 0, so spinner position p maps to items.get(p - 1). For
          // example, position 2 is items[1] and position 0 is the prompt itself.
-         owner.groups.add(0, owner.q().getString(R.string.select_privacy));
-         ColoredSpinnerAdapter coloredSpinnerAdapter0 = new ColoredSpinnerAdapter(this, owner.j(), owner.groups, 8);
+         owner.groups.add(0, owner.getResources().getString(R.string.select_privacy));
+         ColoredSpinnerAdapter coloredSpinnerAdapter0 = new ColoredSpinnerAdapter(this, owner.getActivity(), owner.groups, 8);
          coloredSpinnerAdapter0.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
          ((Spinner)owner.binding.o).setAdapter(coloredSpinnerAdapter0);
       }

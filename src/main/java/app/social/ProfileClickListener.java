@@ -16,11 +16,11 @@ import com.zendavo.R;
 
 import java.util.HashMap;
 
-import app.api.ApiRequest;
-import app.api.ApiUrls;
-import app.api.UserSession;
-import app.common.AppUtils;
-import app.handlers.DialogItemClickListener;
+import app.network.ApiRequest;
+import app.network.ApiUrls;
+import app.network.UserSession;
+import app.util.AppUtils;
+import app.handlers.DialogClickListener2;
 import app.shell.AlertDialogBuilder;
 import app.ui2.ActionDispatcher;
 
@@ -51,13 +51,13 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 1:
                 // Only subscribed users reach chat; everyone else is sent to the subscribe screen.
                 if (UserSession.isSubscribed()) {
-                    Intent intent = new Intent(profileFragment.j(), ChatActivity.class);
+                    Intent intent = new Intent(profileFragment.getActivity(), ChatActivity.class);
                     intent.putExtra("profile_id", profileFragment.userId);
                     intent.putExtra("name", profileFragment.followState.name);
-                    profileFragment.b0(intent);
+                    profileFragment.startActivity(intent);
                     return;
                 }
-                profileFragment.b0(new Intent(profileFragment.j(), SubscribeActivity.class));
+                profileFragment.startActivity(new Intent(profileFragment.getActivity(), SubscribeActivity.class));
                 return;
             case 2:
                 if (profileFragment.isOwnProfile) {
@@ -67,9 +67,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                         return;
                     }
                     // When a picture exists, the owner chooses between viewing it and changing it.
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(profileFragment.j());
-                    DialogItemClickListener listener = new DialogItemClickListener(this, 13);
-                    String[] items = {profileFragment.t(R.string.view_profile_pic), profileFragment.t(R.string.change_profile_pic)};
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(profileFragment.getActivity());
+                    DialogClickListener2 listener = new DialogClickListener2(this, 13);
+                    String[] items = {profileFragment.getString(R.string.view_profile_pic), profileFragment.getString(R.string.change_profile_pic)};
                     alertDialogBuilder.setItems(items, listener);
                     Dialog dialog = alertDialogBuilder.create();
                     dialog.show();
@@ -82,7 +82,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 if (profileFragment.isOwnProfile) {
                     // On the own profile this button edits the profile, sharing request code 15
                     // with action 8.
-                    profileFragment.startActivityForResult(new Intent(profileFragment.j(), CompleteProfileActivity.class), 15);
+                    profileFragment.startActivityForResult(new Intent(profileFragment.getActivity(), CompleteProfileActivity.class), 15);
                     return;
                 }
                 try {
@@ -90,7 +90,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     // request. The catch re-enables it if building or sending throws.
                     profileFragment.viewBinding.followButton.setEnabled(false);
                     String followUserUrl = ApiUrls.followUserUrl;
-                    ApiRequest apiRequest = new ApiRequest(profileFragment.j(), followUserUrl);
+                    ApiRequest apiRequest = new ApiRequest(profileFragment.getActivity(), followUserUrl);
                     HashMap hashMap = new HashMap();
                     hashMap.put("package", profileFragment.app.getPackageName());
                     hashMap.put("key", profileFragment.app.getHashKey());
@@ -110,31 +110,31 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 4:
                 // Each editor has its own request code (12, 13, 50, 51, 15), so the returning
                 // result can be told apart.
-                profileFragment.startActivityForResult(new Intent(profileFragment.j(), LandDetailsActivity.class), 12);
+                profileFragment.startActivityForResult(new Intent(profileFragment.getActivity(), LandDetailsActivity.class), 12);
                 return;
             case 5:
-                profileFragment.startActivityForResult(new Intent(profileFragment.j(), AddMyCropsActivity.class), 13);
+                profileFragment.startActivityForResult(new Intent(profileFragment.getActivity(), AddMyCropsActivity.class), 13);
                 return;
             case 6:
-                profileFragment.startActivityForResult(new Intent(profileFragment.j(), AcademicDetailsActivity.class), 50);
+                profileFragment.startActivityForResult(new Intent(profileFragment.getActivity(), AcademicDetailsActivity.class), 50);
                 return;
             case 7:
-                profileFragment.startActivityForResult(new Intent(profileFragment.j(), InstitutionDetailsActivity.class), 51);
+                profileFragment.startActivityForResult(new Intent(profileFragment.getActivity(), InstitutionDetailsActivity.class), 51);
                 return;
             case 8:
-                profileFragment.startActivityForResult(new Intent(profileFragment.j(), CompleteProfileActivity.class), 15);
+                profileFragment.startActivityForResult(new Intent(profileFragment.getActivity(), CompleteProfileActivity.class), 15);
                 return;
             case 9:
-                Intent intent2 = new Intent(profileFragment.j(), FollowersFollowingActivity.class);
+                Intent intent2 = new Intent(profileFragment.getActivity(), FollowersFollowingActivity.class);
                 intent2.putExtra("profile_id", profileFragment.userId);
-                profileFragment.b0(intent2);
+                profileFragment.startActivity(intent2);
                 return;
             default:
-                Intent intent3 = new Intent(profileFragment.j(), FollowersFollowingActivity.class);
+                Intent intent3 = new Intent(profileFragment.getActivity(), FollowersFollowingActivity.class);
                 intent3.putExtra("profile_id", profileFragment.userId);
                 // Same screen as action 9, with position set to 1.
                 intent3.putExtra("position", 1);
-                profileFragment.b0(intent3);
+                profileFragment.startActivity(intent3);
                 return;
         }
     }

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import com.zendavo.Activity.CompleteProfileActivity;
 
 public final class ProfileClickListener2 implements View.OnClickListener {
-    public final FeedFragment owner;
+    public final HomeFragment owner;
     public final int index;
 
-    public ProfileClickListener2(FeedFragment owner, int index) {
+    public ProfileClickListener2(HomeFragment owner, int index) {
         this.index = index;
         this.owner = owner;
     }
@@ -21,7 +21,7 @@ public final class ProfileClickListener2 implements View.OnClickListener {
         // index hides binding.q.
         switch (index) {
             case 0:
-                owner.b0(new Intent(owner.j(), CompleteProfileActivity.class));
+                owner.startActivity(new Intent(owner.getActivity(), CompleteProfileActivity.class));
                 break;
             default:
                 ((LinearLayout) owner.binding.q).setVisibility(View.GONE);

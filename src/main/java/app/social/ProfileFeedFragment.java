@@ -1,5 +1,7 @@
 package app.social;
 
+import androidx.fragment.app.Fragment;
+
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.GroupBinding;
-import app.core.ApiUrls;
+import app.network.ApiUrls;
 import app.feed.FeedAdapter;
 import app.libraries.CallbackHolder;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.zendavo.Util.App;
 import com.android.volley.DefaultRetryPolicy;
@@ -23,7 +25,7 @@ import com.android.volley.Request;
 
 import java.util.ArrayList;
 
-public class ProfileFeedFragment extends androidx.fragment.app.q_2 {
+public class ProfileFeedFragment extends Fragment {
 
     public GroupBinding binding;
     public App app;
@@ -34,16 +36,15 @@ public class ProfileFeedFragment extends androidx.fragment.app.q_2 {
     public boolean refreshOnResume = true;
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         binding = GroupBinding.inflate(inflater, container);
         app = App.instance;
-        j();
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
 
         ((RecyclerView)binding.recyclerView).setHasFixedSize(false);
         ((RecyclerView)binding.recyclerView).setLayoutManager(linearLayoutManager);
-        adapter = new FeedAdapter(j(), items, (RecyclerView) binding.recyclerView, 0);
+        adapter = new FeedAdapter(getActivity(), items, (RecyclerView) binding.recyclerView, 0);
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
         ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new CallbackHolder(this, 19));
 
@@ -51,8 +52,8 @@ public class ProfileFeedFragment extends androidx.fragment.app.q_2 {
     }
 
     @Override
-    public final void J() {
-        this.Q = true;
+    public final void onResume() {
+        super.onResume();
         if(refreshOnResume) {
             loadFeed();
             refreshOnResume = false;
@@ -63,7 +64,7 @@ public class ProfileFeedFragment extends androidx.fragment.app.q_2 {
         String url = ApiUrls.PROFILE_FEED_URL;
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);
         loading = true;
-        ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+        ((ProgressBar) binding.progress).setVisibility(View.GONE);
         // Marks the cached response fully expired, so Volley does not serve the old feed for this
         // URL.
         app.getRequestQueue().getCache().invalidate(url, true);
@@ -76,15 +77,15 @@ public class ProfileFeedFragment extends androidx.fragment.app.q_2 {
     }
 
     @Override
-    public final void z(Bundle bundle) {
-        super.z(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        BaseBundle arguments = this.r;
+        BaseBundle arguments = getArguments();
         // Without arguments, profileId stays null. With arguments but no "param" key, it is also
         // null.
         if (arguments != null) {
             this.profileId = arguments.getString("param");
-            AppUtils.logDebug("profileId2=" + this.r.getString("param"));
+            AppUtils.log("profileId2=" + getArguments().getString("param"));
         }
     }
 }

@@ -41,14 +41,14 @@ import app.feed.MixedListAdapter;
 import app.feed.MultiTypeAdapter;
 import app.feed.MultiViewAdapter;
 import app.model.FollowState;
-import app.common.ApiUrls;
-import app.common.UserSession;
-import app.ui.ViewFinder;
-import app.crop.ImageResult;
-import app.media.ImageUtils;
+import app.network.ApiUrls;
+import app.network.UserSession;
+import app.util.ViewFinder;
+import app.util.ImageResult;
+import app.util.ImageUtils;
 import app.util.AppUtils;
 import app.util.ImagePickerBuilder;
-import app.dialogs.ProgressHelper;
+import app.ui.ProgressHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -320,12 +320,12 @@ public class ProfileFragment extends Fragment {
                 fragment.viewBinding.followButton.setTextColor(Color.WHITE);
             }else {
                 FollowState followState = fragment.followState;
-                if (followState.isFollowing){
+                if (followState.following){
                     fragment.viewBinding.followButton.setText(R.string.unfollow);
                     fragment.viewBinding.followButton.setBackgroundResource(R.drawable.following_button);
                     fragment.viewBinding.followButton.setTextColor(Color.WHITE);
                 }else {
-                    if (followState.followsBack){
+                    if (followState.follower){
                         fragment.viewBinding.followButton.setText(R.string.follow_back);
                     }else {
                         fragment.viewBinding.followButton.setText(R.string.follow);
@@ -350,7 +350,7 @@ public class ProfileFragment extends Fragment {
                 return;
             }
             Intent intent = new Intent(getActivity(), FullImageActivity.class);
-            intent.putExtra("image_url", ApiUrls.imageBaseUrl + url);
+            intent.putExtra("image_url", ApiUrls.IMAGE_BASE_URL + url);
             startActivity(intent);
         }
 
@@ -467,21 +467,21 @@ public class ProfileFragment extends Fragment {
         // Request 20 is uploaded with isProfile true, so it goes to the profile image endpoint.
         if (request == 10 && result == Activity.RESULT_OK){
             Uri uri = data.getData();
-            ImagePickerBuilder builder = ImageUtils.createBuilder(uri);
-            builder.reset();
+            ImagePickerBuilder builder = ImageUtils.cropActivity(uri);
+            builder.prepare();
             builder.setMode(2);
-            builder.setCropping(true);
-            startActivityForResult(builder.createIntent(getActivity()), 20);
+            builder.setFixedRatio(true);
+            startActivityForResult(builder.getIntent(getActivity()), 20);
         }
         // Mode 1 crop; its result returns as request 21. Request 21 is uploaded with isProfile
         // false, so it goes to the cover image endpoint.
         if (request == 11 && result == Activity.RESULT_OK){
             Uri uri = data.getData();
-            ImagePickerBuilder builder = ImageUtils.createBuilder(uri);
-            builder.reset();
+            ImagePickerBuilder builder = ImageUtils.cropActivity(uri);
+            builder.prepare();
             builder.setMode(1);
-            builder.setCropping(true);
-            startActivityForResult(builder.createIntent(getActivity()), 21);
+            builder.setFixedRatio(true);
+            startActivityForResult(builder.getIntent(getActivity()), 21);
         }
         // Runs for every result, including cancelled ones.
         AppUtils.log("request=" + request + " result=" + result);
@@ -489,7 +489,7 @@ public class ProfileFragment extends Fragment {
         // and any other non-OK result is ignored.
         if (request == 20){
             try {
-                ImageResult imageResult = ImageUtils.resultFrom(data);
+                ImageResult imageResult = ImageUtils.getActivityResult(data);
                 if (result == Activity.RESULT_OK){
                     Uri uri = imageResult.uri;
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
@@ -512,7 +512,7 @@ public class ProfileFragment extends Fragment {
         }
         if (request == 21){
             try {
-                ImageResult imageResult = ImageUtils.resultFrom(data);
+                ImageResult imageResult = ImageUtils.getActivityResult(data);
                 if (result == Activity.RESULT_OK){
                     Uri uri = imageResult.uri;
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);

@@ -17,10 +17,10 @@ import com.android.volley.Request;
 
 import java.util.ArrayList;
 
-import app.common.ApiUrls;
+import app.network.ApiUrls;
 import app.feed.FeedAdapter;
-import app.layouts.GroupBinding;
-import app.utils.AppUtils;
+import app.binding.GroupBinding;
+import app.util.AppUtils;
 
 public class ProfileFragment2 extends Fragment {
 
@@ -38,11 +38,10 @@ public class ProfileFragment2 extends Fragment {
         GroupBinding node = binding;
         View rootView = binding.getRoot();
         app = App.instance;
-        j();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
         ((RecyclerView) node.recyclerView).setHasFixedSize(false);
         ((RecyclerView) node.recyclerView).setLayoutManager(layoutManager);
-        adapter = new FeedAdapter(this.j(), items, (RecyclerView) binding.recyclerView,
+        adapter = new FeedAdapter(getActivity(), items, (RecyclerView) binding.recyclerView,
                 0);
         ((RecyclerView) node.recyclerView).setAdapter(adapter);
 
@@ -51,8 +50,8 @@ public class ProfileFragment2 extends Fragment {
     }
 
     @Override
-    public final void J() {
-        Q = true;
+    public final void onResume() {
+        super.onResume();
         if(firstLoad) {
             loadProfile();
             firstLoad=false;
@@ -76,14 +75,14 @@ public class ProfileFragment2 extends Fragment {
     }
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (r != null) {
+        if (getArguments() != null) {
 
-            profileId = r.getString("param");
+            profileId = getArguments().getString("param");
 
-            AppUtils.logDebug("profileId2=" + r.getString("param"));
+            AppUtils.log("profileId2=" + getArguments().getString("param"));
 
         }
     }

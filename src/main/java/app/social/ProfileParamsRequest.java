@@ -5,8 +5,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.data.UserSession;
-import app.request.RequestUtils;
+import app.network.UserSession;
+import app.util.RequestUtils;
 import app.util.AppUtils;
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public final class ProfileParamsRequest extends StringRequest {
         // A null token or id is sent as the text "null" through the string concatenation.
         hashMap.put("accessToken", "" + UserSession.getAccessToken());
         hashMap.put("id", "" + UserSession.getUserId());
-        StringBuilder buildParamString = RequestUtils.buildParamString(hashMap, "profile_id", this.fragment.userId, "param");
+        StringBuilder buildParamString = RequestUtils.putParam(hashMap, "profile_id", this.fragment.userId, "param");
         // credentials are left out of the logged copy of the parameters
         HashMap loggedParams = new HashMap(hashMap);
         // Removing entries from the copy leaves the returned map intact, so the request still

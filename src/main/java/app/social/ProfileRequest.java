@@ -5,8 +5,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.api.UserSession;
-import app.core.RequestUtils;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 /**
  * POST request (Volley method 1) whose form body comes from getParams.
@@ -28,7 +28,7 @@ public final class ProfileRequest extends StringRequest {
         // returns, with the user id appended, becomes the id value.
         hashMap.put("id", RequestUtils.putAuthParams(profileFragment.app, hashMap, "key", "accessToken", "").append(UserSession.getUserId()).toString());
         hashMap.put("profile_id", "" + profileFragment.userId);
-        RequestUtils.appendAndLog(hashMap, new StringBuilder(), "1111", "params");
+        RequestUtils.logParams(hashMap, new StringBuilder(), "1111", "params");
         return hashMap;
     }
 }

@@ -7,8 +7,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.common.UserSession;
-import app.requests.RequestUtils;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 public final class ProfileRequest2 extends StringRequest {
     public final ProfileFragment2 fragment;
@@ -26,11 +26,11 @@ public final class ProfileRequest2 extends StringRequest {
         App app = mFragment.app;
 
         params.put("package", app.getPackageName());
-        params.put("id", RequestUtils.buildParamHash(app, params, "key", "accessToken", "")
+        params.put("id", RequestUtils.putAuthParams(app, params, "key", "accessToken", "")
                 .append(UserSession.getUserId()).toString());
         params.put("profile_id", mFragment.profileId);
         StringBuilder url = new StringBuilder();
-        RequestUtils.addSignature(params, url, "1111", "params");
+        RequestUtils.logParams(params, url, "1111", "params");
         return params;
     }
 }

@@ -2,9 +2,9 @@ package app.social;
 
 import com.android.volley.toolbox.StringRequest;
 
-import config.UserSession;
+import app.network.UserSession;
 
-import helpers.RequestUtils;
+import app.util.RequestUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +21,7 @@ public final class ProfileRequest3 extends StringRequest {
       ProfileFragment fragment = this.fragment;
       params.put("package", fragment.app.getPackageName());
       // The text of the returned builder, followed by the user id, forms the id value.
-      params.put("id", RequestUtils.appendCredentials(fragment.app, params, "key", "accessToken", "").append(UserSession.getUserId()).toString());
+      params.put("id", RequestUtils.putAuthParams(fragment.app, params, "key", "accessToken", "").append(UserSession.getUserId()).toString());
       // Concatenating with "" turns the value into text, so a null reference becomes the word
       // null.
       params.put("profile_id", "" + fragment.userId);

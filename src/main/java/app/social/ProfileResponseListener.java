@@ -8,9 +8,9 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.api.ApiUrls;
-import app.api.UserSession;
-import app.common.AppUtils;
+import app.network.ApiUrls;
+import app.network.UserSession;
+import app.util.AppUtils;
 import app.libraries.CallbackHolder;
 import app.model.FollowState;
 
@@ -39,12 +39,12 @@ public final class ProfileResponseListener implements Response.Listener {
             if (!jsonResponse.getString("status").equals("success")) {
                 profileFragment2.viewBinding.progressBar.setVisibility(8);
                 profileFragment2.viewBinding.errorLayout.setVisibility(0);
-                profileFragment2.viewBinding.errorText.setText(jsonResponse.optString("message", profileFragment2.t(R.string.unable_to_load_details)));
+                profileFragment2.viewBinding.errorText.setText(jsonResponse.optString("message", profileFragment2.getString(R.string.unable_to_load_details)));
                 return;
             } else if (jsonResponse.getString("details") == null) {
                 profileFragment2.viewBinding.progressBar.setVisibility(8);
                 profileFragment2.viewBinding.errorLayout.setVisibility(0);
-                profileFragment2.viewBinding.errorText.setText(jsonResponse.optString("message", profileFragment2.t(R.string.unable_to_load_details)));
+                profileFragment2.viewBinding.errorText.setText(jsonResponse.optString("message", profileFragment2.getString(R.string.unable_to_load_details)));
                 return;
             } else {
                 // Fields read with getString or getInt are required. A missing or mistyped key

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.network.UserSession;
-import app.utils.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * POST request for ProfileFragment. The parameters are read from the fragment when the body is
@@ -25,7 +25,7 @@ public final class ProfileStringRequest extends StringRequest {
                 .append(UserSession.getUserId()).toString());
         // profile_id is the profile being viewed and is separate from the session user id above.
         params.put("profile_id", fragment.userId + "");
-        RequestUtils.appendAndLog(params, new StringBuilder(), "1111", "params");
+        RequestUtils.logParams(params, new StringBuilder(), "1111", "params");
         return params;
     }
 

@@ -11,11 +11,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiUrls;
+import app.network.ApiUrls;
 import app.feed.MixedListAdapter;
 import app.util.AppUtils;
 import app.util.ViewFinder;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Reads its argument under key "param" and requests ApiUrls.QUESTIONS_URL at most once per
  * instance, through J.
  */
-public class QueriesFragment extends q_2 {
+public class QueriesFragment extends Fragment {
 
     public App app;
     public androidx.appcompat.widget.a3_2 binding;
@@ -61,12 +61,12 @@ public class QueriesFragment extends q_2 {
         // param must not be null, because String.concat throws NullPointerException on a null
         // argument before the bundle is set.
         AppUtils.log("profileId1=".concat(param));
-        queriesFragment.X(bundle);
+        queriesFragment.setArguments(bundle);
         return queriesFragment;
     }
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_questions, container, false);
         // missingId is moved forward before each lookup, so the exception below names the first
         // view the layout lacks.
@@ -93,13 +93,12 @@ public class QueriesFragment extends q_2 {
                                         loadingLayout, progress, reload, reloadLayout, reloadMessage, 7)).f();
 
                                 app = App.instance;
-                                j();
 
-                                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
                                 ((RecyclerView) binding.o).setHasFixedSize(false);
                                 ((RecyclerView) binding.o).setLayoutManager(layoutManager);
 
-                                adapter = new MixedListAdapter(j(), items, 1);
+                                adapter = new MixedListAdapter(getActivity(), items, 1);
                                 ((RecyclerView) binding.o).setAdapter(adapter);
 
                                 ((Button) binding.r).setOnClickListener(new ViewClickListener(this, 3));
@@ -118,8 +117,8 @@ public class QueriesFragment extends q_2 {
     }
 
     @Override
-    public final void J() {
-        Q = true;
+    public final void onResume() {
+        super.onResume();
         // Load questions only once per fragment instance
         if (!dataLoaded) {
             loadQuestions();
@@ -150,14 +149,14 @@ public class QueriesFragment extends q_2 {
     }
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
-        if (r != null) {
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // Bundle.getString returns null when the key is absent, so profileId can become null
             // here. Without arguments it keeps its initial value.
-            profileId = r.getString("param");
+            profileId = getArguments().getString("param");
 
-            AppUtils.log("profileId2=" + r.getString("param"));
+            AppUtils.log("profileId2=" + getArguments().getString("param"));
 
         }
     }

@@ -55,18 +55,18 @@ public final class QueriesResponseListener implements Response.Listener<String> 
                 // were.
                 if (owner.items.size() == 0) {
                     ((LinearLayout) owner.binding.s).setVisibility(View.VISIBLE);
-                    ((TextView) owner.binding.m).setText(owner.t(R.string.no_data_found));
+                    ((TextView) owner.binding.m).setText(owner.getString(R.string.no_data_found));
                 }
                 // Not called after a parse failure, even though items may already be cleared or
                 // partly rebuilt.
-                owner.adapter.d();
+                owner.adapter.notifyDataSetChanged();
             }
         } catch (final JSONException e) {
             // Any missing field, including the unused created_at, ends here with the connection
             // message.
             e.printStackTrace();
             ((LinearLayout) owner.binding.s).setVisibility(View.VISIBLE);
-            ((TextView) owner.binding.m).setText(owner.t(R.string.unable_to_connect_to_server));
+            ((TextView) owner.binding.m).setText(owner.getString(R.string.unable_to_connect_to_server));
         }
     }
 }

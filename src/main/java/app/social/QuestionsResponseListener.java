@@ -49,7 +49,7 @@ public final class QuestionsResponseListener implements Response.Listener {
                 if (arrayList.size() == 0) {
                     ((TextView) faqFragment.binding.emptyView).setVisibility(0);
                 }
-                faqFragment.adapter.d();
+                faqFragment.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();

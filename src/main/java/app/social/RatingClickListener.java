@@ -26,11 +26,11 @@ public final class RatingClickListener implements DialogInterface.OnClickListene
                 try {
                     // Tries the market: scheme first. If launching throws
                     // ActivityNotFoundException, it falls back to the Play web page.
-                    Intent intent = FeedFragment.buildStoreIntent(owner.fragment, "market://details");
-                    owner.fragment.b0(intent);
+                    Intent intent = HomeFragment.buildAppLinkIntent(owner.feedFragment, "market://details");
+                    owner.feedFragment.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Intent intent = FeedFragment.buildStoreIntent(owner.fragment, "https://play.google.com/store/apps/details");
-                    owner.fragment.b0(intent);
+                    Intent intent = HomeFragment.buildAppLinkIntent(owner.feedFragment, "https://play.google.com/store/apps/details");
+                    owner.feedFragment.startActivity(intent);
                 }
                 break;
         }

@@ -7,9 +7,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.api.UserSession;
-import app.common.AppUtils;
-import app.core.RequestUtils;
+import app.network.UserSession;
+import app.util.AppUtils;
+import app.util.RequestUtils;
 
 /**
  * POST request (Volley method 1) for search results; the form body comes from getParams.

@@ -7,20 +7,20 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.f0_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.GroupBinding;
-import app.data.ApiUrls;
+import app.network.ApiUrls;
 import app.feed.SearchResultsAdapter;
 import com.zendavo.Util.App;
 import com.android.volley.DefaultRetryPolicy;
 
 import java.util.ArrayList;
 
-public class SearchResultFragment extends q_2 {
+public class SearchResultFragment extends Fragment {
     public final ArrayList items = new ArrayList<>();
     public String keyword;
     public int type = 0;
@@ -41,17 +41,17 @@ public class SearchResultFragment extends q_2 {
         Bundle args = new Bundle();
         args.putString("keyword","");
         args.putInt("type",type);
-        fragment.X(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
-        if (r != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // keyword falls back to an empty string, which setKeyword relies on when comparing.
-            keyword = r.getString("keyword", "");
-            type = r.getInt("type");
+            keyword = getArguments().getString("keyword", "");
+            type = getArguments().getInt("type");
         }
     }
 
@@ -64,25 +64,25 @@ public class SearchResultFragment extends q_2 {
 
         // No request is made here; results load only when setKeyword gets a new, non-empty
         // keyword. type reaches the adapter once, so it must already be set.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(j(), LinearLayoutManager.VERTICAL, false);
-        ((RecyclerView) binding.thirdView).setHasFixedSize(false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        ((RecyclerView) binding.recyclerView).setHasFixedSize(false);
 
-        ((RecyclerView) binding.thirdView).setLayoutManager(layoutManager);
+        ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
 
         // create an Object for Adapter
-        adapter = new SearchResultsAdapter(j(), items, (RecyclerView) binding.thirdView,type);
+        adapter = new SearchResultsAdapter(getActivity(), items, (RecyclerView) binding.recyclerView,type);
         // set the adapter object to the Recyclerview
-        ((RecyclerView) binding.thirdView).setAdapter(adapter);
+        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
-        ((SwipeRefreshLayout) binding.fourthView).setOnRefreshListener(new f0_2(this, 20));
-        ((ProgressBar) binding.secondView).setVisibility( View.INVISIBLE);
+        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new f0_2(this, 20));
+        ((ProgressBar) binding.progress).setVisibility( View.INVISIBLE);
 
         return binding.getRoot();
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onStart() {
+        super.onStart();
     }
 
     /**
@@ -92,9 +92,9 @@ public class SearchResultFragment extends q_2 {
     public void loadData() {
 
         String  url = ApiUrls.searchUrl;
-        ((SwipeRefreshLayout) binding.fourthView).setRefreshing(true);
+        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);
         loading = true;
-        ((ProgressBar) binding.secondView).setVisibility(View.GONE);
+        ((ProgressBar) binding.progress).setVisibility(View.GONE);
 
 
         app.getRequestQueue().getCache().invalidate(url, true );//dump the cache for this request
@@ -125,7 +125,7 @@ public class SearchResultFragment extends q_2 {
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
     }
 }

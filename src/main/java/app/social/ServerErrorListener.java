@@ -8,7 +8,7 @@ import com.zendavo.R;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.utils.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * Any error from the queries request shows the error layout with the connection message, after
@@ -22,7 +22,7 @@ public final class ServerErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         RequestUtils.logError("error=", error, "VideoResponse");
         ((LinearLayout) fragment.binding.errorLayout).setVisibility(View.VISIBLE);
-        ((TextView) fragment.binding.errorText).setText(fragment.t(R.string.unable_to_connect_to_server));
+        ((TextView) fragment.binding.errorText).setText(fragment.getString(R.string.unable_to_connect_to_server));
     }
 
     public ServerErrorListener(QueriesFragment queriesFragment) {

@@ -5,8 +5,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.config.UserSession;
-import app.helper.RequestUtils;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 /**
  * POST request whose form body comes from getParams(). GroupParamsRequest, SuggestedParamsRequest
@@ -24,12 +24,12 @@ public final class SignedParamsRequest extends StringRequest {
    public Map getParams() {
       HashMap hashMap = new HashMap();
       hashMap.put("package", owner.app.getPackageName());
-      StringBuilder stringBuilder = RequestUtils.putPreference(owner.app, hashMap, "key", "accessToken", "");
+      StringBuilder stringBuilder = RequestUtils.putAuthParams(owner.app, hashMap, "key", "accessToken", "");
       // The "id" value is whatever the builder from putPreference already holds, followed by the
       // current user id.
       stringBuilder.append(UserSession.getUserId());
       hashMap.put("id", stringBuilder.toString());
-      RequestUtils.putParams(hashMap, new StringBuilder(), "1111", "params");
+      RequestUtils.logParams(hashMap, new StringBuilder(), "1111", "params");
       return hashMap;
    }
 }

@@ -48,13 +48,11 @@ public final class SuggestedCropsListener implements Response.Listener {
                crop.image = cropJson.getString("image");
                ProfileFragment.cachedItems.add(crop);
             }
-
-            profile.j();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(profile.getActivity(), 0, false);
             profile.viewBinding.cropsList.setHasFixedSize(false);
             profile.viewBinding.cropsList.setLayoutManager(layoutManager);
             ArrayList items = ProfileFragment.cachedItems;
-            MultiViewAdapter adapter = new MultiViewAdapter(profile.j(), items, 6, 0);
+            MultiViewAdapter adapter = new MultiViewAdapter(profile.getActivity(), items, 6, 0);
             profile.viewBinding.cropsList.setAdapter(adapter);
             // The button reads add_more once at least one crop exists, and add for an empty list.
             if(items.size() > 0) {

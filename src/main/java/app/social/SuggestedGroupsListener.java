@@ -48,7 +48,7 @@ public final class SuggestedGroupsListener implements Response.Listener<String> 
                group0.name = jSONObject0.getString("group_name");
                group0.logo = jSONObject0.getString("logo");
                group0.cover = jSONObject0.getString("cover");
-               group0.members = jSONObject0.getInt("members");
+               group0.memberCount = jSONObject0.getInt("members");
                this.groups.add(group0);
             }
          }

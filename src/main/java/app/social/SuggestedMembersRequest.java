@@ -1,7 +1,7 @@
 package app.social;
 
-import app.api.UserSession;
-import app.common.RequestUtils;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 import com.android.volley.toolbox.StringRequest;
 
@@ -12,9 +12,9 @@ import java.util.Map;
  * POST whose body holds the package name and a session-derived "id".
  */
 public final class SuggestedMembersRequest extends StringRequest {
-    public final FeedFragment owner;
+    public final HomeFragment owner;
 
-    public SuggestedMembersRequest(FeedFragment owner, String url, SuggestedMembersListener listener, VideoLogErrorListener listener2) {
+    public SuggestedMembersRequest(HomeFragment owner, String url, SuggestedMembersListener listener, VideoLogErrorListener listener2) {
         super(Method.POST, url, listener, listener2);
         this.owner = owner;
     }
@@ -26,7 +26,7 @@ public final class SuggestedMembersRequest extends StringRequest {
         params.put("package", owner.app.getPackageName());
         // putKeyAndStartId also receives the map. "id" is its result followed by
         // UserSession.idSuffix().
-        params.put("id", RequestUtils.putKeyAndStartId(owner.app, params, "key", "accessToken", "").append(UserSession.idSuffix()).toString());
+        params.put("id", RequestUtils.putAuthParams(owner.app, params, "key", "accessToken", "").append(UserSession.getUserId()).toString());
         RequestUtils.logParams(params, new StringBuilder(), "1111", "params");
         return params;
     }

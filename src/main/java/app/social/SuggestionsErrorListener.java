@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.core.RequestUtils;
+import app.util.RequestUtils;
 
 public final class SuggestionsErrorListener implements Response.ErrorListener {
     public final FollowersSuggestionsFragment fragment;

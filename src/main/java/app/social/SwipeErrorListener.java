@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.helper.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * Stops the swipe-refresh spinner on failure, as PagesListener does on a response. The progress
@@ -19,7 +19,7 @@ public final class SwipeErrorListener implements Response.ErrorListener {
 
    @Override
    public void onErrorResponse(VolleyError volleyError0) {
-      RequestUtils.log("error=", volleyError0, "VideoResponse");
+      RequestUtils.logError("error=", volleyError0, "VideoResponse");
       ((SwipeRefreshLayout)owner.binding.p).setRefreshing(false);
    }
 }

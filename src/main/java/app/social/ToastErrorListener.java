@@ -13,8 +13,8 @@ public final class ToastErrorListener implements Response.ErrorListener {
     }
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Shows the Volley error text briefly, using the value of owner.j() as the toast's
+        // Shows the Volley error text briefly, using the value of owner.getActivity() as the toast's
         // context.
-        Toast.makeText(owner.j(), error.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

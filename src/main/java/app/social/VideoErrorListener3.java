@@ -3,7 +3,7 @@ package app.social;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.requests.RequestUtils;
+import app.util.RequestUtils;
 
 public final class VideoErrorListener3 implements Response.ErrorListener {
 

@@ -3,7 +3,7 @@ package app.social;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.helper.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * Only logs the error under the "VideoResponse" tag. No screen state changes.
@@ -11,6 +11,6 @@ import app.helper.RequestUtils;
 public final class VideoErrorListener4 implements Response.ErrorListener {
    @Override
    public void onErrorResponse(VolleyError volleyError0) {
-      RequestUtils.log("error=", volleyError0, "VideoResponse");
+      RequestUtils.logError("error=", volleyError0, "VideoResponse");
    }
 }

@@ -1,6 +1,6 @@
 package app.social;
 
-import app.common.RequestUtils;
+import app.util.RequestUtils;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import helpers.RequestUtils;
+import app.util.RequestUtils;
 
 public final class VideoErrorListener7 implements Response.ErrorListener {
    public final VideoFragment fragment;

@@ -3,7 +3,7 @@ package app.social;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import helpers.RequestUtils;
+import app.util.RequestUtils;
 
 /**
  * Only logs the error; unlike VideoErrorListener7, it leaves the refresh spinner running.

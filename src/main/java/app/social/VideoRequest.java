@@ -5,8 +5,8 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.api.UserSession;
-import app.core.RequestUtils;
+import app.network.UserSession;
+import app.util.RequestUtils;
 
 /**
  * POST request (Volley method 1) for the suggestions list; its form body is built in getParams.
@@ -29,7 +29,7 @@ public final class VideoRequest extends StringRequest {
         hashMap.put("id", RequestUtils.putAuthParams(followersSuggestionsFragment.app, hashMap, "key", "accessToken", "").append(UserSession.getUserId()).toString());
         // putAndLabel is given the map, "profile_id", the fragment's profileId and "params=";
         // logParams gets the map and that result.
-        RequestUtils.logParams(hashMap, RequestUtils.putAndLabel(hashMap, "profile_id", followersSuggestionsFragment.profileId, "params="));
+        RequestUtils.logParams(hashMap, RequestUtils.putParam(hashMap, "profile_id", followersSuggestionsFragment.profileId, "params="));
         return hashMap;
     }
 }

@@ -2,9 +2,9 @@ package app.social;
 
 import com.android.volley.toolbox.StringRequest;
 
-import config.UserSession;
+import app.network.UserSession;
 
-import helpers.RequestUtils;
+import app.util.RequestUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +21,7 @@ public final class VideoRequest2 extends StringRequest {
       HashMap params = new HashMap();
       VideoFragment fragment = this.fragment;
       params.put("package", fragment.app.getPackageName());
-      params.put("id", RequestUtils.appendCredentials(fragment.app, params, "key", "accessToken", "").append(UserSession.getUserId()).toString());
+      params.put("id", RequestUtils.putAuthParams(fragment.app, params, "key", "accessToken", "").append(UserSession.getUserId()).toString());
       params.put("profile_id", fragment.profileId);
       RequestUtils.logParams(params, new StringBuilder(), "1111", "params");
       return params;

@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.core.ApiUrls;
-import app.core.UserSession;
+import app.network.ApiUrls;
+import app.network.UserSession;
 import app.events.EventLogger;
 import app.feed.CategoryAdapter;
 import app.feed.FaqAdapter;
@@ -28,7 +28,7 @@ import app.feed.SearchResultsAdapter;
 import app.handlers.FeedbackMailClickListener;
 import app.handlers.HomeBillingListener;
 import app.handlers.HomeNavigationListener;
-import app.helpers.RequestUtils;
+import app.util.RequestUtils;
 import app.model.ChatMessage;
 import app.model.CropItem;
 import app.model.Group;
@@ -38,7 +38,7 @@ import app.model.TaggedPerson;
 import app.model.Ticket;
 import app.popup.PopupHolder;
 import app.shell.AlertDialogBuilder;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.zendavo.Activity.AskQuestionActivity;
 import com.zendavo.Activity.ChatActivity;
@@ -133,22 +133,22 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                androidx.fragment.app.q_2 hostFragment = (QuestionsFragment) target;
-                androidx.fragment.app.u_2 activity = hostFragment.j();
+                androidx.fragment.app.Fragment hostFragment = (QuestionsFragment) target;
+                androidx.fragment.app.FragmentActivity activity = hostFragment.getActivity();
                 Intent intent = new Intent(activity, AskQuestionActivity.class);
-                hostFragment.b0(intent);
+                hostFragment.startActivity(intent);
                 break;
             case 2:
                 if (UserSession.isLoggedIn()) {
                     hostFragment = (GroupsFragment) target;
-                    activity = hostFragment.j();
+                    activity = hostFragment.getActivity();
                     Intent intent2 = new Intent(activity, CreateGroupsGetStartedActivity.class);
                     hostFragment.startActivityForResult(intent2, 1);
                 } else {
                     hostFragment = (GroupsFragment) target;
-                    activity = hostFragment.j();
+                    activity = hostFragment.getActivity();
                     Intent intent2 = new Intent(activity, SubscribeActivity.class);
-                    hostFragment.b0(intent2);
+                    hostFragment.startActivity(intent2);
                 }
                 break;
             case 3:
@@ -159,21 +159,21 @@ public final class ViewClickListener implements View.OnClickListener {
             case 4:
                 if (UserSession.isLoggedIn()) {
                     hostFragment = (PagesFragment) target;
-                    activity = hostFragment.j();
+                    activity = hostFragment.getActivity();
                     Intent intent2 = new Intent(activity, CreatePageGetStartedActivity.class);
                     hostFragment.startActivityForResult(intent2, 1);
                 } else {
                     hostFragment = (PagesFragment) target;
-                    activity = hostFragment.j();
+                    activity = hostFragment.getActivity();
                     Intent intent2 = new Intent(activity, SubscribeActivity.class);
-                    hostFragment.b0(intent2);
+                    hostFragment.startActivity(intent2);
                 }
                 break;
             case 5:
                 hostFragment = (PostsFragment) target;
-                activity = hostFragment.j();
+                activity = hostFragment.getActivity();
                 intent = new Intent(activity, NewPostActivity.class);
-                hostFragment.b0(intent);
+                hostFragment.startActivity(intent);
                 break;
             case 6:
                 ((Activity)target).finishAffinity();
@@ -182,13 +182,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 int position = RequestUtils.getPosition(view);
                 MixedListAdapter mixedListAdapter = (MixedListAdapter) target;
                 mixedListAdapter.selectedPosition = position;
-                mixedListAdapter.notifyDataChanged();
+                mixedListAdapter.notifyDataSetChanged();
                 break;
             case 8:
                 int position2 = RequestUtils.getPosition(view);
                 CategoryAdapter categoryAdapter = (CategoryAdapter) target;
                 categoryAdapter.selectedPosition = position2;
-                categoryAdapter.notifyDataChanged();
+                categoryAdapter.notifyDataSetChanged();
                 break;
             case 9:
                 int position3 = RequestUtils.getPosition(view);
@@ -196,17 +196,17 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Guards against a position past the end of items, e.g. position 5 when items
                 // holds 5 entries. Only the upper bound is checked.
                 if(position3 > multiTypeAdapter.items.size()-1) {
-                    AppUtils.showMessage(((MultiTypeAdapter) target).context, "Please refresh page. Some error occured");
+                    AppUtils.showToast(((MultiTypeAdapter) target).context, "Please refresh page. Some error occured");
                     return;
                 }
 
                 if (UserSession.isLoggedIn()) {
                     Intent intent3 = new Intent(multiTypeAdapter.context, ChatActivity.class);
-                    intent3.putExtra("profile_id", ((ChatMessage) multiTypeAdapter.items.get(position3)).profileId);
+                    intent3.putExtra("profile_id", ((ChatMessage) multiTypeAdapter.items.get(position3)).userId);
                     intent3.putExtra("name", ((ChatMessage) multiTypeAdapter.items.get(position3)).name);
                     multiTypeAdapter.context.startActivity(intent3);
                     ((ChatMessage) multiTypeAdapter.items.get(position3)).unreadCount = 0;
-                    multiTypeAdapter.notifyDataChanged();
+                    multiTypeAdapter.notifyDataSetChanged();
                 } else {
                     Intent intent4 = new Intent(multiTypeAdapter.context, SubscribeActivity.class);
                     multiTypeAdapter.context.startActivity(intent4);
@@ -216,7 +216,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int position4 = RequestUtils.getPosition(view);
                 MultiTypeAdapter multiTypeAdapter2 = (MultiTypeAdapter) target;
                 if (position4 > multiTypeAdapter2.items.size() - 1) {
-                    AppUtils.showMessage(((MultiTypeAdapter) target).context, "Please refresh page. Some error occured");
+                    AppUtils.showToast(((MultiTypeAdapter) target).context, "Please refresh page. Some error occured");
                     return;
                 }
                 break;
@@ -225,7 +225,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 MultiViewAdapter multiViewAdapter = (MultiViewAdapter) target;
                 CropItem cropItem = (CropItem) multiViewAdapter.items.get(position5);
                 Intent intent5 = new Intent(multiViewAdapter.context, CropsInfoActivity.class);
-                RequestUtils.putStringExtra(new StringBuilder(), cropItem.id, "", intent5, "id");
+                RequestUtils.putIdExtra(new StringBuilder(), cropItem.id, "", intent5, "id");
                 intent5.putExtra("name", cropItem.name);
                 intent5.putExtra("image", cropItem.image);
                 multiViewAdapter.context.startActivity(intent5);
@@ -234,7 +234,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int position6 = RequestUtils.getPosition(view);
                 FaqAdapter faqAdapter = (FaqAdapter) target;
                 faqAdapter.selectedPosition = position6;
-                faqAdapter.notifyDataChanged();
+                faqAdapter.notifyDataSetChanged();
                 break;
             case 13:
                 int position7 = RequestUtils.getPosition(view);
@@ -244,7 +244,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     return;
                 }
                 Intent intent6 = new Intent(multiTypeAdapter3.context, ViewGroupActivity.class);
-                RequestUtils.putStringExtra(new StringBuilder(), ((Group) multiTypeAdapter3.items.get(position7)).id, "", intent6, "id");
+                RequestUtils.putIdExtra(new StringBuilder(), ((Group) multiTypeAdapter3.items.get(position7)).id, "", intent6, "id");
                 multiTypeAdapter3.context.startActivity(intent6);
                 break;
             case 14: {
@@ -259,9 +259,9 @@ public final class ViewClickListener implements View.OnClickListener {
                         case 0: {
                             // Open the store listing, falling back to the web page when no store app is installed
                             try {
-                                homeActivity.startActivity(homeActivity.buildStoreIntent("market://details"));
+                                homeActivity.startActivity(homeActivity.marketIntent("market://details"));
                             } catch (ActivityNotFoundException e) {
-                                homeActivity.startActivity(homeActivity.buildStoreIntent("https://play.google.com/store/apps/details"));
+                                homeActivity.startActivity(homeActivity.marketIntent("https://play.google.com/store/apps/details"));
                             }
                             break;
                         }
@@ -270,13 +270,13 @@ public final class ViewClickListener implements View.OnClickListener {
                             break;
                         }
                         case 2: {
-                            PopupWindow popupWindow = HomeActivity.sharedPopup;
+                            PopupWindow popupWindow = HomeActivity.popupWindow;
                             View inflate = homeActivity.getLayoutInflater().inflate(R.layout.popup_language, null);
 
                             // The new popup replaces the shared static reference, so a later
-                            // reader of sharedPopup gets this one.
-                            HomeActivity.sharedPopup = new PopupWindow(inflate, -1, -1);
-                            HomeActivity.sharedPopup.showAtLocation(inflate, 17, 0, 0);
+                            // reader of popupWindow gets this one.
+                            HomeActivity.popupWindow = new PopupWindow(inflate, -1, -1);
+                            HomeActivity.popupWindow.showAtLocation(inflate, 17, 0, 0);
 
                             RadioGroup radioGroup = (RadioGroup) inflate.findViewById(R.id.type_group);
                             View view2 = inflate.findViewById(R.id.view);
@@ -330,7 +330,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         case 4: {
                             Intent intent7 = new Intent(homeActivity, LegalActivity.class);
                             intent7.putExtra("title", homeActivity.getString(R.string.terms_conditions));
-                            intent7.putExtra("url", ApiUrls.TERMS_URL);
+                            intent7.putExtra("url", ApiUrls.termsUrl);
                             homeActivity.startActivity(intent7);
                             break;
                         }
@@ -365,7 +365,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         default:
                             break;
                     }
-                    ((DrawerLayout) homeActivity.viewBinding.drawer).c();
+                    ((DrawerLayout) homeActivity.binding.drawer).closeDrawers();
                     break;
                 } else {
                     break;
@@ -375,7 +375,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int position9 = RequestUtils.getPosition(view);
                 MixedListAdapter mixedListAdapter2 = (MixedListAdapter) target;
                 mixedListAdapter2.selectedPosition = position9;
-                mixedListAdapter2.notifyDataChanged();
+                mixedListAdapter2.notifyDataSetChanged();
                 break;
             case 16:
                 int position10 = RequestUtils.getPosition(view);
@@ -383,31 +383,31 @@ public final class ViewClickListener implements View.OnClickListener {
                 NotificationItem notificationItem = (NotificationItem) multiViewAdapter2.items.get(position10);
                 // A notification is marked read only once, on its first click, before any
                 // navigation.
-                if (notificationItem.readState == 0) {
-                    notificationItem.readState = 1;
-                    multiViewAdapter2.notifyDataChanged();
+                if (notificationItem.read == 0) {
+                    notificationItem.read = 1;
+                    multiViewAdapter2.notifyDataSetChanged();
                 }
                 // Types 1 and 2 open a post, 3 and 10 a page, 4 a profile, and 5 to 7 a group. Any
                 // other type is only marked read.
                 if (notificationItem.type == 1 || notificationItem.type == 2) {
                     Intent intent11 = new Intent(multiViewAdapter2.context, PostDetailsActivity.class);
-                    RequestUtils.putStringExtra(new StringBuilder(), notificationItem.targetId, "", intent11, "post_id");
+                    RequestUtils.putIdExtra(new StringBuilder(), notificationItem.sourceId, "", intent11, "post_id");
                     multiViewAdapter2.context.startActivity(intent11);
                 }
                 int i = notificationItem.type;
                 if (i == 3 || i == 10) {
                     Intent intent12 = new Intent(multiViewAdapter2.context, ViewPageActivity.class);
-                    RequestUtils.putStringExtra(new StringBuilder(), notificationItem.targetId, "", intent12, "id");
+                    RequestUtils.putIdExtra(new StringBuilder(), notificationItem.sourceId, "", intent12, "id");
                     multiViewAdapter2.context.startActivity(intent12);
                     break;
                 } else if (i == 4) {
                     Intent intent13 = new Intent(multiViewAdapter2.context, UserProfileActivity2.class);
-                    RequestUtils.putStringExtra(new StringBuilder(), notificationItem.targetId, "", intent13, "profile_id");
+                    RequestUtils.putIdExtra(new StringBuilder(), notificationItem.sourceId, "", intent13, "profile_id");
                     multiViewAdapter2.context.startActivity(intent13);
                     break;
                 } else if (i == 5 || i == 6 || i == 7) {
                     Intent intent14 = new Intent(multiViewAdapter2.context, ViewGroupActivity.class);
-                    RequestUtils.putStringExtra(new StringBuilder(), notificationItem.targetId, "", intent14, "id");
+                    RequestUtils.putIdExtra(new StringBuilder(), notificationItem.sourceId, "", intent14, "id");
                     multiViewAdapter2.context.startActivity(intent14);
                     break;
                 }
@@ -429,7 +429,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int position12 = RequestUtils.getPosition(view);
                 SearchResultsAdapter searchResultsAdapter = (SearchResultsAdapter) target;
                 if(position12 > searchResultsAdapter.items.size()-1) {
-                    AppUtils.showMessage(((SearchResultsAdapter) target).context, "Please refresh page. Some error occured");
+                    AppUtils.showToast(((SearchResultsAdapter) target).context, "Please refresh page. Some error occured");
                     return;
                 }
                 List resultList = searchResultsAdapter.items;
@@ -461,20 +461,20 @@ public final class ViewClickListener implements View.OnClickListener {
                     return;
                 }
                 Intent intent19 = new Intent(multiTypeAdapter5.context, ViewGroupActivity.class);
-                RequestUtils.putStringExtra(new StringBuilder(), ((Group) multiTypeAdapter5.items.get(position13)).id, "", intent19, "id");
+                RequestUtils.putIdExtra(new StringBuilder(), ((Group) multiTypeAdapter5.items.get(position13)).id, "", intent19, "id");
                 multiTypeAdapter5.context.startActivity(intent19);
                 break;
             case 20:
                 int position14 = RequestUtils.getPosition(view);
                 FeedAdapter feedAdapter = (FeedAdapter) target;
                 if(position14 > feedAdapter.items.size()-1) {
-                    AppUtils.showMessage(((FeedAdapter) target).context, "Please refresh page. Some error occured");
+                    AppUtils.showToast(((FeedAdapter) target).context, "Please refresh page. Some error occured");
                     return;
                 } else {
                     TaggedPerson taggedPerson = (TaggedPerson) feedAdapter.items.get(position14);
                     // Flips following on the local item and redraws the list.
                     taggedPerson.following = !taggedPerson.following;
-                    feedAdapter.notifyDataChanged();
+                    feedAdapter.notifyDataSetChanged();
                 }
                 break;
             case 21:

@@ -18,11 +18,11 @@ public final class WeatherErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         WeatherFragment mFragment = fragment;
-        if(mFragment.l()==null)
+        if(mFragment.getContext()==null)
             return;
         ((ProgressBar) mFragment.binding.progress).setVisibility(View.GONE);
         ((LinearLayout) mFragment.binding.reloadLayout).setVisibility(View.VISIBLE);
-        ((TextView) mFragment.binding.reloadMessage).setText(mFragment.l().getString(R.string.unable_to_load_weather));
+        ((TextView) mFragment.binding.reloadMessage).setText(mFragment.getContext().getString(R.string.unable_to_load_weather));
     }
 
 }

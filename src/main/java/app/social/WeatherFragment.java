@@ -28,14 +28,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.common.ApiUrls;
-import app.common.LocationHelper;
-import app.common.NetworkUtils;
-import app.common.UserSession;
+import app.network.ApiUrls;
+import app.util.LocationHelper;
+import app.util.NetworkUtils;
+import app.network.UserSession;
 import app.feed.MultiTypeAdapter;
 import app.holders.WeatherBinding;
-import app.utils.AppUtils;
-import app.views.ViewFinder;
+import app.util.AppUtils;
+import app.util.ViewFinder;
 
 public class WeatherFragment extends Fragment {
 
@@ -82,11 +82,10 @@ public class WeatherFragment extends Fragment {
                                         binding = new WeatherBinding(root, givePermission, list, location, permissionLayout,
                                                 progress, reload, reloadLayout, reloadMessage, 4);
                                         app = App.instance;
-                                        j();
-                                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                                        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
                                         ((RecyclerView) binding.list).setHasFixedSize(false);
                                         ((RecyclerView) binding.list).setLayoutManager(layoutManager);
-                                        adapter = new MultiTypeAdapter( this.j(), items, (RecyclerView) binding.list, 7);
+                                        adapter = new MultiTypeAdapter( getActivity(), items, (RecyclerView) binding.list, 7);
                                         ((RecyclerView) binding.list).setAdapter(adapter);
 
                                         ((TextView) binding.givePermission).setOnClickListener(new ActionClickListener(this, 0));
@@ -105,23 +104,23 @@ public class WeatherFragment extends Fragment {
     }
 
     @Override
-    public final void J() {
-        Q = true;
+    public final void onResume() {
+        super.onResume();
         if(!permissionChecked) {
-            permissionChecked = NetworkUtils.checkPermission(j());
+            permissionChecked = NetworkUtils.checkPermission(getActivity());
             loadWeather();
         }
     }
 
     public final void loadWeather(){
         if (locationHelper == null) {
-            locationHelper = new LocationHelper(j());
+            locationHelper = new LocationHelper(getActivity());
         }
-        if (locationHelper.enabled) {
+        if (locationHelper.canGetLocation) {
             double lat = locationHelper.getLatitude();
             double lng = locationHelper.getLongitude();
             String url = ApiUrls.WEATHER_URL+UserSession.getApiKey()+"&lat=" + lat + "&lon=" + lng;
-            AppUtils.logDebug("url=" + url);
+            AppUtils.log("url=" + url);
             app.getRequestQueue().getCache().invalidate(url, true);
             ((ProgressBar) binding.progress).setVisibility(View.VISIBLE);
             ((LinearLayout) binding.reloadLayout).setVisibility(View.GONE);
@@ -137,7 +136,7 @@ public class WeatherFragment extends Fragment {
             ((LinearLayout) binding.permissionLayout).setVisibility(View.GONE);
             ((TextView) binding.location).setVisibility(View.VISIBLE);
             TextView locationView = (TextView) binding.location;
-            FragmentActivity activity = j();
+            FragmentActivity activity = getActivity();
             double latitude = locationHelper.getLatitude();
             double longitude = locationHelper.getLongitude();
             // Reverse-geocode the current position into a multi-line address
@@ -171,8 +170,8 @@ public class WeatherFragment extends Fragment {
     }
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public static final int DEFAULT_INDEX = 0;

@@ -35,7 +35,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 import app.billing.BillingProduct;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 
 import app.core.Component;
 
@@ -45,13 +45,13 @@ import app.errors.CredentialsException;
 
 import app.events.EventLogger;
 
-import app.fetch.AssetFetcher;
+import fetcher.AssetFetcher;
 import app.fetch.ContentFetcher;
 import app.fetch.Fetcher;
 
 import app.firebase.AppContainer;
 
-import app.follow.FollowCallback;
+import app.callback.FollowCallback;
 
 import app.handlers.PhoneVerificationCallbacks;
 
@@ -59,9 +59,9 @@ import app.layout.ChildLayoutParams;
 
 import app.provider.StateProvider;
 
-import app.refresh.RefreshListener;
+import refresh.RefreshListener;
 
-import app.request.RequestListener;
+import app.network.ResponseListener;
 
 import app.social.FeedFragment;
 import app.social.HomeFragment;
@@ -69,7 +69,7 @@ import app.social.ProfileFragment;
 
 import app.loader.AssetDataLoader;
 import app.loader.AssetStreamFactory;
-import app.loader.DataLoader;
+import loader.DataLoader;
 import app.loader.DataLoaderFactory;
 import app.loader.DispatcherDataLoader;
 import app.loader.LoaderRegistry;
@@ -83,10 +83,10 @@ import app.support.Options;
 
 import app.util.TaskDispatcher;
 
-import app.view.InsetsImpl;
-import app.view.InsetsListener;
+import viewsupport.InsetsImpl;
+import viewsupport.InsetsListener;
 import app.view.InsetsState;
-import app.view.ViewSupport;
+import viewsupport.ViewSupport;
 
 import app.widget.ImageClickListener;
 
@@ -104,7 +104,7 @@ import org.json.JSONObject;
  */
 public final class ActionDispatcher implements
         InsetsListener, RefreshListener, OnCompleteListener,
-        ActionListener, ImageClickListener, RequestListener,
+        ActionListener, ImageClickListener, ResponseListener,
         PermissionRequestErrorListener, Callback,
         StateProvider, DataLoaderFactory, AssetStreamFactory, UriStreamFactory {
     public final int kind;

@@ -44,15 +44,15 @@ import app.social.PagesFragment;
 import app.social.HomeFragment;
 
 import app.feed.OnItemPositionListener;
-import app.feed.FeedAdapter2;
+import app.feed.FeedController;
 
-import util.AppUtils;
-import dialog.ProgressHelper;
-import api.ApiUrls;
-import api.ResponseListener;
-import model.ChatMessage2;
+import app.util.AppUtils;
+import app.ui.ProgressHelper;
+import app.network.ApiUrls;
+import app.network.ResponseListener;
+import app.model.ChatMessage2;
 import model.FaqCategory;
-import model.Post;
+import app.model.Post;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -199,7 +199,7 @@ public class TaskDispatcher implements o1_2, androidx.appcompat.widget.q_2, l0.p
                 ((ProgressBar) ((FAQActivity) obj).binding.progressBar).setVisibility(8);
                 return;
             case 14:
-                ProgressHelper.hideProgress();
+                ProgressHelper.dismiss();
                 return;
         }
     }
@@ -232,7 +232,7 @@ public class TaskDispatcher implements o1_2, androidx.appcompat.widget.q_2, l0.p
             case 18:
                 HomeFragment homeFragment = (HomeFragment) obj;
                 homeFragment.loadingMore = true;
-                homeFragment.loadPosts(0);
+                homeFragment.loadFeed(0);
                 return;
             default:
                 PagesFragment pagesFragment = (PagesFragment) obj;
@@ -314,9 +314,9 @@ public class TaskDispatcher implements o1_2, androidx.appcompat.widget.q_2, l0.p
     public final void onImageClick(ImageView imageView) {
         // The view tag must hold the item position as a decimal string, or parseInt throws.
         int position = Integer.parseInt(imageView.getTag().toString());
-        FeedAdapter2 feedAdapter2 = (FeedAdapter2) this.target;
+        FeedController feedAdapter2 = (FeedController) this.target;
         // The images travel to the next activity through a static field, not the Intent.
-        ApiUrls.selectedPostImages = ((Post) feedAdapter2.items.get(position)).images;
+        ApiUrls.postImages = ((Post) feedAdapter2.items.get(position)).media;
         feedAdapter2.context.startActivity(new Intent(feedAdapter2.context, FeedPostImagesActivity.class));
     }
 
@@ -370,7 +370,7 @@ public class TaskDispatcher implements o1_2, androidx.appcompat.widget.q_2, l0.p
     public final void onItemPosition(int position) {
         NewPostActivity newPostActivity = (NewPostActivity) this.target;
         // This appends a space and the chosen tag, then moves the cursor to the end.
-        newPostActivity.binding.postText.setText(newPostActivity.binding.postText.getText().toString() + " " + newPostActivity.suggestedTags.get(position));
+        newPostActivity.binding.postText.setText(newPostActivity.binding.postText.getText().toString() + " " + newPostActivity.hashtags.get(position));
         EditText editText = newPostActivity.binding.postText;
         editText.setSelection(editText.getText().length());
     }
@@ -433,7 +433,7 @@ public class TaskDispatcher implements o1_2, androidx.appcompat.widget.q_2, l0.p
                             }
                         }
                         boolean reachedEnd = ((ChatActivity) obj).reachedEnd;
-                        ((ChatActivity) obj).adapter.d();
+                        ((ChatActivity) obj).adapter.notifyDataSetChanged();
                         return;
                     }
                     return;
@@ -456,7 +456,7 @@ public class TaskDispatcher implements o1_2, androidx.appcompat.widget.q_2, l0.p
                 try {
                     result = new JSONObject(str);
                     if (result.getString("status").equalsIgnoreCase("success")) {
-                        ((ViewPageActivity) obj).page.liked = result.getBoolean("liked");
+                        ((ViewPageActivity) obj).page.following = result.getBoolean("liked");
                         ViewPageActivity.updateLikeState((ViewPageActivity) obj);
                         return;
                     }
@@ -493,7 +493,7 @@ public class TaskDispatcher implements o1_2, androidx.appcompat.widget.q_2, l0.p
                     return;
                 }
             case 14:
-                ProgressHelper.hideProgress();
+                ProgressHelper.dismiss();
                 try {
                     // On success the screen closes after the toast. Any other status only shows
                     // the failure toast.

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.ads.zzne;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.RequestUtils;
+import app.util.RequestUtils;
 
 public final class Logger implements
         zzaox,

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -42,15 +43,16 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.squareup.picasso.Picasso;
 
-import adapters.HomePagerAdapter;
+import app.feed.FragmentListAdapter;
 import app.feed.MenuAdapter;
+import app.model.MenuItem2;
 
 import appcontext.ContextModule;
 
-import appupdate.AppUtils;
+import app.util.AppUtils;
 import appupdate.UpdateInfoRequest;
 import appupdate.UpdateManager;
-import appupdate.UpdateService;
+import common.UpdateService;
 
 import base.BaseCompatActivity;
 import base.UserDetailsCallback;
@@ -62,9 +64,9 @@ import billing.BillingTask;
 import billing.PurchaseParams;
 import billing.PurchaseUpdateListener;
 
-import broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import completion.MainExecutor;
 import completion.TaskCompletion;
@@ -73,33 +75,33 @@ import component.UpdateComponent;
 
 import app.ui.PermissionContract;
 
-import databinding.ActivityBinding;
+import app.binding.ActivityHomeBinding;
 
-import fragments.FeedFragment;
-import fragments.ProfileFragment;
+import app.social.HomeFragment;
+import app.social.ProfileFragment;
 import fragments.ServicesFragment;
-import fragments.WeatherForecastFragment;
+import app.social.WeatherFragment;
 
-import handlers.DelayedAction;
-import handlers.FcmUpdateErrorListener;
-import handlers.FcmUpdateListener;
-import handlers.FcmUpdateRequest;
-import handlers.HomeCallbacks;
-import handlers.HomeClickListener;
-import handlers.HomeReceiver;
-import handlers.HomeResponseHandler;
-import handlers.InstallClickListener;
+import app.handlers.HomeActivityRunnable;
+import app.handlers.ErrorPrintListener;
+import app.handlers.HomeDownloadListener;
+import app.handlers.FcmTokenRequest;
+import app.handlers.HomeBillingListener;
+import app.handlers.HomeNavigationListener;
+import app.handlers.HomeActionReceiver;
+import app.handlers.HomeCallback;
+import app.handlers.OptionClickListener;
 import app.handlers.InstallStateListener;
 import app.handlers.PageChangeHandler;
-import handlers.PermissionResultCallback;
-import handlers.UpdateInfoListener;
+import app.handlers.ComponentFactory;
+import app.handlers.ActivityCallback;
 
-import helpers.ApiCall;
-import helpers.Constants;
-import helpers.LocationHelper;
-import helpers.NetworkUtils;
-import helpers.RewardedAdCallback;
-import helpers.Session;
+import app.network.ApiRequest;
+import app.network.ApiUrls;
+import app.util.LocationHelper;
+import app.util.NetworkUtils;
+import core.RewardedLoadCallback;
+import app.network.UserSession;
 
 import java.util.HashMap;
 import java.util.List;
@@ -109,7 +111,7 @@ import me.ibrahimsn.lib.SmoothBottomBar;
 
 import model.LabeledCode;
 
-import notice.Notice;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.json.JSONObject;
 
@@ -118,14 +120,14 @@ import service.ServiceBinder;
 
 import tasks.PendingResult;
 
-import viewlookup.ViewFinder;
+import app.util.ViewFinder;
 
 public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateListener {
 
 
     public App app;
-    public WeatherForecastFragment forecastFragment;
-    public FeedFragment feedFragment;
+    public WeatherFragment forecastFragment;
+    public HomeFragment feedFragment;
     public UpdateManager updateManager;
     public TextView notificationCount, messagesCount;
     public AvatarView navProfileIcon;
@@ -141,14 +143,14 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
     public FloatingActionButton createPost;
     public ServicesFragment servicesFragment;
     public boolean doubleBackPressed = false;
-    public final HomeReceiver billingReceiver = new HomeReceiver(this, 0);
+    public final HomeActionReceiver billingReceiver = new HomeActionReceiver(this, 0);
     public final InstallStateListener installStateListener = new InstallStateListener(this);
-    public final HomeCallbacks billingCallbacks = new HomeCallbacks(this);
-    public final HomeReceiver notificationReceiver = new HomeReceiver(this, 1);
-    public final HomeReceiver messagesReceiver = new HomeReceiver(this, 2);
+    public final HomeBillingListener billingCallbacks = new HomeBillingListener(this);
+    public final HomeActionReceiver notificationReceiver = new HomeActionReceiver(this, 1);
+    public final HomeActionReceiver messagesReceiver = new HomeActionReceiver(this, 2);
     public static PopupWindow popupWindow;
 
-    public ActivityBinding binding;
+    public ActivityHomeBinding binding;
 
 
     /**
@@ -161,50 +163,50 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
         // Inflates the layout and fails when a required view is missing.
         View root = getLayoutInflater().inflate(R.layout.activity_home, null, false);
         DrawerLayout drawerLayout = (DrawerLayout) root;
-        View header = ViewFinder.findChildById(root, R.id.header);
+        View header = ViewFinder.findChildViewById(root, R.id.header);
         if (header == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.header)));
         }
-        TextView followersView = (TextView) ViewFinder.findChildById(header, R.id.followers);
+        TextView followersView = (TextView) ViewFinder.findChildViewById(header, R.id.followers);
         if (followersView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(header.getResources().getResourceName(R.id.followers)));
         }
-        TextView followingView = (TextView) ViewFinder.findChildById(header, R.id.following);
+        TextView followingView = (TextView) ViewFinder.findChildViewById(header, R.id.following);
         if (followingView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(header.getResources().getResourceName(R.id.following)));
         }
         LinearLayout headerRoot = (LinearLayout) header;
-        AvatarView profileIconView = (AvatarView) ViewFinder.findChildById(header, R.id.nav_profile_icon);
+        AvatarView profileIconView = (AvatarView) ViewFinder.findChildViewById(header, R.id.nav_profile_icon);
         if (profileIconView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(header.getResources().getResourceName(R.id.nav_profile_icon)));
         }
-        TextView nameView = (TextView) ViewFinder.findChildById(header, R.id.nav_tv_name);
+        TextView nameView = (TextView) ViewFinder.findChildViewById(header, R.id.nav_tv_name);
         if (nameView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(header.getResources().getResourceName(R.id.nav_tv_name)));
         }
-        TextView typeView = (TextView) ViewFinder.findChildById(header, R.id.nav_type);
+        TextView typeView = (TextView) ViewFinder.findChildViewById(header, R.id.nav_type);
         if (typeView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(header.getResources().getResourceName(R.id.nav_type)));
         }
         a3_2 headerBinding = new a3_2(headerRoot, followersView, followingView, headerRoot, profileIconView,
                 nameView, typeView, 9);
-        RecyclerView menuItems = (RecyclerView) ViewFinder.findChildById(root, R.id.menu_items);
+        RecyclerView menuItems = (RecyclerView) ViewFinder.findChildViewById(root, R.id.menu_items);
         if (menuItems == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.menu_items)));
         }
-        NavigationView navigationView = (NavigationView) ViewFinder.findChildById(root, R.id.nav_drawer_view);
+        NavigationView navigationView = (NavigationView) ViewFinder.findChildViewById(root, R.id.nav_drawer_view);
         if (navigationView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.nav_drawer_view)));
         }
-        binding = new ActivityBinding(drawerLayout, drawerLayout, headerBinding, menuItems, navigationView, 3);
+        binding = new ActivityHomeBinding(drawerLayout, drawerLayout, headerBinding, menuItems, navigationView, 3);
         setContentView((DrawerLayout) binding.root);
         app = App.instance;
         viewPager = findViewById(R.id.viewpager_bootom_nav);
@@ -218,12 +220,12 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
         profilePic = findViewById(R.id.profile_pic);
         messagesCount = findViewById(R.id.messages_count);
         createPost = findViewById(R.id.create_post);
-        createPost.setOnClickListener(new HomeClickListener(this, 4));
+        createPost.setOnClickListener(new HomeNavigationListener(this, 4));
         bottomBar.setOnItemSelectedListener(new q0_2(this, 0));
-        search.setOnClickListener(new HomeClickListener(this, 5));
-        messages.setOnClickListener(new HomeClickListener(this, 6));
-        notification.setOnClickListener(new HomeClickListener(this, 7));
-        menu.setOnClickListener(new HomeClickListener(this, 8));
+        search.setOnClickListener(new HomeNavigationListener(this, 5));
+        messages.setOnClickListener(new HomeNavigationListener(this, 6));
+        notification.setOnClickListener(new HomeNavigationListener(this, 7));
+        menu.setOnClickListener(new HomeNavigationListener(this, 8));
         // The billing client is static, so each new instance replaces the shared connection;
         // onPurchasesUpdate and onDestroy both read it through the class.
         billingClient = new BillingConnection(true,this,this);
@@ -234,11 +236,11 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Converts pixels to dp and truncates, e.g. 1080 px at density 3.0 gives 360.
         n = (int) (metrics.widthPixels / metrics.density);
-        app.screenWidthDp = n;
+        app.mode = n;
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        RewardedAd.load(HomeActivity.this, Constants.REWARDED_AD_UNIT, adRequest,
-                new RewardedAdCallback());
+        RewardedAd.load(HomeActivity.this, ApiUrls.rewardedAdUnitId, adRequest,
+                new RewardedLoadCallback());
         // post_id wins over profile_id: when both extras are present and non-empty, only the post
         // details screen opens.
         if (getIntent().getStringExtra("post_id")!=null && !getIntent().getStringExtra("post_id").isEmpty()) {
@@ -258,7 +260,7 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
             if(screen.equalsIgnoreCase("weather")){
                 // Without a network the weather request is dropped silently; without location
                 // access the settings prompt is shown instead.
-                if (NetworkUtils.isAvailable(this))  {
+                if (NetworkUtils.isNetworkAvailable(this))  {
                     LocationHelper locationChecker = new LocationHelper(this);
                     if (locationChecker.canGetLocation) {
                         startActivity(new Intent(this, WeatherActivity.class));
@@ -268,7 +270,7 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
                 }
             }
             else if(screen.equalsIgnoreCase("mandi")) {
-                new Handler().postDelayed(new DelayedAction(this, 1), 100);
+                new Handler().postDelayed(new HomeActivityRunnable(this, 1), 100);
             }
             else if(screen.equalsIgnoreCase("magazine")) {
                 startActivity(new Intent(this, MagazineActivity.class));
@@ -293,12 +295,12 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
 
         }
 
-        profileImageUrl = Constants.PROFILE_IMAGE_BASE_URL + Session.getProfileImage();
+        profileImageUrl = ApiUrls.profileImageBaseUrl + UserSession.getProfileImage();
         if (profileImageUrl != null && !profileImageUrl.isEmpty()) {
             Picasso.get().load(profileImageUrl).placeholder(R.drawable.profile)
                     .error(R.drawable.profile).into(profilePic);
         }
-        profilePic.setOnClickListener(new HomeClickListener(this, 9));
+        profilePic.setOnClickListener(new HomeNavigationListener(this, 9));
         View headerLayout = ((NavigationView) binding.navigationView).findViewById(R.id.header);
         navProfileIcon = headerLayout.findViewById(R.id.nav_profile_icon);
         navName = headerLayout.findViewById(R.id.nav_tv_name);
@@ -308,49 +310,49 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
 
         ((NavigationView) binding.navigationView).setItemIconTintList(null);
         RecyclerView listView = ((NavigationView) binding.navigationView).findViewById(R.id.menu_items);
-        final LabeledCode[] menuitems = {
-                new LabeledCode(getString(R.string.rate_feedback), R.drawable.icon_rate1),
-                new LabeledCode(getString(R.string.frequently_asked_questions), R.drawable.icon_help),
-                new LabeledCode(getString(R.string.change_language), R.drawable.icon_language),
-                new LabeledCode(getString(R.string.privacy_policy), R.drawable.icon_privacy),
-                new LabeledCode(getString(R.string.terms_conditions), R.drawable.icon_terms_conditions),
-                new LabeledCode(getString(R.string.share_your_profile), R.drawable.ic_share_app),
-                new LabeledCode(getString(R.string.suggestion), R.drawable.ic_suggestion),
-                new LabeledCode(getString(R.string.logout), R.drawable.icon_logout)};
+        final MenuItem2[] menuitems = {
+                new MenuItem2(getString(R.string.rate_feedback), R.drawable.icon_rate1),
+                new MenuItem2(getString(R.string.frequently_asked_questions), R.drawable.icon_help),
+                new MenuItem2(getString(R.string.change_language), R.drawable.icon_language),
+                new MenuItem2(getString(R.string.privacy_policy), R.drawable.icon_privacy),
+                new MenuItem2(getString(R.string.terms_conditions), R.drawable.icon_terms_conditions),
+                new MenuItem2(getString(R.string.share_your_profile), R.drawable.ic_share_app),
+                new MenuItem2(getString(R.string.suggestion), R.drawable.ic_suggestion),
+                new MenuItem2(getString(R.string.logout), R.drawable.icon_logout)};
         MenuAdapter menuClickAdapter = new MenuAdapter(menuitems);
         listView.setHasFixedSize(true);
-        listView.setLayoutManager(new LinearLayoutManager(1));
+        listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         listView.setAdapter(menuClickAdapter);
-        menuClickAdapter.listener = new HomeCallbacks(this);
+        menuClickAdapter.cachedBinding = new HomeBillingListener(this);
 
 
-        ((NavigationView) binding.navigationView).findViewById(R.id.header).setOnClickListener(new HomeClickListener(this, 0));
+        ((NavigationView) binding.navigationView).findViewById(R.id.header).setOnClickListener(new HomeNavigationListener(this, 0));
 
         // With four pages a limit of 5 keeps every fragment alive, so switching tabs never
         // recreates one.
         viewPager.setOffscreenPageLimit(5);
-        addPost.setOnClickListener(new HomeClickListener(this, 1));
+        addPost.setOnClickListener(new HomeNavigationListener(this, 1));
 
 
-        navProfileIcon.setAvatar(Session.getName(), profileImageUrl);
-        navName.setText(Session.getName());
-        navType.setText(Session.prefs.getString("pincode", ""));
+        navProfileIcon.setAvatar(UserSession.getName(), profileImageUrl);
+        navName.setText(UserSession.getName());
+        navType.setText(UserSession.prefs.getString("pincode", ""));
 
-        ((NavigationView) binding.navigationView).setNavigationItemSelectedListener(new HomeCallbacks(this));
+        ((NavigationView) binding.navigationView).setNavigationItemSelectedListener(new HomeBillingListener(this));
         ((NavigationView) binding.navigationView).setItemIconTintList(null);
-        viewPager.b(new PageChangeHandler(this, 2));
+        viewPager.addOnPageChangeListener(new PageChangeHandler(this, 2));
         setupViewPager(viewPager);
         // The token is sent only while "fcm_updated" is false.
-        if (!app.preferences.getBoolean("fcm_updated", false)) {
+        if (!App.prefs.getBoolean("fcm_updated", false)) {
             String d1 = App.getFcmToken();
-            app.setFcmToken(d1);
-            String str = Constants.FCM_UPDATE_URL;
+            App.saveFcmToken(d1);
+            String str = ApiUrls.FCM_UPDATE_URL;
             Log.d("fullscreen","download url="+str);
             // Invalidates the cached entry for this URL so the request is not answered from the
             // cache.
             app.getRequestQueue().getCache().invalidate(str, true);
 
-            Request mRequest = (Request) new FcmUpdateRequest(this, str,new FcmUpdateListener(this), new FcmUpdateErrorListener(),d1);
+            Request mRequest = (Request) new FcmTokenRequest(this, str,new HomeDownloadListener(this), new ErrorPrintListener(),d1);
             // 18 s timeout with one retry; a backoff multiplier of 1.0 makes Volley give the retry
             // 18000 + 18000 × 1.0 = 36000 ms.
             mRequest.setRetryPolicy(new DefaultRetryPolicy(18000, 1, 1.0f));
@@ -358,18 +360,18 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
         }
         loadUserDetails(true);
 
-        LocalBroadcasts.getInstance(this).register(billingReceiver, new IntentFilter("billingConnectionReceiver"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(billingReceiver, new IntentFilter("billingConnectionReceiver"));
 
         loadNotificationCount();
         loadMessageCount();
 
-        LocalBroadcasts.getInstance(HomeActivity.this).register(notificationReceiver, new IntentFilter("notification"));
-        LocalBroadcasts.getInstance(HomeActivity.this).register(messagesReceiver, new IntentFilter("messages"));
+        LocalBroadcastManager.getInstance(HomeActivity.this).registerReceiver(notificationReceiver, new IntentFilter("notification"));
+        LocalBroadcastManager.getInstance(HomeActivity.this).registerReceiver(messagesReceiver, new IntentFilter("messages"));
 
         // Only on API 33+, only when the permission is not granted (0 is PERMISSION_GRANTED), and
         // only when no rationale is due.
         if (Build.VERSION.SDK_INT >= 33
-                && PermissionCompat.check(this, "android.permission.POST_NOTIFICATIONS") != 0
+                && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0
                 && !shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
             permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
@@ -380,8 +382,8 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
     public final void onDestroy() {
         super.onDestroy();
         // Each receiver registered in onCreate is unregistered here.
-        LocalBroadcasts.getInstance(this).unregister(notificationReceiver);
-        LocalBroadcasts.getInstance(this).unregister(messagesReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messagesReceiver);
         // Tears the shared billing connection down only in state 2; the finally block sets state 3
         // even when teardown throws.
         if (HomeActivity.billingClient.state == 2) {
@@ -419,7 +421,7 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
         }
 
         if (billingReceiver != null) {
-            LocalBroadcasts.getInstance(this).unregister(billingReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(billingReceiver);
         }
     }
 
@@ -440,7 +442,6 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
      */
     @Override
     public final void onBackPressed() {
-        View v;
         if (popupWindow != null) {
             if (popupWindow.isShowing()) {
                 popupWindow.dismiss();
@@ -448,14 +449,14 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
             }
         }
 
-        if ((v = ((DrawerLayout) binding.drawer).e(8388611)) != null ? DrawerLayout.m(v) : false) {
-            ((DrawerLayout) binding.drawer).c();
+        if (((DrawerLayout) binding.drawer).isDrawerOpen(8388611)) {
+            ((DrawerLayout) binding.drawer).closeDrawers();
         } else if (viewPager.getCurrentItem() != 0) {
             viewPager.setCurrentItem(0);
         } else {
             // The delayed action is posted on every press that reaches this branch; a press exits
             // only when doubleBackPressed is already true.
-            new Handler().postDelayed(new DelayedAction(this, 0), 1000);
+            new Handler().postDelayed(new HomeActivityRunnable(this, 0), 1000);
             if (doubleBackPressed) {
                 super.onBackPressed();
             } else {
@@ -474,21 +475,25 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
      * returns to index 0.
      */
     private void setupViewPager(ViewPager viewPager) {
-        WeatherForecastFragment weatherForecastFragment;
-        FeedFragment fragment;
+        WeatherFragment weatherForecastFragment;
+        HomeFragment fragment;
 
-        HomePagerAdapter pagerAdapter = new HomePagerAdapter(fragmentManager());
-        forecastFragment = new WeatherForecastFragment();
-        feedFragment = new FeedFragment();
+        FragmentListAdapter pagerAdapter = new FragmentListAdapter(getSupportFragmentManager());
+        forecastFragment = new WeatherFragment();
+        feedFragment = new HomeFragment();
         servicesFragment = new ServicesFragment();
         ProfileFragment thuButton = new ProfileFragment();
+        // The profile tab shows the signed-in user's own profile.
+        Bundle profileArgs = new Bundle();
+        profileArgs.putString("userid", UserSession.getUserId());
+        thuButton.setArguments(profileArgs);
 
         weatherForecastFragment = forecastFragment;
         fragment = feedFragment;
-        pagerAdapter.fragmentList.add(weatherForecastFragment);
-        pagerAdapter.fragmentList.add(fragment);
-        pagerAdapter.fragmentList.add(servicesFragment);
-        pagerAdapter.fragmentList.add(thuButton);
+        pagerAdapter.fragments.add(weatherForecastFragment);
+        pagerAdapter.fragments.add(fragment);
+        pagerAdapter.fragments.add(servicesFragment);
+        pagerAdapter.fragments.add(thuButton);
         viewPager.setAdapter(pagerAdapter);
         this.viewPager.setCurrentItem(0);
     }
@@ -497,14 +502,14 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
      * The banner stays until its action is tapped or it is dismissed.
      */
     public final void showUpdateSnackbar() {
-        Notice notice = Notice.make(findViewById(R.id.drawer_layout),
+        Snackbar notice = Snackbar.make(findViewById(R.id.drawer_layout),
                 "New app is ready!",
                 -2);
-        notice.setAction("Install", new InstallClickListener(this, 0));
+        notice.setAction("Install", new OptionClickListener(this, 0));
         int color = getResources().getColor(R.color.colorPrimary);
         // Assumes the first child of the notice view is a SnackbarContentLayout; any other layout
         // throws ClassCastException here.
-        View subView = notice.view.getChildAt(0);
+        View subView = ((ViewGroup) notice.getView()).getChildAt(0);
         SnackbarContentLayout contentLayout = (SnackbarContentLayout) subView;
         Button actionView = contentLayout.getActionView();
 
@@ -518,18 +523,18 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
      */
     public final void loadUserDetails(final boolean z) {
         try {
-            String str = Constants.USER_DETAILS_URL;
-            ApiCall com = new ApiCall(this, str);
+            String str = ApiUrls.USER_DETAILS_URL;
+            ApiRequest com = new ApiRequest(this, str);
 
 
             HashMap hashMap = new HashMap();
             hashMap.put("package", app.getPackageName());
-            hashMap.put("key", app.getApiKey());
+            hashMap.put("key", app.getHashKey());
             // This endpoint takes the user as "id"; the count endpoints below use "userid".
-            hashMap.put("id", Session.getUserId() + "");
-            hashMap.put("accessToken", Session.getAccessToken());
+            hashMap.put("id", UserSession.getUserId() + "");
+            hashMap.put("accessToken", UserSession.getAccessToken());
             com.params = hashMap;
-            com.execute(new UserDetailsCallback(this,z));
+            com.send(new UserDetailsCallback(this,z));
 
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -541,15 +546,15 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
             // The badge is hidden before the request is built; if building it throws, it stays
             // hidden.
             messagesCount.setVisibility(View.GONE);
-            String str = Constants.MESSAGE_COUNT_URL;
-            ApiCall com = new ApiCall(this, str);
+            String str = ApiUrls.MESSAGE_COUNT_URL;
+            ApiRequest com = new ApiRequest(this, str);
             HashMap hashMap = new HashMap();
             hashMap.put("package", app.getPackageName());
-            hashMap.put("key", app.getApiKey());
-            hashMap.put("userid", Session.getUserId() + "");
-            hashMap.put("accessToken", Session.getAccessToken());
+            hashMap.put("key", app.getHashKey());
+            hashMap.put("userid", UserSession.getUserId() + "");
+            hashMap.put("accessToken", UserSession.getAccessToken());
             com.params = hashMap;
-            com.execute(new HomeResponseHandler(this));
+            com.send(new HomeCallback(this));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -561,15 +566,15 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
             // The badge is hidden before the request is built; if building it throws, it stays
             // hidden.
             notificationCount.setVisibility(View.GONE);
-            String str = Constants.NOTIFICATION_COUNT_URL;
-            ApiCall com = new ApiCall(this, str);
+            String str = ApiUrls.NOTIFICATION_COUNT_URL;
+            ApiRequest com = new ApiRequest(this, str);
             HashMap hashMap = new HashMap();
             hashMap.put("package", app.getPackageName());
-            hashMap.put("key", app.getApiKey());
-            hashMap.put("userid", Session.getUserId() + "");
-            hashMap.put("accessToken", Session.getAccessToken());
+            hashMap.put("key", app.getHashKey());
+            hashMap.put("userid", UserSession.getUserId() + "");
+            hashMap.put("accessToken", UserSession.getAccessToken());
             com.params = hashMap;
-            com.execute(new HomeCallbacks(this));
+            com.send(new HomeBillingListener(this));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -580,11 +585,11 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
         super.onResume();
         // The locale is applied on every resume, so a language change made on another screen shows
         // here on return.
-        AppUtils.applyLocale(HomeActivity.this, Session.getLanguage());
+        AppUtils.applyLocale(HomeActivity.this, UserSession.getLanguage());
         // A logged-out session clears all stored preferences and restarts from the splash screen;
         // CLEAR_TASK removes this activity from the task with it.
-        if (!Session.isLoggedIn()) {
-            Session.prefs.edit().clear().commit();
+        if (!UserSession.isLoggedIn()) {
+            UserSession.prefs.edit().clear().commit();
             Intent split_intent = new Intent(this, SplashActivity.class);
             split_intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(split_intent);
@@ -627,7 +632,7 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
             connection.post(new UpdateInfoRequest(updateService, completion, packageName, completion));
             infoResult = (PendingResult) completion.task;
         }
-        infoResult.addSuccessListener(MainExecutor.INSTANCE, new UpdateInfoListener(this, 0));
+        infoResult.addSuccessListener(MainExecutor.INSTANCE, new ActivityCallback(this, 0));
 
     }
 
@@ -649,7 +654,7 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
      * the activity reaches STARTED.
      */
     public final ActivityResultLauncher<String> permissionLauncher =
-            registerForActivityResult(new PermissionContract(1), new PermissionResultCallback(0));
+            registerForActivityResult(new PermissionContract(1), new ComponentFactory(0));
 
     @Override
     public final void onPurchasesUpdate(LabeledCode result, List list) {

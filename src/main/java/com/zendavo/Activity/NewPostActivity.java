@@ -1,8 +1,9 @@
 package com.zendavo.Activity;
 
-import a0.b_2;
-import a0.m_2;
-import a0.q_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.libraries.CallbackHolder;
 
@@ -42,7 +43,6 @@ import androidx.appcompat.widget.x1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.d_2;
 
 import com.zendavo.R;
 import com.zendavo.Util.App;
@@ -53,13 +53,11 @@ import com.zendavo.views.SocialAutoCompleteTextView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import app.color.BitmapDecoder;
 
 import app.handlers.ApiErrorListenerThree;
-import app.handlers.DialogItemClickListener;
+import app.handlers.DialogClickListener2;
 import app.handlers.EmptyErrorListener3;
 import app.handlers.ImageLoadCallback;
 import app.handlers.NewPostClickListener;
@@ -69,18 +67,18 @@ import app.handlers.NewPostResponseListener;
 import app.handlers.NewPostTagsRequest;
 import app.handlers.NewPostTagsResponseListener;
 
-import app.shell.l_2;
 
-import g2.PrivacyOption;
-import g2.TaggedPerson;
+import app.model.PrivacyOption;
+import app.model.TaggedPerson;
 
-import g4.StringUtils;
+import app.ui.StringUtils;
 
-import h2.ApiUrls;
-import h2.LocationHelper;
-import h2.NetworkUtils;
-import h2.UserSession;
+import app.network.ApiUrls;
+import app.util.LocationHelper;
+import app.util.NetworkUtils;
+import app.network.UserSession;
 
+import app.chips.SpacingDecoration;
 import app.feed.CategoryNameAdapter;
 import app.feed.HashtagAdapter;
 import app.feed.MenuAdapter;
@@ -91,27 +89,28 @@ import app.util.TaskDispatcher;
 
 import k2.ImageItem;
 
-import k4.g_2;
+import app.util.ViewFinder;
 
 import la.i_2;
 
 import m6.v0_2;
 
-import r.HtmlHelper;
+import app.util.HtmlCompat;
+import app.util.StringBuilders;
 
-import r7.AppUtils;
+import app.util.AppUtils;
 
 import app.ui2.ActionDispatcher;
 
 import w3.FilePathUtils;
 
-import y6.ProgressHelper;
+import app.ui.ProgressHelper;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class NewPostActivity extends l_2 {
+public class NewPostActivity extends AppCompatActivity {
     /**
      * Shared by every instance of this screen. It is cleared in onCreate and rebuilt from
      * ApiUrls.taggablePeople when request code 10 returns.
@@ -138,6 +137,10 @@ public class NewPostActivity extends l_2 {
     public int tagLimit = 0;
     public int mentionLimit = 0;
     public PostFormBinding binding;
+    /** Set by the post button: the privacy id, the background and the tagged ids sent with the post. */
+    public int privacyId;
+    public int background;
+    public String taggedIds = "";
     public String draftText = "";
 
     /**
@@ -162,18 +165,13 @@ public class NewPostActivity extends l_2 {
      * Asks before leaving. The yes and no handlers receive the dialog and the indices 0 and 1.
      */
     public final void confirmDiscard() {
-        f.i_2 dialog = new f.h_2(NewPostActivity.this).g();
+        AlertDialog dialog = new AlertDialog.Builder(NewPostActivity.this).create();
         dialog.setTitle(getResources().getString(R.string.are_you_sure));
         String string = getResources().getString(R.string.your_post_will_be_discarded_if_you_leave);
-        f.g_2 alertDialogParams = dialog.n;
-        alertDialogParams.f = string;
-        TextView textView = alertDialogParams.B;
-        if (textView != null) {
-            textView.setText(string);
-        }
-        dialog.n(DialogInterface.BUTTON_POSITIVE, getString(R.string.yes), new NewPostDialogListener(this, dialog, 0));
-        dialog.n(DialogInterface.BUTTON_NEGATIVE, getString(R.string.no), new NewPostDialogListener(this, dialog, 1));
-        dialog.n(DialogInterface.BUTTON_NEUTRAL, "", new DialogItemClickListener(this, 4));
+        dialog.setMessage(string);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.yes), new NewPostDialogListener(this, dialog, 0));
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.no), new NewPostDialogListener(this, dialog, 1));
+        dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "", new DialogClickListener2(this, 4));
         dialog.show();
     }
     //privacy - Public , followers
@@ -194,67 +192,67 @@ public class NewPostActivity extends l_2 {
         lookup:
         {
             missingId = R.id.background_image;
-            ImageView backgroundImage = (ImageView) g_2.p(root, missingId);
+            ImageView backgroundImage = (ImageView) ViewFinder.findChildViewById(root, missingId);
             if (backgroundImage == null) break lookup;
             missingId = R.id.backgrounds_list;
-            RecyclerView backgroundsList = (RecyclerView) g_2.p(root, missingId);
+            RecyclerView backgroundsList = (RecyclerView) ViewFinder.findChildViewById(root, missingId);
             if (backgroundsList == null) break lookup;
             missingId = R.id.btn_post;
-            TextView btnPost = (TextView) g_2.p(root, missingId);
+            TextView btnPost = (TextView) ViewFinder.findChildViewById(root, missingId);
             if (btnPost == null) break lookup;
             missingId = R.id.close_activity;
-            ImageView closeActivity = (ImageView) g_2.p(root, missingId);
+            ImageView closeActivity = (ImageView) ViewFinder.findChildViewById(root, missingId);
             if (closeActivity == null) break lookup;
             missingId = R.id.close_preview;
-            ImageView closePreview = (ImageView) g_2.p(root, missingId);
+            ImageView closePreview = (ImageView) ViewFinder.findChildViewById(root, missingId);
             if (closePreview == null) break lookup;
             missingId = R.id.crop_image;
-            ImageView cropImage = (ImageView) g_2.p(root, missingId);
+            ImageView cropImage = (ImageView) ViewFinder.findChildViewById(root, missingId);
             if (cropImage == null) break lookup;
             missingId = R.id.hashtags_layout;
-            LinearLayout hashtagsLayout = (LinearLayout) g_2.p(root, missingId);
+            LinearLayout hashtagsLayout = (LinearLayout) ViewFinder.findChildViewById(root, missingId);
             if (hashtagsLayout == null) break lookup;
             missingId = R.id.imageCollectionView;
-            ImageCollectionView imageCollectionView = (ImageCollectionView) g_2.p(root, missingId);
+            ImageCollectionView imageCollectionView = (ImageCollectionView) ViewFinder.findChildViewById(root, missingId);
             if (imageCollectionView == null) break lookup;
             missingId = R.id.layout_image;
-            RelativeLayout layoutImage = (RelativeLayout) g_2.p(root, missingId);
+            RelativeLayout layoutImage = (RelativeLayout) ViewFinder.findChildViewById(root, missingId);
             if (layoutImage == null) break lookup;
             missingId = R.id.layout_preview;
-            RelativeLayout layoutPreview = (RelativeLayout) g_2.p(root, missingId);
+            RelativeLayout layoutPreview = (RelativeLayout) ViewFinder.findChildViewById(root, missingId);
             if (layoutPreview == null) break lookup;
             missingId = R.id.post_text;
-            SocialAutoCompleteTextView postText = (SocialAutoCompleteTextView) g_2.p(root, missingId);
+            SocialAutoCompleteTextView postText = (SocialAutoCompleteTextView) ViewFinder.findChildViewById(root, missingId);
             if (postText == null) break lookup;
             missingId = R.id.preview;
-            RichLinkView preview = (RichLinkView) g_2.p(root, missingId);
+            RichLinkView preview = (RichLinkView) ViewFinder.findChildViewById(root, missingId);
             if (preview == null) break lookup;
             missingId = R.id.privacy;
-            Spinner privacySpinner = (Spinner) g_2.p(root, missingId);
+            Spinner privacySpinner = (Spinner) ViewFinder.findChildViewById(root, missingId);
             if (privacySpinner == null) break lookup;
             missingId = R.id.profile_pic;
-            AvatarView profilePicView = (AvatarView) g_2.p(root, missingId);
+            AvatarView profilePicView = (AvatarView) ViewFinder.findChildViewById(root, missingId);
             if (profilePicView == null) break lookup;
             missingId = R.id.remove_image;
-            ImageView removeImage = (ImageView) g_2.p(root, missingId);
+            ImageView removeImage = (ImageView) ViewFinder.findChildViewById(root, missingId);
             if (removeImage == null) break lookup;
             missingId = R.id.select_image;
-            ImageView selectImage = (ImageView) g_2.p(root, missingId);
+            ImageView selectImage = (ImageView) ViewFinder.findChildViewById(root, missingId);
             if (selectImage == null) break lookup;
             missingId = R.id.select_video;
-            ImageView selectVideo = (ImageView) g_2.p(root, missingId);
+            ImageView selectVideo = (ImageView) ViewFinder.findChildViewById(root, missingId);
             if (selectVideo == null) break lookup;
             missingId = R.id.selected_image;
-            ImageView selectedImage = (ImageView) g_2.p(root, missingId);
+            ImageView selectedImage = (ImageView) ViewFinder.findChildViewById(root, missingId);
             if (selectedImage == null) break lookup;
             missingId = R.id.suggested_hashtags;
-            RecyclerView suggestedHashtags = (RecyclerView) g_2.p(root, missingId);
+            RecyclerView suggestedHashtags = (RecyclerView) ViewFinder.findChildViewById(root, missingId);
             if (suggestedHashtags == null) break lookup;
             missingId = R.id.tag_people;
-            ImageView tagPeople = (ImageView) g_2.p(root, missingId);
+            ImageView tagPeople = (ImageView) ViewFinder.findChildViewById(root, missingId);
             if (tagPeople == null) break lookup;
             missingId = R.id.username;
-            TextView username = (TextView) g_2.p(root, missingId);
+            TextView username = (TextView) ViewFinder.findChildViewById(root, missingId);
             if (username == null) break lookup;
             viewBinding = new PostFormBinding((LinearLayout) root, backgroundImage, backgroundsList, btnPost,
                     closeActivity, closePreview, cropImage, hashtagsLayout, imageCollectionView, layoutImage,
@@ -268,7 +266,9 @@ public class NewPostActivity extends l_2 {
         }
         binding = viewBinding;
 
-        int themeId = f.i_2.m(this, f.i_2.m(this, 0));
+        TypedValue dialogTheme = new TypedValue();
+        getTheme().resolveAttribute(androidx.appcompat.R.attr.alertDialogTheme, dialogTheme, true);
+        int themeId = dialogTheme.resourceId;
         LayoutInflater inflater = (LayoutInflater) new ContextThemeWrapper(this, themeId).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         setContentView(root);
 
@@ -288,10 +288,10 @@ public class NewPostActivity extends l_2 {
         // A user post takes its name, id and picture from UserSession. Page and group posts take
         // them from the intent extras and cannot tag people.
         if (postType == 0) {
-            profilePic = UserSession.getProfilePic();
+            profilePic = UserSession.getProfileImage();
 
             userName = UserSession.getName();
-            userId = UserSession.getId();
+            userId = UserSession.getUserId();
             userType = "USER";
         } else {
             if (postType == 1)
@@ -373,11 +373,11 @@ public class NewPostActivity extends l_2 {
                 city = LocationHelper.getCityName(this, locationHelper.getLatitude(), locationHelper.getLongitude());
                 state = LocationHelper.getStateName(this, locationHelper.getLatitude(), locationHelper.getLongitude());
             } else {
-                city = UserSession.getCity();
+                city = UserSession.getDistrict();
                 state = UserSession.getState();
             }
         } else {
-            city = UserSession.getCity();
+            city = UserSession.getDistrict();
             state = UserSession.getState();
         }
         AppUtils.log("city=" + city + " state=" + state);
@@ -529,7 +529,7 @@ public class NewPostActivity extends l_2 {
                     // with four it adds " and <b>3 others</b>".
                     String userNameText = StringUtils.concat(new StringBuilder("<b>"), userName, "</b>");
 
-                    String result = StringUtils.concat(HtmlHelper.prepare(q_2.h(userNameText, " - with <b>")),
+                    String result = StringUtils.concat(StringBuilders.from(userNameText.concat(" - with <b>")),
                             taggedPeople.get(0).name, "</b>");
                     if (taggedPeople.size() > 1) {
                         if (taggedPeople.size() == 2)
@@ -539,10 +539,10 @@ public class NewPostActivity extends l_2 {
                         }
                     }
 
-                    // From Android N the markup goes through m_2.l; older releases use the
+                    // From Android N the markup goes through the two-argument Html.fromHtml; older releases use the
                     // single-argument Html.fromHtml.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        binding.username.setText(m_2.l(result));
+                        binding.username.setText(Html.fromHtml(result, Html.FROM_HTML_MODE_LEGACY));
                     } else {
                         binding.username.setText(Html.fromHtml(result));
                     }
@@ -550,7 +550,7 @@ public class NewPostActivity extends l_2 {
                     String userNameText = StringUtils.concat(new StringBuilder("<b>"), userName, "</b>");
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        binding.username.setText(m_2.l(userNameText));
+                        binding.username.setText(Html.fromHtml(userNameText, Html.FROM_HTML_MODE_LEGACY));
                     } else {
                         binding.username.setText(Html.fromHtml(userNameText));
                     }
@@ -615,10 +615,10 @@ public class NewPostActivity extends l_2 {
         if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             //If the user has denied the permission previously your code will come to this block
             //Here you can explain why you need this permission
-            AppUtils.showMessage(this, getResources().getString(R.string.please_provide_permission_for_image_loading));
+            AppUtils.showToast(this, getResources().getString(R.string.please_provide_permission_for_image_loading));
         }
         //And finally ask for the permission
-        b_2.c(NewPostActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+        ActivityCompat.requestPermissions(NewPostActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
     }
 
     /**
@@ -644,7 +644,7 @@ public class NewPostActivity extends l_2 {
         binding.suggestedHashtags.setAdapter(hashtagsAdapter);
         // Set up the click listener
         hashtagsAdapter.holder = new TaskDispatcher(this, 12);
-        binding.suggestedHashtags.g(new p2.h_2(
+        binding.suggestedHashtags.addItemDecoration(new SpacingDecoration(
                 getResources().getDimensionPixelOffset(R.dimen.chips_horizontal_margin),
                 getResources().getDimensionPixelOffset(R.dimen.chips_vertical_margin)
         ));
@@ -671,17 +671,11 @@ public class NewPostActivity extends l_2 {
                 binding.layoutImage.setVisibility(View.VISIBLE);
                 AppUtils.log("image=" + selectedImages.get(0));
                 binding.selectedImage.setVisibility(View.VISIBLE);
-                RequestManager requestManager = Glide.c(this).c(this);
                 Uri uri = selectedImages.get(0);
-                RequestBuilder requestBuilder = new RequestBuilder(requestManager.l, requestManager, Drawable.class, requestManager.m);
-                requestBuilder.Q = uri;
-                requestBuilder.S = true;
-                RequestBuilder finalRequestBuilder = (RequestBuilder) ((RequestBuilder) requestBuilder.i(R.drawable.bg5)).e(R.drawable.bg5);
                 ImageLoadCallback target = new ImageLoadCallback(NewPostActivity.this, 1);
-                finalRequestBuilder.R = null;
-                finalRequestBuilder.R = new ArrayList();
-                finalRequestBuilder.R.add(target);
-                finalRequestBuilder.t(binding.selectedImage);
+                Glide.with(this).load(uri).error(R.drawable.bg5).placeholder(R.drawable.bg5)
+                        .listener(target)
+                        .into(binding.selectedImage);
             } else {
                 binding.imageCollectionView.setVisibility(View.VISIBLE);
                 // The grid is emptied first so repeated calls do not stack duplicate items.
@@ -712,22 +706,22 @@ public class NewPostActivity extends l_2 {
 
     /**
      * 0 means no background: black, top-aligned, 16 sp text. Any other value indexes
-     * ApiUrls.postBackgrounds and must be in range; it gives white, centred, 20 sp text.
+     * ApiUrls.POST_BACKGROUNDS and must be in range; it gives white, centred, 20 sp text.
      */
     public final void applyBackground(int backgroundType) {
         if (backgroundType == 0) {
             binding.backgroundImage.setVisibility(View.GONE);
             binding.postText.setTextColor(Color.BLACK);
-            binding.postText.setHashtagColor(d_2.a(this, R.color.colorPrimary));
+            binding.postText.setHashtagColor(ContextCompat.getColor(this, R.color.colorPrimary));
             binding.postText.setGravity(Gravity.TOP);
             binding.postText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
         } else {
             binding.backgroundImage.setVisibility(View.VISIBLE);
-            binding.backgroundImage.setImageResource(ApiUrls.postBackgrounds[backgroundType]);
+            binding.backgroundImage.setImageResource(ApiUrls.POST_BACKGROUNDS[backgroundType]);
             binding.postText.setTextColor(Color.WHITE);
             binding.postText.setHintTextColor(Color.WHITE);
-            binding.postText.setHashtagColor(d_2.a(this, R.color.black));
+            binding.postText.setHashtagColor(ContextCompat.getColor(this, R.color.black));
             binding.postText.setGravity(Gravity.CENTER);
             binding.postText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         }

@@ -1,6 +1,6 @@
 package com.zendavo.Util;
 
-import base.RequestUtils;
+import app.util.RequestUtils;
 
 import multidex.MultiDexSupport;
 
@@ -46,9 +46,9 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashSet;
 
-import text.StringBuilders;
+import app.util.StringBuilders;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 import startup.StartupInitializer;
 
@@ -97,7 +97,7 @@ public class App extends Application
         // commit writes synchronously, so every key, including the FCM token and its updated flag,
         // is gone when this returns.
         prefs.edit().clear().commit();
-        FirebaseMessaging.getInstance().c();
+        FirebaseMessaging.getInstance().deleteToken();
     }
 
     public static void showNoInternetDialog(BaseActivity activity) {
@@ -180,7 +180,7 @@ public class App extends Application
                 // if it is a single digit, make sure it have 0 in front (proper padding)
                 if (b <= 0xF) m_szUniqueID = RequestUtils.concat(m_szUniqueID, "0");
                 // add number to string
-                m_szUniqueID = StringBuilders.of(m_szUniqueID).append(Integer.toHexString(b)).toString();
+                m_szUniqueID = StringBuilders.from(m_szUniqueID).append(Integer.toHexString(b)).toString();
             }
             // hex string to uppercase
             m_szUniqueID = m_szUniqueID.toUpperCase();
@@ -310,7 +310,7 @@ public class App extends Application
         }
 
 
-        com.facebook.o_2.h(getApplicationContext());
+        com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
 
         StartupInitializer.initialize(this,
                 null);
@@ -355,7 +355,7 @@ public class App extends Application
         try {
             TelephonyManager teleMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             country = teleMgr.getSimCountryIso();
-            AppUtils.logMessage("country sim="+country);
+            AppUtils.log("country sim="+country);
         }catch (Exception ex)
         {
             ex.printStackTrace();
@@ -366,7 +366,7 @@ public class App extends Application
             try {
                 TelephonyManager teleMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 country = teleMgr.getNetworkCountryIso();
-                AppUtils.logMessage("country network="+country);
+                AppUtils.log("country network="+country);
             }catch (Exception ex)
             {
                 ex.printStackTrace();
@@ -383,7 +383,7 @@ public class App extends Application
                 } else {
                     countryCode = context.getResources().getConfiguration().locale.getCountry();
                 }
-                AppUtils.logMessage("country locale="+countryCode);
+                AppUtils.log("country locale="+countryCode);
                 country = countryCode;
             }catch (Exception eg)
             {
@@ -394,7 +394,7 @@ public class App extends Application
                 country = "in";
             }
         }
-        AppUtils.logMessage("country="+country);
+        AppUtils.log("country="+country);
         // The comparison ignores case, so both "IN" and "in" count as India.
         return !country.equalsIgnoreCase("in");
     }

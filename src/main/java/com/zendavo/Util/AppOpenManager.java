@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.zendavo.Activity.LoginActivity;
 import com.zendavo.Activity.NewPostActivity;
@@ -18,9 +18,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import shared.AdContentCallback;
-import shared.ApiUrls;
+import app.network.ApiUrls;
 import shared.FaqViewHolder;
-import shared.UserSession;
+import app.network.UserSession;
 
 import java.util.Date;
 
@@ -48,7 +48,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         // Registration happens in the constructor, so creating the manager is enough to start
         // receiving callbacks.
         this.app.registerActivityLifecycleCallbacks(this);
-        y_2.t.q.f(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {
@@ -86,7 +86,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         {
             return;
         }
-        if(!UserSession.isActive())
+        if(!UserSession.adsEnabled())
         {
             return;
         }

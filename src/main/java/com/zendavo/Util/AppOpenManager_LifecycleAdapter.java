@@ -1,11 +1,11 @@
 package com.zendavo.Util;
 
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-import java.util.Map;
-
-public class AppOpenManager_LifecycleAdapter {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     public final AppOpenManager receiver;
 
     public AppOpenManager_LifecycleAdapter(final AppOpenManager receiver) {
@@ -15,22 +15,17 @@ public class AppOpenManager_LifecycleAdapter {
     /**
      * Only ON_START is dispatched. When onAny is set, nothing is called.
      */
-    public final void callMethods(final Lifecycle.Event event, final boolean onAny, final t_2 target) {
+    @Override
+    public final void callMethods(final LifecycleOwner source, final Lifecycle.Event event, final boolean onAny, final MethodCallsLogger target) {
         final boolean hasLogger = target != null;
         if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
-                // record the call and skip it when it was already made
-                Map calledMethods = target.l;
-                // Bit 1 of the stored mask marks onStart as already invoked for this target. A
-                // stored 0 becomes 1 and the call runs. A stored 1 skips it.
-                Integer previous = (Integer) calledMethods.get("onStart");
-                int previousMask = previous != null ? previous : 0;
-                boolean alreadyCalled = (previousMask & 1) != 0;
-                calledMethods.put("onStart", previousMask | 1);
-                if (alreadyCalled) {
+                // record the call and skip it when it was already made: bit 1 of the logger's mask
+                // for onStart marks it as already invoked for this target.
+                if (!target.approveCall("onStart", 1)) {
                     return;
                 }
             }

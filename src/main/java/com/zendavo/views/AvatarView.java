@@ -12,8 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.zendavo.R;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import app.network.ResourceIds;
 
@@ -21,7 +20,7 @@ import app.task.AddCropErrorListener;
 
 import app.handlers.ImageLoadCallback;
 
-import app.text.StringBuilders;
+import app.util.StringBuilders;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,11 +94,10 @@ public class AvatarView extends FrameLayout {
         if (TextUtils.isEmpty(imageUrl)) {
             avatarImage.setImageDrawable(null);
         } else {
-            i_2 i = (i_2) b_2.f(getContext()).m(imageUrl).d(AddCropErrorListener.centerCrop);
-            // Replace any request listeners with the single load callback
-            i.R = null;
-            (i.R = new ArrayList<>()).add(new ImageLoadCallback(this, 2));
-            i.t(avatarImage);
+            // listener replaces any request listeners with the single load callback
+            Glide.with(getContext()).load(imageUrl).apply(AddCropErrorListener.centerCrop)
+                    .listener(new ImageLoadCallback(this, 2))
+                    .into(avatarImage);
         }
     }
 }

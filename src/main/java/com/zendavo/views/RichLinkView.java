@@ -17,7 +17,7 @@ import app.handlers.PageLoadTask;
 
 import app.social.ViewClickListener;
 
-import app.api.ApiUrls;
+import app.network.ApiUrls;
 
 import io.github.ponnamkarthik.richlinkpreview.MetaData;
 import io.github.ponnamkarthik.richlinkpreview.RichLinkListener;

@@ -1,0 +1,10 @@
+package app.model;
+
+/**
+ * A page category.
+ */
+public final class Category {
+
+    public int id;
+    public String name;
+}

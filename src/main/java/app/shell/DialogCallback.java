@@ -1,0 +1,17 @@
+package app.shell;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * The confirmation dialog that the dialog listeners (ViewGroupDialogListener,
+ * NewMeetingDialogListener, EditPostDialogListener) receive so that a button can close it
+ * (dismiss) before acting.
+ */
+public class DialogCallback extends AlertDialog {
+
+    public DialogCallback(Context context) {
+        super(context);
+    }
+}

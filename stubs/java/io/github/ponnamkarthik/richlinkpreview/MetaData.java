@@ -1,0 +1,57 @@
+// Stand-in for RichLinkPreview's MetaData (io.github.ponnamkarthik:richlinkpreview), which can't be
+// had here: the library is not served. What a page says about itself; every field starts empty.
+package io.github.ponnamkarthik.richlinkpreview;
+
+public class MetaData {
+    private String url = "";
+    private String imageurl = "";
+    private String title = "";
+    private String description = "";
+    private String sitename = "";
+    private String mediatype = "";
+    private String favicon = "";
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getImageurl() {
+        return imageurl;
+    }
+
+    public void setImageurl(String imageurl) {
+        this.imageurl = imageurl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setSitename(String sitename) {
+        this.sitename = sitename;
+    }
+
+    public void setMediatype(String mediatype) {
+        this.mediatype = mediatype;
+    }
+
+    public void setFavicon(String favicon) {
+        this.favicon = favicon;
+    }
+}
