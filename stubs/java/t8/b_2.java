@@ -1,6 +1,6 @@
-// Stand-in for QueryProductDetailsParams.Builder of Google Play Billing (billing 4.0.0, under the name the app's code calls), which can't be had here: the
-// billing service can't run on this machine, so the client never connects: no purchase, no product.
-// d(list) sets the products.
+// Stand-in for QueryProductDetailsParams.Builder of Google Play Billing (billing 4.0.0, under the
+// name the app's code calls), which can't be had here: the billing service can't run on this
+// machine, so the client never connects: no purchase, no product. d(list) sets the products.
 package t8;
 
 import com.google.android.gms.internal.play_billing.zzu;

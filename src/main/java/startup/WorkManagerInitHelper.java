@@ -3,19 +3,16 @@ package startup;
 import android.content.Context;
 import android.os.Trace;
 
-import androidx.fragment.app.p_2;
+import androidx.startup.StartupException;
+import androidx.work.Configuration;
+import androidx.work.Logger;
 import androidx.work.WorkManagerInitializer;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-
-import app.work.Configuration;
-import app.work.Logger;
-import config.ConfigurationBuilder;
-import impl.WorkManagerImpl;
-import util.AppUtils;
 
 /**
  * Holds one application context and a map from initializer class to the component it built. All
@@ -42,7 +39,7 @@ public final class WorkManagerInitHelper {
         // The lock is static, so initialization is serialized across every helper instance,
         // including recursive calls on the same thread.
         synchronized (lock) {
-            boolean traceEnabled = AppUtils.isTraceEnabled();
+            boolean traceEnabled = androidx.tracing.Trace.isEnabled();
             try {
                 if (traceEnabled) {
                     Trace.beginSection(initializerClass.getSimpleName());
@@ -72,16 +69,16 @@ public final class WorkManagerInitHelper {
                         }
                         Context appContext;
                         appContext = context;
-                        Logger.get().debug(WorkManagerInitializer.a, "Initializing WorkManager with default configuration.", new Throwable[0]);
-                        ConfigurationBuilder builder = new ConfigurationBuilder();
-                        WorkManagerImpl.initialize(appContext, new Configuration(builder));
+                        Logger.get().debug(Logger.tagWithPrefix("WrkMgrInitializer"), "Initializing WorkManager with default configuration.", new Throwable[0]);
+                        Configuration.Builder builder = new Configuration.Builder();
+                        WorkManagerImpl.initialize(appContext, builder.build());
                         WorkManagerImpl component = WorkManagerImpl.getInstance(appContext);
                         // The class leaves the in-progress set only after success. Any failure,
                         // including a cycle found in a dependency, is rethrown wrapped.
                         hashSet.remove(initializerClass);
                         initializers.put(initializerClass, component);
                     } catch (Throwable throwable) {
-                        throw new p_2(throwable);
+                        throw new StartupException(throwable);
                     }
                 } else {
                     initializers.get(initializerClass);

@@ -1,5 +1,5 @@
-// Stand-in for OtpView (com.mukesh:otpview), which can't be had here: the library is not served.
-// A field for the six-digit code: digits only, at most six of them.
+// Stand-in for OtpView (com.mukesh:otpview), which can't be had here: the library is not served. A
+// field for the six-digit code: digits only, at most six of them.
 package com.mukesh;
 
 import android.content.Context;

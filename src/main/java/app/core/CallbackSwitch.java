@@ -287,7 +287,7 @@ public final class CallbackSwitch implements k.n_2, d0.l_2, LifecycleListener, O
                 // throws.
                 int position = Integer.parseInt(view.getTag().toString());
                 FeedController parent3 = (FeedController) this.target;
-                if (((Post) parent3.items.get(position)).preview.urls.contains(url)) {
+                if (((Post) parent3.items.get(position)).text.contains(url)) {
                     view.setVisibility(0);
                 } else {
                     view.setVisibility(8);

@@ -3,10 +3,10 @@ package app.core;
 import android.content.ComponentName;
 import android.content.Context;
 
-import app.work.r_2;
+import androidx.work.Logger;
 
 public abstract class ComponentEnabler {
-    public static final String LOG_TAG = r_2.f("PackageManagerHelper");
+    public static final String LOG_TAG = Logger.tagWithPrefix("PackageManagerHelper");
 
     public static void setComponentEnabled(Context context, Class cls, boolean enabled) {
         String tag = LOG_TAG;
@@ -15,7 +15,7 @@ public abstract class ComponentEnabler {
             // 1 and 2 are PackageManager's enabled and disabled states; flag 1 is DONT_KILL_APP,
             // so the app process keeps running.
             context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, cls.getName()), enabled ? 1 : 2, 1);
-            r_2 logger = r_2.d();
+            Logger logger = Logger.get();
             String format = "%s %s";
             Object[] args = new Object[2];
             args[0] = cls.getName();
@@ -23,9 +23,9 @@ public abstract class ComponentEnabler {
                 state = "disabled";
             }
             args[1] = state;
-            logger.a(tag, String.format(format, args));
+            logger.debug(tag, String.format(format, args));
         } catch (Exception exception) {
-            r_2 errorLogger = r_2.d();
+            Logger errorLogger = Logger.get();
             String errorFormat = "%s could not be %s";
             Object[] errorArgs = new Object[2];
             errorArgs[0] = cls.getName();
@@ -34,7 +34,7 @@ public abstract class ComponentEnabler {
                 errorState = "disabled";
             }
             errorArgs[1] = errorState;
-            errorLogger.a(tag, String.format(errorFormat, errorArgs), exception);
+            errorLogger.debug(tag, String.format(errorFormat, errorArgs), exception);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             i2 = 10;
         } else {
             // The sender match ignores case. senderId must be non-null for every real message.
-            i2 = messages.get(i).senderId.equalsIgnoreCase(UserSession.getUserId()) ? 1 : 2;
+            i2 = messages.get(i).sender.equalsIgnoreCase(UserSession.getUserId()) ? 1 : 2;
         }
         return i2;
     }

@@ -124,8 +124,8 @@ public final class FeedAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Returns 0 for a null entry and 1 otherwise; f builds a content holder only for 1 and a
-     * progress holder for 0.
+     * Returns 0 for a null entry and 1 otherwise; onCreateViewHolder builds a content holder only
+     * for 1 and a progress holder for 0.
      */
     @Override
     public final int getItemViewType(int position) {
@@ -146,7 +146,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
         UserViewHolder userViewHolder;
         switch (this.type) {
             case 1:
-                // Any other holder here is the FooterViewHolder that f makes for viewType 0.
+                // Any other holder here is the FooterViewHolder that onCreateViewHolder makes for viewType 0.
                 if (holder instanceof MagazineViewHolder) {
                     Magazine magazine = (Magazine) items.get(position);
                     MagazineViewHolder magazineViewHolder = (MagazineViewHolder) holder;
@@ -199,9 +199,9 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                         ((TagFollowerHolder) holder).profileIcon.setImageResource(R.drawable.profile);
                     }
                     ((TagFollowerHolder) holder).name.setText(((TaggedPerson) cache).name);
-                    // Following shows the remove icon, otherwise the add icon; both branches set
-                    // it, so a reused row never keeps the other state.
-                    if (((TaggedPerson) cache).following) {
+                    // A tagged (selected) person shows the remove icon, otherwise the add icon;
+                    // both branches set it, so a reused row never keeps the other state.
+                    if (((TaggedPerson) cache).selected) {
                         ((TagFollowerHolder) holder).tag.setImageResource(R.drawable.ic_baseline_person_remove_alt_1_24);
                     } else {
                         ((TagFollowerHolder) holder).tag.setImageResource(R.drawable.ic_baseline_person_add_alt_1_24);

@@ -68,8 +68,8 @@ import app.util.TaskDispatcher;
  */
 public final class FeedController extends androidx.recyclerview.widget.RecyclerView.Adapter {
     /**
-     * Holds entries of several unrelated types. c and e both index it by position, so the row type
-     * and binding code must agree on what each class means.
+     * Holds entries of several unrelated types. getItemViewType and onBindViewHolder both index it
+     * by position, so the row type and binding code must agree on what each class means.
      */
     public final List items;
     public Context context;
@@ -187,8 +187,8 @@ public final class FeedController extends androidx.recyclerview.widget.RecyclerV
     @Override
     public final int getItemViewType(int position) {
         // Row types: 6 menu adapter, 2 suggestion list, 3/4/1 post by postType, 5 any String, 7
-        // AdView. Anything else, including a null entry, gives 0, which f turns into the loading
-        // spinner.
+        // AdView. Anything else, including a null entry, gives 0, which onCreateViewHolder turns
+        // into the loading spinner.
         List items = this.items;
         if (items.get(position) instanceof ButtonMenuAdapter) {
             return 6;
@@ -215,8 +215,8 @@ public final class FeedController extends androidx.recyclerview.widget.RecyclerV
         // Replaces the constructor's context with the parent's on every holder creation. Binding,
         // navigation and dialogs all use this field afterwards.
         this.context = parent.getContext();
-        // Must stay in step with c. Any view type not listed here, including 0, gets the progress
-        // spinner.
+        // Must stay in step with getItemViewType. Any view type not listed here, including 0, gets
+        // the progress spinner.
         return viewType == 1 ? new PostViewHolder(StringUtils.inflate(parent, R.layout.adapter_feeds_people, parent, false)) :
                 viewType == 5 ? new ProVersionViewHolder(StringUtils.inflate(parent, R.layout.item_pro_version, parent, false)) :
                         viewType == 3 ? new SharedPostViewHolder(StringUtils.inflate(parent, R.layout.adapter_shared_post, parent, false)) :

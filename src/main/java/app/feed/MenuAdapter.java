@@ -123,7 +123,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
       default: {
         ImageHolder cache = (ImageHolder) holder;
         int[] sResources = ApiUrls.iconResources;
-        // a() returns the same array's length, so position is always below it and the modulo
+        // getItemCount returns the same array's length, so position is always below it and the modulo
         // leaves it unchanged.
         cache.image.setImageResource(sResources[position % sResources.length]);
         final View root = cache.root;

@@ -205,8 +205,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
     /**
      * Binds position n. Most kinds tell the two rows apart by holder class, while kinds 3 and 6
-     * ask c(n). Each else branch casts to the progress holder that f creates for that kind, so the
-     * two methods must stay paired.
+     * ask getItemViewType(n). Each else branch casts to the progress holder that onCreateViewHolder
+     * creates for that kind, so the two methods must stay paired.
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int n) {

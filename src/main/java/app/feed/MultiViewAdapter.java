@@ -55,7 +55,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
 	public final int viewType;
 
 	/**
-	 * Caller picks the mode. In modes where c() maps null to 0, null entries in items stand for
+	 * Caller picks the mode. In modes where getItemViewType maps null to 0, null entries in items stand for
 	 * loading rows.
 	 */
 	public MultiViewAdapter(Context context, ArrayList items, int viewType, int test) {
@@ -214,7 +214,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
 				return items.get(position) == null ? 0 : 1;
 			case 2:
 				return items.get(position) == null ? 0 : 1;
-			// A position equal to size is the extra trailing cell that a() adds. With 4 crops,
+			// A position equal to size is the extra trailing cell that getItemCount adds. With 4 crops,
 			// positions 0 to 3 are crops and 4 is the add-new row.
 			case 3:
 				return position == items.size() ? 0 : 1;

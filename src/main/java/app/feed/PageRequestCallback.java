@@ -18,7 +18,7 @@ public final class PageRequestCallback implements ResponseListener {
     public final int position;
 
     @Override
-    public final void onResponse(String result) {
+    public final void onSuccess(String result) {
         switch (this.kind) {
             case 0:
                 // The button is re-enabled before parsing, so a malformed response cannot leave it

@@ -17,7 +17,7 @@ public final class RemoveCallback implements ResponseListener
     public final int mode;
 
     @Override
-    public final void onResponse(String paramString)
+    public final void onSuccess(String paramString)
     {
         this.view.setEnabled(true);
         try {

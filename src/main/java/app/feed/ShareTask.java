@@ -138,6 +138,6 @@ public final class ShareTask extends AsyncTask
         }
 
         // The authority is the package name plus ".provider".
-        return FileProvider.getUriForFile(owner.context, file, owner.context.getPackageName()+".provider");
+        return FileProvider.getUriForFile(owner.context, owner.context.getPackageName()+".provider", file);
     }
 }

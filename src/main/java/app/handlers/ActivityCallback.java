@@ -64,9 +64,9 @@ public final class ActivityCallback implements a8.b_2, PermissionRequestErrorLis
                 Toast.makeText(d2, "Error occurred! ", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
-                androidx.fragment.app.q_2 d3 = (ProfileFragment) target;
+                androidx.fragment.app.Fragment d3 = (ProfileFragment) target;
                 ArrayList arrayList = ProfileFragment.cachedItems;
-                Toast.makeText(d3.j(), "Error occurred! ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(d3.getActivity(), "Error occurred! ", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

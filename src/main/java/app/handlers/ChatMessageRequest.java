@@ -26,8 +26,8 @@ public final class ChatMessageRequest extends MultipartRequest {
     public final String message;
     public final String messageType;
 
-    public ChatMessageRequest(ChatActivity activity, String url, ChatSendResponseListener listener,
-                              ChatSendErrorListener errorListener, String message, String messageType) {
+    public ChatMessageRequest(ChatActivity activity, String url, ChatMessagesListener listener,
+                              ChatErrorListener errorListener, String message, String messageType) {
         super(url, listener, errorListener);
         this.activity = activity;
         this.message = message;

@@ -65,7 +65,7 @@ public final class ChatMessagesListener implements Response.Listener {
                 }
                 // If a message fails to parse, the ones before it are already added, but refresh
                 // is skipped.
-                activity.adapter.refresh();
+                activity.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();

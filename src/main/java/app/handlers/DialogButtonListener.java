@@ -7,15 +7,15 @@ import android.net.Uri;
 import com.zendavo.Activity.CropProtectionCreateTicketActivity;
 
 /**
- * Dialog button handler for the rating fragment: action 0 opens this app's system settings page,
- * anything else cancels.
+ * Dialog button handler for MediaPermissionListener's permission prompt: action 0 opens this
+ * app's system settings page, anything else cancels.
  */
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
 
-    public final RatingFragment ratingFragment;
+    public final MediaPermissionListener ratingFragment;
     public final int action;
 
-    public DialogButtonListener(RatingFragment ratingFragment, int action) {
+    public DialogButtonListener(MediaPermissionListener ratingFragment, int action) {
         this.action = action;
         this.ratingFragment = ratingFragment;
     }
@@ -25,11 +25,11 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         switch (this.action) {
             case 0:
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                RatingFragment ratingFragment = this.ratingFragment;
+                MediaPermissionListener ratingFragment = this.ratingFragment;
                 // The fragment's host must be a CropProtectionCreateTicketActivity, otherwise this
                 // cast throws.
-                intent.setData(Uri.fromParts("package", ((CropProtectionCreateTicketActivity) ratingFragment.host).getPackageName(), null));
-                ((CropProtectionCreateTicketActivity) ratingFragment.host).startActivity(intent);
+                intent.setData(Uri.fromParts("package", ((CropProtectionCreateTicketActivity) ratingFragment.context).getPackageName(), null));
+                ((CropProtectionCreateTicketActivity) ratingFragment.context).startActivity(intent);
                 break;
             default:
                 dialogInterface.cancel();

@@ -22,7 +22,7 @@ public final class EditPostRequest extends MultipartRequest
     public EditPostRequest(final EditPostActivity activity,
                            final String url,
                            final EditPostResponseListener listener,
-                           final RequestActionListener errorListener,
+                           final ApiErrorListenerTwo errorListener,
                            final String text,
                            final int privacyId)
     {

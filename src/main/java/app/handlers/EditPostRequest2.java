@@ -28,9 +28,9 @@ public final class EditPostRequest2 extends StringRequest {
 	public final Map getParams() {
 		Map hashMap = new HashMap();
 
-		hashMap.put("package", this.activity.appController.getPackageName());
+		hashMap.put("package", this.activity.app.getPackageName());
 		hashMap.put("accessToken", UserSession.getAccessToken());
-		hashMap.put("key", this.activity.appController.getHashKey());
+		hashMap.put("key", this.activity.app.getHashKey());
 		hashMap.put("id", UserSession.getUserId());
 		// credentials are kept out of the log
 		Map loggedParams = new HashMap(hashMap);

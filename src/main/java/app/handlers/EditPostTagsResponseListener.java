@@ -43,8 +43,8 @@ public final class EditPostTagsResponseListener implements Response.Listener {
                     // list, but no adapter is attached.
                     hashtagAdapter.add(new HashtagItem(tag.getInt("no_posts"), tag.getString("value")));
                 }
-                ((SocialAutoCompleteTextView) editPostActivity.binding.captionInput).setHashtagAdapter(hashtagAdapter);
-                ((SocialAutoCompleteTextView) editPostActivity.binding.captionInput).setThreshold(0);
+                ((SocialAutoCompleteTextView) editPostActivity.binding.postInput).setHashtagAdapter(hashtagAdapter);
+                ((SocialAutoCompleteTextView) editPostActivity.binding.postInput).setThreshold(0);
             }
         } catch (JSONException e) {
             e.printStackTrace();

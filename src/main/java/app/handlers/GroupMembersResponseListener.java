@@ -66,9 +66,9 @@ public final class GroupMembersResponseListener implements Response.Listener<Str
                         item.profile = obj.getString("profile");
                         list.add(item);
                     }
-                    activity.adapter.notifyItemsInserted();
+                    activity.adapter.clearLoading();
                 }
-                activity.adapter.refresh();
+                activity.adapter.notifyDataSetChanged();
             }
 
         } catch (JSONException e) {

@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.util.Log;
 import android.view.View;
 
 import com.zendavo.Activity.HomeActivity;
@@ -9,10 +10,11 @@ import com.zendavo.Activity.HomeActivity;
 import org.json.JSONObject;
 
 import app.network.ResponseListener;
+import billing.AcknowledgeListener;
 import app.network.UserSession;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-public final class HomeCallback implements ResponseListener {
+public final class HomeCallback implements ResponseListener, AcknowledgeListener {
 
     public final HomeActivity activity;
 
@@ -41,7 +43,7 @@ public final class HomeCallback implements ResponseListener {
     }
 
     @Override
-    public final void onResponse(String response) {
+    public final void onSuccess(String response) {
         HomeActivity a = activity;
         try {
             JSONObject object = new JSONObject(response);
@@ -57,5 +59,15 @@ public final class HomeCallback implements ResponseListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Told when a purchase acknowledgement ends, whether it was sent or refused before sending
+     * (HomeActivity.onPurchasesUpdate). The call carries no result, so the subscription is left
+     * as the billing state has it; only the outcome is logged.
+     */
+    @Override
+    public final void onAcknowledgeResult() {
+        Log.d("home", "purchase acknowledgement finished");
     }
 }

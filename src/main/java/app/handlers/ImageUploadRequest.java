@@ -38,7 +38,7 @@ public final class ImageUploadRequest extends MultipartRequest {
 	@Override
 	public final Map getParams() {
 		HashMap params = new HashMap();
-		int userId = UserSession.getUserId();
+		String userId = UserSession.getUserId();
 		// Ids are sent as decimal strings, since every multipart text parameter is a string.
 		params.put("user_id", "" + userId);
 		params.put("id", "" + activity.groupId);

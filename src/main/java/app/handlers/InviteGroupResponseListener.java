@@ -52,7 +52,7 @@ public final class InviteGroupResponseListener implements Response.Listener<Stri
                 // The refreshing flag is reset only on success; on a parse error or another status
                 // it keeps its value.
                 adapter.refreshing = false;
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
 
         } catch (JSONException e) {

@@ -55,7 +55,7 @@ public final class MessagingResponseListener implements Response.Listener<String
 
                     list.add(item);
                 }
-                activity.adapter.refresh();
+                activity.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -11,9 +11,9 @@ import android.view.View;
 import com.zendavo.Activity.NewPostActivity;
 import com.zendavo.Activity.TagFollowersActivity;
 import com.zendavo.R;
-import m6.v0_2;
+import app.util.ImagePickerBuilder;
+import app.util.ImageUtils;
 import app.model.TaggedPerson;
-import r7.k_2;
 import app.ui.ProgressHelper;
 
 import java.util.ArrayList;
@@ -62,11 +62,11 @@ public final class NewPostClickListener implements View.OnClickListener {
                 if (NewPostActivity.selectedImages.size() >= 1) {
                     Uri uri = (Uri) NewPostActivity.selectedImages.get(0);
                     try {
-                        k_2 picker = v0_2.i(uri);
-                        picker.m();
-                        picker.l(true);
-                        picker.k(1);
-                        activity.startActivityForResult(picker.f(activity), 15);
+                        ImagePickerBuilder picker = ImageUtils.cropActivity(uri);
+                        picker.prepare();
+                        picker.setFixedRatio(true);
+                        picker.setMode(1);
+                        activity.startActivityForResult(picker.getIntent(activity), 15);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -9,7 +9,7 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.ui.ProgressHelper;
 import app.util.AppUtils;
 
@@ -42,7 +42,7 @@ public final class NewPostResponseListener implements Response.Listener<String> 
 
                 AppUtils.showToast(activity, jobj.getString("message"));
                 Intent returnIntent = new Intent("refreshFeeds");
-                BroadcastHelper.getInstance(activity).sendBroadcast(returnIntent);
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(returnIntent);
                 activity.finish();
             } else if (jobj.getString("status").equalsIgnoreCase("logout")) {
 

@@ -14,14 +14,13 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import app.social.GroupsTabsFragment;
 import app.social.PagesFragment2;
-import pager.PageChangeListener;
 
 /**
  * One listener serves several screens: kind picks the branch, and target must be the matching type
  * or the cast throws ClassCastException. 0 is the create-group wizard, 1 the create-page wizard, 2
  * home, 3 search, 4 the groups tab, 5 the pages tab, and any other value a MaterialCalendarView.
  */
-public final class PageChangeHandler implements PageChangeListener {
+public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
 
     public final int kind;
     public final Object target;
@@ -35,7 +34,7 @@ public final class PageChangeHandler implements PageChangeListener {
      * Scroll and scroll-state events are ignored; only page selection acts.
      */
     @Override
-    public final void onPageScrolled(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -99,13 +98,13 @@ public final class PageChangeHandler implements PageChangeListener {
                 // can match, and items past 2 run no search.
                 String query1 = ((EditText) activity.binding.searchInput).getText().toString();
                 if (((ViewPager) activity.binding.viewPager).getCurrentItem() == 0) {
-                    activity.firstTabFragment.search(query1);
+                    activity.firstTabFragment.setKeyword(query1);
                 }
                 if (((ViewPager) activity.binding.viewPager).getCurrentItem() == 1) {
-                    activity.secondTabFragment.search(query1);
+                    activity.secondTabFragment.setKeyword(query1);
                 }
                 if (((ViewPager) activity.binding.viewPager).getCurrentItem() == 2) {
-                    activity.thirdTabFragment.search(query1);
+                    activity.thirdTabFragment.setKeyword(query1);
                 }
                 break;
             }

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.zzfi;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.github.ponnamkarthik.richlinkpreview.MetaData;
-import app.network.ResponseListener;
+import io.github.ponnamkarthik.richlinkpreview.ResponseListener;
 
 import java.io.IOException;
 import java.net.URI;

@@ -25,7 +25,7 @@ public final class ViewPageUploadRequest extends MultipartRequest {
     public final ViewPageActivity activity;
     public final Bitmap bitmap;
 
-    public ViewPageUploadRequest(ViewPageActivity activity, String url, ViewPageUploadResponseListener listener, ViewPageUploadErrorListener errorListener, Bitmap bitmap) {
+    public ViewPageUploadRequest(ViewPageActivity activity, String url, ImageUploadResponseListener listener, ViewPageUploadErrorListener errorListener, Bitmap bitmap) {
         super(Method.POST, url, listener, errorListener);
         this.activity = activity;
         this.bitmap = bitmap;

@@ -52,7 +52,7 @@ import fetcher.UriFetcherFactory;
 
 import graph.GraphCallback;
 
-import image.ImageClickListener;
+import app.images.ImageClickListener;
 
 import java.io.InputStream;
 import java.nio.Buffer;
@@ -84,7 +84,7 @@ import app.model.NotificationItem;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import services.BillingWrapper;
 import services.TokenResult;
@@ -106,7 +106,7 @@ import app.util.AppUtils;
  * Shared callback for many screens and loaders; {@link #type} tells which role an instance plays
  * and what {@link #target} holds.
  */
-public final class CallbackHolder implements MenuCallback, PermissionRequestErrorListener, RefreshListener, i_2,
+public final class CallbackHolder implements MenuCallback, PermissionRequestErrorListener, OnRefreshListener, i_2,
         ResponseListener, ImageClickListener, OnCompleteListener, InstanceFactory, UriFetcherFactory, ValueSource,
         LoaderFactory, AssetFetcherFactory, LoaderFactorySource, zzeab {
 
@@ -266,7 +266,7 @@ public final class CallbackHolder implements MenuCallback, PermissionRequestErro
     }
 
     @Override
-    public final void openImageViewer(ImageView view) {
+    public final void onImageClick(ImageView view) {
         PostDetailsActivity activity = (PostDetailsActivity) target;
         // The image list is passed through a static field, not intent extras, so it must be set
         // before the activity starts.
@@ -345,7 +345,7 @@ public final class CallbackHolder implements MenuCallback, PermissionRequestErro
     }
 
     @Override
-    public final void onResponse(String response) {
+    public final void onSuccess(String response) {
         try {
             JSONObject object = new JSONObject(response);
             NotificationsActivity activity = (NotificationsActivity) target;

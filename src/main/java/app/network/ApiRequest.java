@@ -31,7 +31,7 @@ public final class ApiRequest {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        listener.onResponse(response);
+                        listener.onSuccess(response);
                     }
                 },
                 new Response.ErrorListener() {

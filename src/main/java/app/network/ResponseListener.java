@@ -6,7 +6,7 @@ package app.network;
  */
 public interface ResponseListener {
 
-    void onResponse(String response);
+    void onSuccess(String response);
 
     default void onFailure() {
     }

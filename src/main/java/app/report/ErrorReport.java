@@ -2,7 +2,7 @@ package app.report;
 
 import java.io.File;
 
-import okio.v_2;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ public final class ErrorReport {
      */
     public ErrorReport(File file) {
         this.fileName = file.getName();
-        JSONObject stored = v_2.E(fileName);
+        JSONObject stored = InstrumentUtility.readFile(fileName, false);
         if (stored != null) {
             timestamp = Long.valueOf(stored.optLong("timestamp", 0L));
             errorMessage = stored.optString("error_message", null);

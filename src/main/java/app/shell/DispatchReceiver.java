@@ -12,7 +12,6 @@ import android.widget.ProgressBar;
 import com.zendavo.Activity.ChatActivity;
 import com.zendavo.Activity.MessagingActivity;
 import com.zendavo.R;
-import com.bumptech.glide.j_2;
 import com.facebook.AccessToken;
 import com.facebook.CustomTabActivity;
 import com.facebook.CustomTabMainActivity;
@@ -170,7 +169,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     // holding the lock on listener.n. A change to disconnected triggers no other
                     // work.
                     if (owner.isConnected) {
-                        synchronized (((j_2) listener.n)) {
+                        synchronized (((com.bumptech.glide.RequestManager) listener.n)) {
                             ((PendingRequests) listener.m).restart();
                         }
                     } else {
@@ -228,8 +227,8 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                     .replaceAll("[ -]*$", "")
                             , (String) extras.get(key));
                 }
-                // The event is logged only when com.facebook.g0_2.a() returns true.
-                if (com.facebook.g0_2.a()) {
+                // The event is logged only when com.facebook.FacebookSdk.getAutoLogAppEventsEnabled() returns true.
+                if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
                     logger.logEvent(eventName, params);
                 }
                 return;

@@ -19,7 +19,7 @@ public final class ActionClickListener implements View.OnClickListener {
         WeatherFragment weatherFragment = this.fragment;
         switch (action) {
             case 0:
-                weatherFragment.locationHelper.requestLocation();
+                weatherFragment.locationHelper.showSettingsAlert();
                 return;
             default:
                 int i = WeatherFragment.DEFAULT_INDEX;

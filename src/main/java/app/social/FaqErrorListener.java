@@ -22,7 +22,7 @@ public final class FaqErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         RequestUtils.logError("error=", volleyError, "VideoResponse");
 
-        ((ProgressBar)  this.fragment.binding.thirdView).setVisibility( View.GONE);
+        ((ProgressBar)  this.fragment.binding.progress).setVisibility( View.GONE);
 
     }
 }

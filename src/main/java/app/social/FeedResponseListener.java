@@ -40,7 +40,7 @@ public final class FeedResponseListener implements Response.Listener<String> {
     @Override
     public final void onResponse(String response) {
         AppUtils.log("response=" + response);
-        ((CustomSwipeToRefresh) feedFragment.binding.swipeRefresh).setRefreshing(false);
+        ((CustomSwipeToRefresh) feedFragment.binding.s).setRefreshing(false);
         try {
             Log.d("feedsResponse", "response=" + response);
             JSONObject responseObject = new JSONObject(response);
@@ -89,8 +89,8 @@ public final class FeedResponseListener implements Response.Listener<String> {
                     alertDialogBuilder.setTitle(R.string.update);
                     alertDialogBuilder.setMessage(wordtoSpan);
                     alertDialogBuilder.setIcon(R.drawable.icon_info);
-                    alertDialogBuilder.setPositiveButton(R.string.update_now, new DialogButtonListener(this, 1));
-                    alertDialogBuilder.setNegativeButton(R.string.later, new DialogButtonListener(this, 0));
+                    alertDialogBuilder.setPositiveButton(R.string.update_now, new RatingClickListener(this, 1));
+                    alertDialogBuilder.setNegativeButton(R.string.later, new RatingClickListener(this, 0));
                     alertDialogBuilder.show();
                 }
 
@@ -249,15 +249,15 @@ public final class FeedResponseListener implements Response.Listener<String> {
                 if (i > 0 && i % 5 == 0) {
                     int nextInt = new Random().nextInt(3);
                     if (nextInt == 0) {
-                        List<Integer> list = new ArrayList<>();
+                        ArrayList<Object> list = new ArrayList<>();
                         HomeFragment.loadFirstFeed(fragment, list);
                         fragment.feedItems.add(list);
                     } else if (nextInt == 1) {
-                        List<Integer> list = new ArrayList<>();
+                        ArrayList<Object> list = new ArrayList<>();
                         HomeFragment.loadSecondFeed(fragment, list);
                         fragment.feedItems.add(list);
                     } else if (nextInt == 2) {
-                        List<Integer> list = new ArrayList<>();
+                        ArrayList<Object> list = new ArrayList<>();
                         HomeFragment.loadThirdFeed(fragment, list);
                         fragment.feedItems.add(list);
                     }

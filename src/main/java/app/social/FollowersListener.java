@@ -28,8 +28,8 @@ public final class FollowersListener implements Response.Listener {
       // Refresh and progress are cleared before parsing, so they stop even on a non-success status
       // or malformed JSON.
       String body = (String) response;
-      ((SwipeRefreshLayout)feed.binding.q).setRefreshing(false);
-      ((ProgressBar)feed.binding.o).setVisibility(8);
+      ((SwipeRefreshLayout)feed.binding.swipeRefresh).setRefreshing(false);
+      ((ProgressBar)feed.binding.progress).setVisibility(8);
 
       try {
          Log.d("Response", "followersResponse=" + body);
@@ -52,11 +52,11 @@ public final class FollowersListener implements Response.Listener {
             // nothing was loaded before, so an empty later page keeps existing rows.
             if(followers.equalsIgnoreCase("null")) {
                if(feed.items.size() == 0) {
-                  ((TextView)feed.binding.n).setVisibility(0);
-                  ((TextView)feed.binding.n).setText(feed.getResources().getString(R.string.no_Followers));
+                  ((TextView)feed.binding.emptyView).setVisibility(0);
+                  ((TextView)feed.binding.emptyView).setText(feed.getResources().getString(R.string.no_Followers));
                }
             } else {
-               ((TextView)feed.binding.n).setVisibility(8);
+               ((TextView)feed.binding.emptyView).setVisibility(8);
                JSONArray array = new JSONArray(followers);
 
                // A follower missing any field throws here. Earlier rows stay added, but

@@ -35,7 +35,7 @@ public final class FollowersResponseListener implements Response.Listener {
         ArrayList<TaggedPerson> items;
         String str = (String) response;
         ((SwipeRefreshLayout) this.fragment.binding.swipeRefresh).setRefreshing(false);
-        ((ProgressBar) this.fragment.binding.progressBar).setVisibility(View.GONE);
+        ((ProgressBar) this.fragment.binding.progress).setVisibility(View.GONE);
         SearchResultFragment searchResultFragment = this.fragment;
         try {
             Log.d("Response", "followersResponse=" + str);
@@ -54,14 +54,14 @@ public final class FollowersResponseListener implements Response.Listener {
                 // list is already empty.
                 if (people.equalsIgnoreCase("null")) {
                     if (searchResultFragment.items.size() == 0) {
-                        ((TextView) searchResultFragment.binding.emptyText).setVisibility(View.VISIBLE);
-                        ((TextView) searchResultFragment.binding.emptyText).setText(R.string.no_result_found);
+                        ((TextView) searchResultFragment.binding.emptyView).setVisibility(View.VISIBLE);
+                        ((TextView) searchResultFragment.binding.emptyView).setText(R.string.no_result_found);
                     }
                 } else {
                     // Any non-null result replaces the whole list, so each response holds one full
                     // set of results rather than an appended page.
                     searchResultFragment.items.clear();
-                    ((TextView) searchResultFragment.binding.emptyText).setVisibility(View.GONE);
+                    ((TextView) searchResultFragment.binding.emptyView).setVisibility(View.GONE);
                     JSONArray jsonArray = new JSONArray(people);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject friend = jsonArray.getJSONObject(i);

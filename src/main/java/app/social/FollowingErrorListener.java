@@ -21,7 +21,7 @@ public final class FollowingErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         RequestUtils.logError("error=", volleyError, "VideoResponse");
 
-        ((SwipeRefreshLayout) this.fragment.binding.refreshLayout).setRefreshing(false);
+        ((SwipeRefreshLayout) this.fragment.binding.swipeRefresh).setRefreshing(false);
 
     }
 }

@@ -30,7 +30,7 @@ public final class FollowingResponseListener2 implements Response.Listener {
         JSONObject jsonObject;
         String str = (String) obj;
         ProfileFragment2 profileFragment2 = this.fragment;
-        ((SwipeRefreshLayout) profileFragment2.binding.refreshLayout).setRefreshing(false);
+        ((SwipeRefreshLayout) profileFragment2.binding.swipeRefresh).setRefreshing(false);
         ((ProgressBar)  profileFragment2.binding.progress).setVisibility( View.GONE);
 
         try {
@@ -52,12 +52,12 @@ public final class FollowingResponseListener2 implements Response.Listener {
                 // shows only if the list is still empty.
                 if (string.equalsIgnoreCase("null")) {
                     if (profileFragment2.items.size() == 0) {
-                        ((TextView)  profileFragment2.binding.noData).setVisibility( View.VISIBLE);
-                        ((TextView)  profileFragment2.binding.noData).setText( profileFragment2.getString( R.string.no_Followings));
+                        ((TextView)  profileFragment2.binding.emptyView).setVisibility( View.VISIBLE);
+                        ((TextView)  profileFragment2.binding.emptyView).setText( profileFragment2.getString( R.string.no_Followings));
                     }
                 } else {
 
-                        ((TextView)  profileFragment2.binding.noData).setVisibility( View.GONE);
+                        ((TextView)  profileFragment2.binding.emptyView).setVisibility( View.GONE);
 
                     // A missing or wrongly typed field ends the loop with earlier rows kept and
                     // the adapter not refreshed.

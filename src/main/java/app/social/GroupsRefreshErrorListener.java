@@ -8,17 +8,17 @@ import com.android.volley.VolleyError;
 import app.util.RequestUtils;
 
 public final class GroupsRefreshErrorListener implements Response.ErrorListener {
-    public final GroupsListFragment owner;
+    public final GroupsFragment owner;
 
-    public GroupsRefreshErrorListener(final GroupsListFragment mObject) {
+    public GroupsRefreshErrorListener(final GroupsFragment mObject) {
         this.owner = mObject;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        final GroupsListFragment mFragment = owner;
+        final GroupsFragment mFragment = owner;
         RequestUtils.logError("error=" , error, "VideoResponse");
-        ((SwipeRefreshLayout) mFragment.binding.swipeRefresh).setRefreshing(false);
+        ((SwipeRefreshLayout) mFragment.binding.p).setRefreshing(false);
     }
 
 }

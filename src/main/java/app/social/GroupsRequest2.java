@@ -11,9 +11,9 @@ import app.network.UserSession;
 import app.util.RequestUtils;
 
 public final class GroupsRequest2 extends StringRequest {
-    public final GroupsListFragment owner;
+    public final GroupsFragment owner;
 
-    public GroupsRequest2(GroupsListFragment fragment, String url, GroupsResponseListener2 listener, GroupsRefreshErrorListener errorListener) {
+    public GroupsRequest2(GroupsFragment fragment, String url, GroupsResponseListener2 listener, GroupsRefreshErrorListener errorListener) {
         super(Request.Method.POST, url, listener, errorListener);
         this.owner = fragment;
     }
@@ -22,7 +22,7 @@ public final class GroupsRequest2 extends StringRequest {
     public final Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<>();
-        final GroupsListFragment mFragment = owner;
+        final GroupsFragment mFragment = owner;
         App app = mFragment.app;
 
         params.put("package", app.getPackageName());

@@ -13,15 +13,15 @@ import org.json.JSONObject;
 import app.model.Group;
 
 public final class GroupsResponseListener2 implements Response.Listener<String> {
-    public final GroupsListFragment owner;
+    public final GroupsFragment owner;
 
-    public GroupsResponseListener2(final GroupsListFragment mObject) {
+    public GroupsResponseListener2(final GroupsFragment mObject) {
         this.owner = mObject;
     }
 
     @Override
     public final void onResponse(String str) {
-        final GroupsListFragment mFragment = owner;
+        final GroupsFragment mFragment = owner;
         try {
 
             Log.d("Response", "suggested=" + str);
@@ -48,7 +48,7 @@ public final class GroupsResponseListener2 implements Response.Listener<String> 
                 }
 
                 if (mFragment.suggestedList.size() > 0) {
-                    ((LinearLayout) mFragment.binding.suggestedLayout).setVisibility(View.VISIBLE);
+                    ((LinearLayout) mFragment.binding.q).setVisibility(View.VISIBLE);
                 }
                 mFragment.suggestedAdapter.notifyDataSetChanged();
 

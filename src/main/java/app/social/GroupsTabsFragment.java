@@ -24,7 +24,7 @@ import app.util.ViewFinder;
 public class GroupsTabsFragment extends Fragment {
 
     public TabsFabBinding binding;
-    public GroupsListFragment myGroupsFragment;
+    public GroupsFragment myGroupsFragment;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -43,12 +43,12 @@ public class GroupsTabsFragment extends Fragment {
                     binding = new TabsFabBinding(root, fab, tabs, pager, 0);
                     App app = App.instance;
                     TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
-                    myGroupsFragment=new GroupsListFragment();
+                    myGroupsFragment=new GroupsFragment();
                     Bundle param1 = new Bundle();
                     param1.putBoolean("myGroups", true);
                     myGroupsFragment.setArguments(param1);
                     adapter.addFragment(myGroupsFragment, getResources().getString(R.string.Groups));
-                    GroupsListFragment fragment = new GroupsListFragment();
+                    GroupsFragment fragment = new GroupsFragment();
                     Bundle param2 = new Bundle();
                     param2.putBoolean("myGroups", false);
                     fragment.setArguments(param2);

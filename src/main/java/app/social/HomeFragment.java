@@ -99,7 +99,7 @@ public class HomeFragment extends Fragment {
    public static void loadSecondFeed(HomeFragment fragment, ArrayList feedItems) {
       String url = ApiUrls.suggestedGroupsUrl;
       fragment.app.getRequestQueue().getCache().invalidate(url, true);
-      Request<String> request = new SignedParamsRequest(fragment, url, new SuggestedGroupsSuccessListener(feedItems), new SuggestedGroupsErrorListener());
+      Request<String> request = new SignedParamsRequest(fragment, url, new PagesResponseListener(feedItems), new VideoErrorListener3());
       fragment.app.addToRequestQueue(request);
       request.setRetryPolicy(new DefaultRetryPolicy(18000, 1, 1.0F));
    }

@@ -21,12 +21,12 @@ import app.handlers.PageChangeHandler;
 import app.util.ViewFinder;
 
 /**
- * Hosts two PagesScreen tabs, own pages and liked pages, told apart only by the boolean argument
+ * Hosts two PagesFragment tabs, own pages and liked pages, told apart only by the boolean argument
  * "mypages".
  */
 public class PagesFragment2 extends Fragment {
    public TabsFabBinding binding;
-   public PagesScreen myPagesFragment;
+   public PagesFragment myPagesFragment;
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,14 +45,14 @@ public class PagesFragment2 extends Fragment {
                this.binding = new TabsFabBinding(root, fab, tabs, pager, 1);
                App app = App.instance;
                TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
-               PagesScreen myPages = new PagesScreen();
+               PagesFragment myPages = new PagesFragment();
                Bundle myPagesArgs = new Bundle();
                myPagesArgs.putBoolean("mypages", true);
                myPages.setArguments(myPagesArgs);
                // Only the own-pages tab is kept, because w refreshes just that one.
                this.myPagesFragment = myPages;
                pagerAdapter.addFragment(myPages, getResources().getString(R.string.my_Pages));
-               PagesScreen likedPages = new PagesScreen();
+               PagesFragment likedPages = new PagesFragment();
                Bundle likedPagesArgs = new Bundle();
                likedPagesArgs.putBoolean("mypages", false);
                likedPages.setArguments(likedPagesArgs);
@@ -78,7 +78,7 @@ public class PagesFragment2 extends Fragment {
       super.onActivityResult(requestCode, resultCode, data);
       // -1 is Activity.RESULT_OK. Any other result or request code leaves the list unchanged.
       if(requestCode == 1 && resultCode == -1) {
-         PagesScreen myPages = this.myPagesFragment;
+         PagesFragment myPages = this.myPagesFragment;
          // Null when A has not run for this instance, since the field is set nowhere else.
          if(myPages != null) {
             myPages.fetchPages();

@@ -29,7 +29,7 @@ public final class QuestionsResponseListener implements Response.Listener {
     public final void onResponse(Object obj) {
         String response = (String) obj;
         FaqFragment faqFragment = this.fragment;
-        ((ProgressBar) faqFragment.binding.progressBar).setVisibility(8);
+        ((ProgressBar) faqFragment.binding.progress).setVisibility(8);
         try {
             Log.d("Response", "followersResponse=" + response);
             JSONObject jSONObject = new JSONObject(response);

@@ -19,6 +19,6 @@ public final class SearchErrorListener implements Response.ErrorListener {
         // Logs the failure, then stops the refresh spinner so the search can be pulled to run
         // again.
         RequestUtils.logError("error=", volleyError, "VideoResponse");
-        ((SwipeRefreshLayout) this.fragment.binding.swipeRefreshLayout).setRefreshing(false);
+        ((SwipeRefreshLayout) this.fragment.binding.swipeRefresh).setRefreshing(false);
     }
 }

@@ -8,18 +8,18 @@ import com.android.volley.VolleyError;
 import app.util.RequestUtils;
 
 public final class VideoErrorListener7 implements Response.ErrorListener {
-   public final VideoFragment fragment;
+   public final ProfileFeedFragment fragment;
 
    @Override
    public final void onErrorResponse(VolleyError error) {
       RequestUtils.logError("error=", error, "VideoResponse");
       // Only the spinner is stopped, so whatever the list showed before the failed request stays
       // on screen.
-      VideoFragment fragment = this.fragment;
+      ProfileFeedFragment fragment = this.fragment;
       ((SwipeRefreshLayout)fragment.binding.swipeRefresh).setRefreshing(false);
    }
 
-   public VideoErrorListener7(VideoFragment fragment) {
+   public VideoErrorListener7(ProfileFeedFragment fragment) {
       this.fragment = fragment;
    }
 }

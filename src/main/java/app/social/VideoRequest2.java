@@ -14,12 +14,12 @@ import java.util.Map;
  * ProfileRequest3, no lang.
  */
 public final class VideoRequest2 extends StringRequest {
-   public final VideoFragment fragment;
+   public final ProfileFeedFragment fragment;
 
    @Override
    public final Map getParams() {
       HashMap params = new HashMap();
-      VideoFragment fragment = this.fragment;
+      ProfileFeedFragment fragment = this.fragment;
       params.put("package", fragment.app.getPackageName());
       params.put("id", RequestUtils.putAuthParams(fragment.app, params, "key", "accessToken", "").append(UserSession.getUserId()).toString());
       params.put("profile_id", fragment.profileId);
@@ -27,7 +27,7 @@ public final class VideoRequest2 extends StringRequest {
       return params;
    }
 
-   public VideoRequest2(VideoFragment fragment, String url, FollowersListener listener, VideoErrorListener7 errorListener) {
+   public VideoRequest2(ProfileFeedFragment fragment, String url, FollowersListener listener, VideoErrorListener7 errorListener) {
       super(1, url, listener, errorListener);
       this.fragment = fragment;
    }

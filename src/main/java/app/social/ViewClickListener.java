@@ -101,13 +101,13 @@ public final class ViewClickListener implements View.OnClickListener {
                         website = "http://" + website;
                     }
                     if (!Patterns.WEB_URL.matcher(website).matches()) {
-                        fragment.binding.website.setError(fragment.t(R.string.enter_correct_website));
+                        fragment.binding.website.setError(fragment.getString(R.string.enter_correct_website));
                         return;
                     }
                 }
 
                 if (!email.isEmpty() && !PageStep3Fragment.EMAIL_PATTERN.matcher(email).matches()) {
-                    fragment.binding.email.setError(fragment.t(R.string.enter_correct_email));
+                    fragment.binding.email.setError(fragment.getString(R.string.enter_correct_email));
                     return;
                 }
 
@@ -129,48 +129,48 @@ public final class ViewClickListener implements View.OnClickListener {
                         page.binding.viewPager.setCurrentItem(3);
                     }
                 } else {
-                    fragment.binding.phone.setError(fragment.t(R.string.enter_correct_phone));
+                    fragment.binding.phone.setError(fragment.getString(R.string.enter_correct_phone));
                 }
                 break;
             case 1:
-                androidx.fragment.app.Fragment hostFragment = (QuestionsFragment) target;
+                androidx.fragment.app.Fragment hostFragment = (FaqFragment) target;
                 androidx.fragment.app.FragmentActivity activity = hostFragment.getActivity();
                 Intent intent = new Intent(activity, AskQuestionActivity.class);
                 hostFragment.startActivity(intent);
                 break;
             case 2:
                 if (UserSession.isLoggedIn()) {
-                    hostFragment = (GroupsFragment) target;
+                    hostFragment = (GroupsTabsFragment) target;
                     activity = hostFragment.getActivity();
                     Intent intent2 = new Intent(activity, CreateGroupsGetStartedActivity.class);
                     hostFragment.startActivityForResult(intent2, 1);
                 } else {
-                    hostFragment = (GroupsFragment) target;
+                    hostFragment = (GroupsTabsFragment) target;
                     activity = hostFragment.getActivity();
                     Intent intent2 = new Intent(activity, SubscribeActivity.class);
                     hostFragment.startActivity(intent2);
                 }
                 break;
             case 3:
-                MyQuestionsFragment myQuestionsFragment = (MyQuestionsFragment) target;
-                int defaultIndex = MyQuestionsFragment.defaultIndex;
+                QueriesFragment myQuestionsFragment = (QueriesFragment) target;
+                int defaultIndex = QueriesFragment.defaultIndex;
                 myQuestionsFragment.loadQuestions();
                 break;
             case 4:
                 if (UserSession.isLoggedIn()) {
-                    hostFragment = (PagesFragment) target;
+                    hostFragment = (PagesFragment2) target;
                     activity = hostFragment.getActivity();
                     Intent intent2 = new Intent(activity, CreatePageGetStartedActivity.class);
                     hostFragment.startActivityForResult(intent2, 1);
                 } else {
-                    hostFragment = (PagesFragment) target;
+                    hostFragment = (PagesFragment2) target;
                     activity = hostFragment.getActivity();
                     Intent intent2 = new Intent(activity, SubscribeActivity.class);
                     hostFragment.startActivity(intent2);
                 }
                 break;
             case 5:
-                hostFragment = (PostsFragment) target;
+                hostFragment = (FeedFragment) target;
                 activity = hostFragment.getActivity();
                 intent = new Intent(activity, NewPostActivity.class);
                 hostFragment.startActivity(intent);
@@ -472,8 +472,8 @@ public final class ViewClickListener implements View.OnClickListener {
                     return;
                 } else {
                     TaggedPerson taggedPerson = (TaggedPerson) feedAdapter.items.get(position14);
-                    // Flips following on the local item and redraws the list.
-                    taggedPerson.following = !taggedPerson.following;
+                    // Flips the tag selection on the local item and redraws the list.
+                    taggedPerson.selected = !taggedPerson.selected;
                     feedAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -508,10 +508,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 Context context = button.getContext();
                 int ignored = com.facebook.h_2.t;
                 EventLogger eventLogger = new EventLogger(context, null);
-                HashSet sdkFlags = com.facebook.o_2.a;
+                java.util.Set sdkFlags = com.facebook.FacebookSdk.getLoggingBehaviors();
                 // The event is logged only when this check passes; the click is forwarded either
                 // way.
-                if (com.facebook.g0_2.a()) {
+                if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
                     eventLogger.logEvent(button.m, null);
                 }
                 // Listener o takes precedence over n, and at most one of them is called.

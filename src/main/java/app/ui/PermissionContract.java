@@ -1,24 +1,24 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.activity.g_2;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
-import androidx.fragment.app.j0_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.collection.ArrayMap;
+import androidx.core.content.ContextCompat;
 
 import com.otpless.main.OtplessLoginActivity;
 
 import java.util.Collections;
 import java.util.HashMap;
 
-import m6.v0_2;
-
 public final class PermissionContract
-        extends v0_2 {
+        extends ActivityResultContract {
     // 0: several permissions, 1: one permission, 2: activity result, 3: intent sender, other: OTPless login
     public final int kind;
 
@@ -27,7 +27,7 @@ public final class PermissionContract
     }
 
     @Override
-    public final Intent v(g_2 activity, Object object) {
+    public final Intent createIntent(Context activity, Object object) {
         switch (this.kind) {
             case 2: {
                 return (Intent)object;
@@ -46,7 +46,7 @@ public final class PermissionContract
                 Bundle bundle;
                 IntentSenderRequest request = (IntentSenderRequest)object;
                 Intent intent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST");
-                Intent fillInIntent = request.m;
+                Intent fillInIntent = request.getFillInIntent();
                 // The options bundle moves from the fill-in intent to the outer intent and is
                 // removed from the fill-in intent, so it is carried only once.
                 if (fillInIntent != null && (bundle = fillInIntent.getBundleExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE")) != null) {
@@ -55,11 +55,12 @@ public final class PermissionContract
                     // When the fragment flag extra is true, the request is rebuilt with a null
                     // fill-in intent.
                     if (fillInIntent.getBooleanExtra("androidx.fragment.extra.ACTIVITY_OPTIONS_BUNDLE", false)) {
-                        request = new IntentSenderRequest(request.l, null, request.n, request.o);
+                        request = new IntentSenderRequest.Builder(request.getIntentSender())
+                                .setFlags(request.getFlagsValues(), request.getFlagsMask()).build();
                     }
                 }
                 intent.putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", request);
-                if (j0_2.G(2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "CreateIntent created the following intent: ".concat(String.valueOf(intent)));
                 }
                 return intent;
@@ -75,7 +76,7 @@ public final class PermissionContract
     }
 
     @Override
-    public final Object L(Intent intent, int resultCode) {
+    public final Object parseResult(int resultCode, Intent intent) {
         switch (this.kind) {
             default: {
                 // A null intent gives null whatever the result code.
@@ -101,10 +102,10 @@ public final class PermissionContract
                 return response;
             }
             case 3: {
-                return new ActivityResult(intent, resultCode);
+                return new ActivityResult(resultCode, intent);
             }
             case 2: {
-                return new ActivityResult(intent, resultCode);
+                return new ActivityResult(resultCode, intent);
             }
             case 1: {
                 // True only for result -1 with a first grant entry of 0. Entries after the first
@@ -143,7 +144,7 @@ public final class PermissionContract
     }
 
     @Override
-    public final DelegatingAdapter C(g_2 activity, Object object) {
+    public final SynchronousResult getSynchronousResult(Context activity, Object object) {
         // A non-null return wraps an answer already known here, and null leaves it undecided.
         // Kinds other than 0 and 1 always return null.
         switch (this.kind) {
@@ -153,21 +154,21 @@ public final class PermissionContract
             case 1: {
                 String permission = (String)object;
                 if (permission == null) {
-                    return new DelegatingAdapter(Boolean.FALSE);
+                    return new SynchronousResult(Boolean.FALSE);
                 }
                 // A check result of 0 counts as granted. Anything else returns null rather than
                 // false.
-                if (a0.b_2.a(activity, permission) == 0) {
-                    return new DelegatingAdapter(Boolean.TRUE);
+                if (ContextCompat.checkSelfPermission(activity, permission) == 0) {
+                    return new SynchronousResult(Boolean.TRUE);
                 }
                 return null;
             }
             case 0: {
                 String[] permissions = (String[])object;
                 if (permissions == null || permissions.length == 0) {
-                    return new DelegatingAdapter(Collections.emptyMap());
+                    return new SynchronousResult(Collections.emptyMap());
                 }
-                q.b_2 results = new q.b_2();
+                ArrayMap results = new ArrayMap();
                 int count = permissions.length;
                 boolean allGranted = true;
                 int index = 0;
@@ -175,10 +176,10 @@ public final class PermissionContract
                     if (index >= count) {
                         // The map is returned only when every permission checked as 0. A single
                         // miss returns null, and the partial results are dropped.
-                        return allGranted ? new DelegatingAdapter(results) : null;
+                        return allGranted ? new SynchronousResult(results) : null;
                     }
                     String permission = permissions[index];
-                    boolean granted = a0.b_2.a(activity, permission) == 0;
+                    boolean granted = ContextCompat.checkSelfPermission(activity, permission) == 0;
                     results.put(permission, granted);
                     allGranted = granted && allGranted;
                     ++index;

@@ -22,7 +22,6 @@ import com.zendavo.Activity.NewPostImagesActivity;
 import com.zendavo.Activity.NotificationsActivity;
 import com.zendavo.Activity.RequestsActivity;
 import com.zendavo.Activity.TicketDetailsActivity;
-import com.facebook.g0_2;
 import com.google.android.gms.internal.play_billing.zzu;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -51,7 +50,7 @@ import app.fetch.Fetcher;
 
 import app.firebase.AppContainer;
 
-import app.callback.FollowCallback;
+import app.follow.FollowCallback;
 
 import app.handlers.PhoneVerificationCallbacks;
 
@@ -59,7 +58,7 @@ import app.layout.ChildLayoutParams;
 
 import app.provider.StateProvider;
 
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import app.network.ResponseListener;
 
@@ -88,7 +87,7 @@ import viewsupport.InsetsListener;
 import app.view.InsetsState;
 import viewsupport.ViewSupport;
 
-import app.widget.ImageClickListener;
+import app.images.ImageClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,7 +102,7 @@ import org.json.JSONObject;
  * casts to. A target of the wrong type for the kind throws ClassCastException.
  */
 public final class ActionDispatcher implements
-        InsetsListener, RefreshListener, OnCompleteListener,
+        InsetsListener, OnRefreshListener, OnCompleteListener,
         ActionListener, ImageClickListener, ResponseListener,
         PermissionRequestErrorListener, Callback,
         StateProvider, DataLoaderFactory, AssetStreamFactory, UriStreamFactory {
@@ -251,7 +250,7 @@ public final class ActionDispatcher implements
     }
 
     @Override
-    public void onResponse(String response) {
+    public void onSuccess(String response) {
 
         // Parse errors are printed and swallowed on every path.
         switch (kind) {
@@ -315,7 +314,7 @@ public final class ActionDispatcher implements
     }
 
     @Override
-    public void openImagePicker(ImageView imageView) {
+    public void onImageClick(ImageView imageView) {
         // Request code 40 identifies this result when it returns to the activity.
         Intent intent = new Intent((NewPostActivity) target, NewPostImagesActivity.class);
         ((NewPostActivity) target).startActivityForResult(intent, 40);
@@ -333,9 +332,9 @@ public final class ActionDispatcher implements
     }
 
     public void logEvent(String eventName, Bundle parameters) {
-        HashSet behaviors = com.facebook.o_2.a;
-        // Events are passed on only while g0_2.a() is true; otherwise they are dropped.
-        if (g0_2.a()) {
+        java.util.Set behaviors = com.facebook.FacebookSdk.getLoggingBehaviors();
+        // Events are passed on only while FacebookSdk.getAutoLogAppEventsEnabled() is true; otherwise they are dropped.
+        if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
             ((EventLogger) target).logEvent(eventName, parameters);
         }
     }

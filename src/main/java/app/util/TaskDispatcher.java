@@ -226,7 +226,7 @@ public class TaskDispatcher implements o1_2, androidx.appcompat.widget.q_2, l0.p
                 TagFollowersActivity tagFollowersActivity = (TagFollowersActivity) obj;
                 // The flag is set before loading starts so the load can see a refresh is in
                 // progress.
-                tagFollowersActivity.refreshing = true;
+                tagFollowersActivity.isRefresh = true;
                 tagFollowersActivity.loadFollowers();
                 return;
             case 18:
@@ -387,7 +387,7 @@ public class TaskDispatcher implements o1_2, androidx.appcompat.widget.q_2, l0.p
     }
 
     @Override
-    public final void onResponse(String str) {
+    public final void onSuccess(String str) {
         JSONObject result;
         int kind = this.kind;
         int index = 0;

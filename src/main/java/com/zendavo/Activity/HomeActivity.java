@@ -677,7 +677,7 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
                     PurchaseParams params = new PurchaseParams(0);
                     params.purchaseToken = token;
                     BillingConnection client = HomeActivity.billingClient;
-                    HomeResponseHandler handler = new HomeResponseHandler(this);
+                    HomeCallback handler = new HomeCallback(this);
                     // A client that is not ready, an empty token or no acknowledge support each
                     // return before any request is sent, and report to the handler.
                     if (!client.isReady()) {

@@ -18,6 +18,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.Task;
+import com.otpless.views.WhatsappLoginButton;
 import com.zendavo.R;
 import com.zendavo.Util.App;
 
@@ -35,6 +36,7 @@ import app.network.UserSession;
 import app.shell.BaseActivity;
 import app.ui.ProgressHelper;
 import app.util.AppUtils;
+import app.util.TaskDispatcher;
 
 /**
  * The welcome screen a signed-out user sees: a mobile number to send the OTP to
@@ -97,6 +99,8 @@ public class MainActivity extends BaseActivity {
                 .build();
         signInHelper = GoogleSignIn.getClient(this, options);
 
+        // The OTPless result (WhatsApp id and number) goes to TaskDispatcher, which logs it.
+        ((WhatsappLoginButton) binding.whatsappLoginButton).setResultCallback(new TaskDispatcher(this, 0));
         binding.whatsappButton.setOnClickListener(new MainClickListener(this, 2));
         binding.termsText.setOnClickListener(new MainClickListener(this, 3));
         binding.privacyText.setOnClickListener(new MainClickListener(this, 4));

@@ -58,6 +58,7 @@ import app.color.BitmapDecoder;
 
 import app.handlers.ApiErrorListenerThree;
 import app.handlers.DialogClickListener2;
+import app.shell.DialogCallback;
 import app.handlers.EmptyErrorListener3;
 import app.handlers.ImageLoadCallback;
 import app.handlers.NewPostClickListener;
@@ -91,9 +92,9 @@ import k2.ImageItem;
 
 import app.util.ViewFinder;
 
-import la.i_2;
+import app.util.ImageResult;
 
-import m6.v0_2;
+import app.util.ImageUtils;
 
 import app.util.HtmlCompat;
 import app.util.StringBuilders;
@@ -165,7 +166,7 @@ public class NewPostActivity extends AppCompatActivity {
      * Asks before leaving. The yes and no handlers receive the dialog and the indices 0 and 1.
      */
     public final void confirmDiscard() {
-        AlertDialog dialog = new AlertDialog.Builder(NewPostActivity.this).create();
+        DialogCallback dialog = new DialogCallback(NewPostActivity.this);
         dialog.setTitle(getResources().getString(R.string.are_you_sure));
         String string = getResources().getString(R.string.your_post_will_be_discarded_if_you_leave);
         dialog.setMessage(string);
@@ -565,16 +566,16 @@ public class NewPostActivity extends AppCompatActivity {
                 try {
                     Log.d("upload", "result code2=" + resultCode);
 
-                    i_2 result = v0_2.y(data);
+                    ImageResult result = ImageUtils.getActivityResult(data);
                     if (resultCode == Activity.RESULT_OK) {
                         Log.d("upload", "result ok=" + resultCode);
-                        Uri resultUri = result.m;
+                        Uri resultUri = result.uri;
                         selectedImages.clear();
                         selectedImages.add(resultUri);
                         AppUtils.log("uri=" + resultUri);
                         updateMediaPreview();
                     } else if (resultCode == 204) {
-                        Log.d("upload", "error=" + result.n);
+                        Log.d("upload", "error=" + result.error);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

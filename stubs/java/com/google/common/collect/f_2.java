@@ -1,6 +1,6 @@
-// Stand-in for ImmutableList of the Guava copy inside Google Play Billing, under the name the app's code
-// calls, which can't be had here: that copy is the billing library's own, which is not in the build.
-// A fixed list; listIterator gives a b_2.
+// Stand-in for ImmutableList of the Guava copy inside Google Play Billing, under the name the app's
+// code calls, which can't be had here: that copy is the billing library's own, which is not in the
+// build. A fixed list; listIterator gives a b_2.
 package com.google.common.collect;
 
 import java.util.AbstractList;

@@ -1,6 +1,6 @@
-// Stand-in for FirebaseAuth of Firebase Authentication (firebase-auth), which can't be had here:
-// it is not served and its service can't run on this machine. Only phone sign-in is done: a
-// credential is accepted when its code is the one PhoneAuthProvider made for its verification id.
+// Stand-in for FirebaseAuth of Firebase Authentication (firebase-auth), which can't be had here: it
+// is not served and its service can't run on this machine. Only phone sign-in is done: a credential
+// is accepted when its code is the one PhoneAuthProvider made for its verification id.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;

@@ -1,6 +1,6 @@
 // Stand-in for PhoneAuthCredential of Firebase Authentication (firebase-auth), which can't be had
-// here: it is not served and its service can't run on this machine. It pairs a verification id
-// with the code the user typed.
+// here: it is not served and its service can't run on this machine. It pairs a verification id with
+// the code the user typed.
 package com.google.firebase.auth;
 
 public final class PhoneAuthCredential extends AuthCredential {

@@ -1,6 +1,6 @@
 // Stand-in for Task of Google Play services (play-services-tasks), which can't be had here: the
-// services behind it don't run on this machine. Every Task here is already complete when the
-// caller gets it; listeners are called on the main thread, as the real ones are.
+// services behind it don't run on this machine. Every Task here is already complete when the caller
+// gets it; listeners are called on the main thread, as the real ones are.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;

@@ -1,7 +1,7 @@
 // Stand-in for an internal class of Google Mobile Ads (play-services-ads), here under the name the
 // app's code calls, which can't be had here: the SDK is not served and no ad runs on this machine.
-// The ad web view's loader: o its context, q the web view, n the pending ad data, s the
-// ad data once known, p the query; C3() the base address of the ad page.
+// The ad web view's loader: o its context, q the web view, n the pending ad data, s the ad data
+// once known, p the query; C3() the base address of the ad page.
 package com.google.android.gms.ads.internal;
 
 import android.content.Context;

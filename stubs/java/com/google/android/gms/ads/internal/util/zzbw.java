@@ -10,5 +10,5 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class zzbw {
-    public final Map<BroadcastReceiver, IntentFilter> b = new HashMap<>();
+    public final Map b = new HashMap<BroadcastReceiver, IntentFilter>();
 }

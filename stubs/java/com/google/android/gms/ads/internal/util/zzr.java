@@ -1,7 +1,7 @@
 // Stand-in for an internal class of Google Mobile Ads (play-services-ads), here under the name the
 // app's code calls, which can't be had here: the SDK is not served and no ad runs on this machine.
-// Static helpers: zzV opens a link in the browser, zzN starts an activity. c says whether the
-// user is present (screen unlocked).
+// Static helpers: zzV opens a link in the browser, zzN starts an activity. c says whether the user
+// is present (screen unlocked).
 package com.google.android.gms.ads.internal.util;
 
 import android.content.Context;

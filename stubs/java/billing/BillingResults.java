@@ -1,0 +1,13 @@
+// Stand-in for BillingResult's constants of Google Play Billing (billing 4.0.0, here under the name
+// the app's code calls), which can't be had here: the billing service can't run on this machine, so
+// the client never connects: no purchase, no product. FAILED: the call could not be made.
+package billing;
+
+import model.LabeledCode;
+
+public final class BillingResults {
+    public static final LabeledCode FAILED = new LabeledCode(6, "An internal error occurred.");
+
+    private BillingResults() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for FirebaseDynamicLinks' implementation of Firebase Dynamic Links (firebase-dynamic-
+// links, under the name the app's code calls), which can't be had here: it is not served and its
+// link service can't be reached from this machine.
+package n8;
+
+public final class g_2 extends m8.a_2 {
+}
