@@ -49,6 +49,7 @@ import app.feed.FeedController;
 import app.feed.OnItemPositionListener;
 
 import app.data.DataListener;
+import app.richlink.RichLinkCallback;
 import app.network.UserSession;
 import app.dialog.DialogContentListener;
 import app.lifecycle.LifecycleListener;
@@ -80,7 +81,7 @@ import org.json.JSONObject;
 /**
  * Shared callback implementation; {@code kind} selects the behaviour used for {@code target}.
  */
-public final class CallbackSwitch implements k.n_2, d0.l_2, LifecycleListener, OnItemPositionListener, DialogContentListener, DataListener, OnCompleteListener, Callback, s2.e_2, b3.g_2, h3.c_2, v_2, Observer, g0.a_2, k0_2 {
+public final class CallbackSwitch implements k.n_2, d0.l_2, LifecycleListener, OnItemPositionListener, DialogContentListener, DataListener, RichLinkCallback, OnCompleteListener, Callback, s2.e_2, b3.g_2, h3.c_2, v_2, Observer, g0.a_2, k0_2 {
     public final int kind;
     public final Object target;
 
@@ -265,10 +266,10 @@ public final class CallbackSwitch implements k.n_2, d0.l_2, LifecycleListener, O
             case 14:
                 AppUtils.log(" like view success=true");
                 x1_2 holder = (x1_2) this.target;
-                ((NewPostActivity) holder.m).binding.linkPreviewLayout.setVisibility(0);
+                ((NewPostActivity) holder.m).binding.layoutPreview.setVisibility(0);
                 NewPostActivity parent = (NewPostActivity) holder.m;
-                parent.binding.linkPreviewText.setVisibility(0);
-                parent.binding.linkPreviewClose.setVisibility(0);
+                parent.binding.preview.setVisibility(0);
+                parent.binding.closePreview.setVisibility(0);
                 parent.applyBackground(0);
                 return;
             case 16:

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.handlers.DialogClickListener2;
-import app.holders.PostViewHolder2;
-import app.holders.PostViewHolder3;
+import app.holder.SharedPostViewHolder;
+import app.holder.ProductViewHolder;
 import app.model.Post;
 import app.util.RequestUtils;
 import app.shell.AlertDialogBuilder;
@@ -100,7 +100,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
 
             case 9:
-                PostViewHolder2 holderPromotion = (PostViewHolder2) v.getTag();
+                SharedPostViewHolder holderPromotion = (SharedPostViewHolder) v.getTag();
 
                 if(holderPromotion.selected > controller.items.size() - 1) {
                     Toast.makeText(controller.context, "Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
@@ -110,7 +110,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
 
             case 16:
-                PostViewHolder3 holderPromotion2 = (PostViewHolder3) v.getTag();
+                ProductViewHolder holderPromotion2 = (ProductViewHolder) v.getTag();
 
                 if(holderPromotion2.selected > controller.items.size() - 1) {
                     Toast.makeText(controller.context, "Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
@@ -173,7 +173,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if(position1 > controller.items.size() - 1) {
                     Toast.makeText(controller.context, "Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
                 }else {
-                    controller.openProfile(controller.items.get(position1));
+                    controller.openProfile((Post) controller.items.get(position1));
                 }
                 break;
 
@@ -182,8 +182,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if(position2_ > controller.items.size() - 1) {
                     Toast.makeText(controller.context, "Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
                 }else {
-                    // Opens the post's author, not the post.
-                    controller.openProfile(controller.items.get(position2_).author);
+                    // Opens the shared post's author, not the sharer.
+                    controller.openProfile(((Post) controller.items.get(position2_)).sharedPost);
                 }
                 break;
 
@@ -192,7 +192,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if(position2__ > controller.items.size() - 1) {
                     Toast.makeText(controller.context, "Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
                 }else {
-                    controller.openProfile(controller.items.get(position2__));
+                    controller.openProfile((Post) controller.items.get(position2__));
                 }
                 break;
 
@@ -201,7 +201,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if(position2__1_ > controller.items.size() - 1) {
                     Toast.makeText(controller.context, "Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
                 }else {
-                    controller.openProfile(controller.items.get(position2__1_));
+                    controller.openProfile((Post) controller.items.get(position2__1_));
                 }
                 break;
 
@@ -213,7 +213,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }else {
 
                     ///Get data
-                    Post post = controller.items.get(position2___);
+                    Post post = (Post) controller.items.get(position2___);
                     // Ends with the post title. The whole text is URL-encoded below, so spaces or
                     // '&' in the title cannot break the query.
                     String promotionUrl = "Hi, I found your product on Harvestly App. I want to know more about " + post.text;
@@ -245,7 +245,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }else {
                     AlertDialogBuilder builder = new AlertDialogBuilder(controller.context);
                     builder.setTitle(R.string.product_description);
-                    builder.setMessage(controller.items.get(position2____).description);
+                    builder.setMessage(((Post) controller.items.get(position2____)).productDescription);
                     // The close button gets its own listener with code 14.
                     builder.setPositiveButton(R.string.close, new DialogClickListener2(this, 14));
                     builder.setIcon(R.drawable.icon_info);
@@ -260,7 +260,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if(position3_ > controller.items.size() - 1) {
                     Toast.makeText(controller.context, "Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
                 }else {
-                    controller.showPostMenu(controller.items.get(position3_).id, position3_);
+                    controller.showPostMenu(((Post) controller.items.get(position3_)).id, position3_);
                 }
                 break;
 
@@ -274,7 +274,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if(position3Default > controller.items.size() - 1) {
                     Toast.makeText(controller.context, "Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
                 }else {
-                    controller.showPostMenu(controller.items.get(position3Default).id, position3Default);
+                    controller.showPostMenu(((Post) controller.items.get(position3Default)).id, position3Default);
                 }
                 break;
             }
@@ -296,7 +296,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // the changed row is refreshed.
             case 13:
                 int position4 = RequestUtils.getPosition(v);
-                controller.items.get(position4).liked = true;
+                ((Post) controller.items.get(position4)).isLiked = true;
                 controller.notifyItemChanged(position4);
                 break;
         }

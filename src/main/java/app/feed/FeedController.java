@@ -418,7 +418,7 @@ public final class FeedController extends androidx.recyclerview.widget.RecyclerV
                         link = "https://" + link;
                     }
                     if (AppUtils.isValidUrl(link) && post.getMedia().size() <= 0) {
-                        postHolder.previewLink.setLink(postHolder.previewLink, link, new RichLinkListener2(this));
+                        postHolder.previewLink.fetchPreview(postHolder.previewLink, link, new RichLinkListener2(this));
                     }
                 }
             } catch (Exception e) {
@@ -660,7 +660,7 @@ public final class FeedController extends androidx.recyclerview.widget.RecyclerV
                     }
                     if (AppUtils.isValidUrl(link)) {
                         RichLinkView linkView = sharedHolder.previewLink;
-                        linkView.setLink(sharedHolder.previewLink, link, new CallbackSwitch(this, 22));
+                        linkView.fetchPreview(sharedHolder.previewLink, link, new CallbackSwitch(this, 22));
                     }
                 }
             } catch (Exception e) {

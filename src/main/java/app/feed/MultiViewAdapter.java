@@ -423,11 +423,11 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
 			case 8:
 				if (holder instanceof SupplierViewHolder) {
 					SoilLabItem item = (SoilLabItem) items.get(position);
-					((SupplierViewHolder) holder).name.setText(item.name);
+					((SupplierViewHolder) holder).name.setText(item.labName);
 					((SupplierViewHolder) holder).address.setText(item.address);
 					((SupplierViewHolder) holder).contactPerson.setText(item.contactPerson);
-					((SupplierViewHolder) holder).contactNumber.setText(item.contactNumber);
-					((SupplierViewHolder) holder).testsName.setText(item.testsName);
+					((SupplierViewHolder) holder).contactNumber.setText(item.contactNo);
+					((SupplierViewHolder) holder).testsName.setText(item.testName);
 				} else {
 					ProgressViewHolder4 vh2 = (ProgressViewHolder4) holder;
 					vh2.progressBar.setIndeterminate(true);

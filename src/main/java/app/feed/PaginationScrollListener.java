@@ -64,7 +64,7 @@ public final class PaginationScrollListener extends androidx.recyclerview.widget
                 feedAdapter.pageIndex = this.layoutManager.findLastVisibleItemPosition();
                 Log.d("asasas", "params position=" + feedAdapter.pageIndex);
                 if (!feedAdapter.loading && feedAdapter.pendingCount <= feedAdapter.pageIndex + feedAdapter.loadThreshold) {
-                    FeedLoadMoreListener listener = feedAdapter.listener;
+                    Callback listener = feedAdapter.listener;
                     if (listener != null) {
                         listener.perform();
                     }

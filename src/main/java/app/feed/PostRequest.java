@@ -18,7 +18,7 @@ public final class PostRequest extends MultipartRequest {
     public final FeedController owner;
     public final String postId;
 
-    public PostRequest(FeedController feedController, String str, FeedResponseListener responseHandler, FeedErrorListener errorListener, String id)
+    public PostRequest(FeedController feedController, String str, ResponseHandler responseHandler, FeedErrorListener errorListener, String id)
     {
         super(1, str, responseHandler, errorListener);
         this.owner = feedController;

@@ -19,7 +19,7 @@ import java.util.Map;
 public final class AskQuestionRequest extends StringRequest {
     public final AskQuestionActivity activity;
 
-    public AskQuestionRequest(AskQuestionActivity activity, String url, AskQuestionResponseListener listener, AskQuestionErrorListener errorListener) {
+    public AskQuestionRequest(AskQuestionActivity activity, String url, AskQuestionResponseListener listener, VolleyErrorHandler2 errorListener) {
         super(Request.Method.POST, url, listener, errorListener);
         this.activity = activity;
     }

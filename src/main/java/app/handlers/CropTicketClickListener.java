@@ -79,7 +79,7 @@ public final class CropTicketClickListener implements View.OnClickListener {
 
 			// Checks run in order and stop at the first failure. With no crops loaded, the click
 			// reloads them instead.
-			if (this.activity.crops.size() == 0) {
+			if (this.activity.cropList.size() == 0) {
 				this.activity.loadCrops();
 			} else if (((Spinner) this.activity.binding.cropSpinner).getSelectedItemPosition() == 0) {
 				AppUtils.showToast(this.activity, this.activity.getString(R.string.please_select_crop));
@@ -98,7 +98,7 @@ public final class CropTicketClickListener implements View.OnClickListener {
 				String URL = ApiUrls.CREATE_TICKET_URL;
 				this.activity.appController.getRequestQueue().getCache().invalidate(URL, true);
 				Request createTickeReq = new CropProtectionTicketRequest(this.activity, URL,
-						new CreateTicketResponseListener(this.activity), new InviteListener(), subject, message,
+						new CreateTicketResponseListener(this.activity), new VolleyErrorMessageListener(), subject, message,
 						typeText);
 				// The timeout is 200 s with one retry. The 1.0 multiplier doubles the timeout, so
 				// the retry waits 400 s, for about 600 s in total.

@@ -20,8 +20,8 @@ import com.google.android.gms.internal.ads.zzath;
 import com.karumi.dexter.Dexter;
 
 import app.ads.ActivityHolder;
-import app.errors.ErrorCallback;
-import app.permissions.PermissionCallback;
+import app.libraries.CallbackHolder;
+import app.ui2.ActionDispatcher;
 import app.social.ProfileClickListener;
 import app.social.ProfileFragment;
 
@@ -83,7 +83,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         // Camera permission goes through Dexter. onSameThread delivers its
                         // callbacks on the thread that called check.
                         Dexter.withActivity(activity).withPermissions("android.permission.CAMERA")
-                                .withListener(new CameraPermissionListener(activity, 0)).withErrorListener(new ErrorCallback(activity, 9)).onSameThread()
+                                .withListener(new MediaPermissionListener(activity, 0)).withErrorListener(new CallbackHolder(activity, 9)).onSameThread()
                                 .check();
                         break;
                 }
@@ -146,7 +146,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     case 1:
                         activity = ((TicketDetailsClickListener) target).activity;
                         Dexter.withActivity(activity).withPermissions("android.permission.CAMERA")
-                                .withListener(new CameraPermissionListener(activity, 1)).withErrorListener(new PermissionCallback(activity, 15)).onSameThread()
+                                .withListener(new MediaPermissionListener(activity, 1)).withErrorListener(new ActionDispatcher(activity, 15)).onSameThread()
                                 .check();
                         break;
                 }

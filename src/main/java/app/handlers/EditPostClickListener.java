@@ -54,7 +54,7 @@ public final class EditPostClickListener implements View.OnClickListener {
                     // Cache is cleared as elsewhere. The 200000 ms timeout and one retry also
                     // match the profile update.
                     activity.app.getRequestQueue().getCache().invalidate(url, true);
-                    final Request<String> stringRequest =
+                    final Request stringRequest =
                             new EditPostRequest(activity, url, new EditPostResponseListener(activity), new ApiErrorListenerTwo(), postContent, postType);
                     stringRequest.setRetryPolicy(new DefaultRetryPolicy(200000, 1, 1.0F));
                     activity.app.addToRequestQueue(stringRequest);

@@ -36,7 +36,7 @@ public final class FcmTokenRequest extends StringRequest {
         params.put("package", activity.app.getPackageName());
         params.put("id", UserSession.getUserId());
         params.put("accessToken", UserSession.getAccessToken());
-        params.put("deviceid", activity.app.getDeviceId());
+        params.put("deviceid", activity.app.getUniqueDeviceId());
         // buildParams receives the map together with the "fcm" name and token. logParams then gets
         // the map and the builder buildParams returned.
         RequestUtils.logParams(params, RequestUtils.putParam(params, "fcm", this.fcmToken, "params="));

@@ -113,7 +113,7 @@ public final class ImageDownloadTask extends AsyncTask<String, String, String> {
 
                 } else {
 
-                    FileProvider.getUriForFile(a, f, a.getApplicationContext().getPackageName() + ".provider");
+                    FileProvider.getUriForFile(a, a.getApplicationContext().getPackageName() + ".provider", f);
                 }
 
                 // Registers the file with the media scanner so gallery apps can list it.

@@ -60,9 +60,9 @@ public final class ImageUploadResponseListener2 implements Response.Listener<Net
                     path = (ApiUrls.IMAGE_BASE_URL + this.activity.group.image);
 
                     if (this.activity.group.image != null && !this.activity.group.image.isEmpty())
-                        this.activity.binding.avatarView.load(this.activity.group.name, path);
+                        this.activity.binding.avatarView.setAvatar(this.activity.group.name, path);
                     else
-                        this.activity.binding.avatarView.load(this.activity.group.name, "");
+                        this.activity.binding.avatarView.setAvatar(this.activity.group.name, "");
                 }
                 else
                 {

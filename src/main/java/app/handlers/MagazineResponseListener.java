@@ -54,7 +54,7 @@ public final class MagazineResponseListener implements Response.Listener<String>
                 FeedAdapter adapter = activity.adapter;
                 // The adapter is pointed at the activity's own list, not a copy made here.
                 adapter.items = activity.magazines;
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ import app.util.AppUtils;
 public final class NewPostRequest2 extends StringRequest {
     public final NewPostActivity activity;
 
-    public NewPostRequest2(NewPostActivity activity, String url, NewPostResponseListener2 listener, NewPostErrorListener2 errorListener) {
+    public NewPostRequest2(NewPostActivity activity, String url, NewPostTagsResponseListener listener, EmptyErrorListener3 errorListener) {
         super(Method.POST, url, listener, errorListener);
         this.activity = activity;
     }

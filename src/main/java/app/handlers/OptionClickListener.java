@@ -34,7 +34,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 HomeActivity activity3 = (HomeActivity) host;
 
                 // completes an already downloaded in-app update
-                UpdateManagerImpl appUpdateManager = activity3.appUpdateManager;
+                UpdateManagerImpl appUpdateManager = (UpdateManagerImpl) activity3.updateManager;
                 // Without an update manager the click does nothing.
                 if (appUpdateManager != null) {
 

@@ -51,11 +51,11 @@ public final class PostOptionsClickListener implements DialogInterface.OnClickLi
                 }
                 else {
                     intent = new Intent(activity, EditPostActivity.class);
-                    // postType must not be null. Group maps to 2, page to 1, and any other type
+                    // byUser must not be null. Group maps to 2, page to 1, and any other owner
                     // sends no post_type extra.
-                    if (activity.post.postType.equalsIgnoreCase("group")) {
+                    if (activity.post.byUser.equalsIgnoreCase("group")) {
                         intent.putExtra("post_type", 2);
-                    } else if (activity.post.postType.equalsIgnoreCase("page")) {
+                    } else if (activity.post.byUser.equalsIgnoreCase("page")) {
                         intent.putExtra("post_type", 1);
                     }
                     intent.putExtra("post_id", activity.post.id);

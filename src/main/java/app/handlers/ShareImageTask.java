@@ -148,7 +148,7 @@ public final class ShareImageTask extends AsyncTask {
                     }
                     // The authority must match a FileProvider declared as package name +
                     // ".provider", or getUriForFile throws IllegalArgumentException.
-                    final Uri myUri = FileProvider.getUriForFile(activity, image, activity.getPackageName() + ".provider");
+                    final Uri myUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", image);
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The read grant lets the receiving app open the content URI.

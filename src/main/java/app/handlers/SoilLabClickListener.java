@@ -54,7 +54,7 @@ public final class SoilLabClickListener implements View.OnClickListener {
 
                     } else {
 
-                        if (activity.districtList.size() == 0) {
+                        if (activity.districts.size() == 0) {
 
                             SoilTestingLabsListActivity.loadDistricts(activity, activity.selectedState);
                         } else {
@@ -66,7 +66,7 @@ public final class SoilLabClickListener implements View.OnClickListener {
 
                                 // The spinner index maps straight onto the list, because the list
                                 // also holds the prompt at index 0.
-                                String mteestDistrict = (String) activity.districtList.get(((Spinner) activity.binding.districtSpinner).getSelectedItemPosition());
+                                String mteestDistrict = (String) activity.districts.get(((Spinner) activity.binding.districtSpinner).getSelectedItemPosition());
 
                                 SharedPreferences prefs = UserSession.prefs;
                                 RequestUtils.putString(prefs,  "soil_district_name", mteestDistrict);

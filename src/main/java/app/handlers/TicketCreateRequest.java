@@ -37,20 +37,20 @@ public final class TicketCreateRequest extends MultipartRequest{
         final TicketDetailsActivity activity=this.activity;
         HashMap<String, DataPart> mFileParams = new HashMap<>();
         try {
-            if (activity.attachmentUri != null) {
+            if (activity.selectedImage != null) {
                 // The pattern gives day, month and year, an underscore, then hour, minute and
                 // second, so two files within the same second get the same name.
                 final String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date());
 
                 // The extension comes from the content resolver's MIME type. When the type has no
                 // known extension, the name ends in ".null".
-                String mime = MimeTypeMap.getSingleton().getExtensionFromMimeType(activity.getContentResolver().getType(activity.attachmentUri));
+                String mime = MimeTypeMap.getSingleton().getExtensionFromMimeType(activity.getContentResolver().getType(activity.selectedImage));
 
                 String fileName = "Ticket_" + timeStamp + "." + mime;
 
                 // Any failure while reading the bytes is caught. The request then goes out with an
                 // empty map and no file part.
-                DataPart attachment = new DataPart(fileName, AppUtils.readBytes(activity, activity.attachmentUri));
+                DataPart attachment = new DataPart(fileName, AppUtils.readBytes(activity, activity.selectedImage));
 
                 mFileParams.put("attachment", attachment);
             }

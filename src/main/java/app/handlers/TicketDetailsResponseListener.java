@@ -41,7 +41,7 @@ public final class TicketDetailsResponseListener implements Response.Listener {
             // next message starts empty.
             if(status) {
                 a.binding.messageInput.setText("");
-                a.attachment = null;
+                a.selectedImage = null;
                 a.binding.attachmentLayout.setVisibility(View.GONE);
                 a.loadDetails();
             }

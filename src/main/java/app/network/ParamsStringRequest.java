@@ -32,7 +32,7 @@ public final class ParamsStringRequest extends StringRequest {
         param.put("package", service.app.getPackageName());
         param.put("id", UserSession.getUserId());
         param.put("accessToken", UserSession.getAccessToken());
-        param.put("deviceid", service.app.getDeviceId());
+        param.put("deviceid", service.app.getUniqueDeviceId());
         param.put("fcm", fcmToken);
         return param;
     }

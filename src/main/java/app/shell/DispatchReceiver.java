@@ -40,7 +40,7 @@ import app.social.HomeFragment;
 import app.tracking.BroadcastTracker;
 import app.tracking.NetworkTracker;
 import app.util.TaskDispatcher;
-import app.work.Logger;
+import androidx.work.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 // Only the connectivity-change action is handled, and a null intent or action is
                 // ignored.
                 if (intent != null && intent.getAction() != null && intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
-                    Logger.getInstance().debug(NetworkTracker.TAG,
+                    Logger.get().debug(NetworkTracker.TAG,
                             "Network broadcast received");
                     NetworkTracker tracker = (NetworkTracker) host;
                     // Setting the state from a fresh read of the current state means the tracker

@@ -70,7 +70,7 @@ public final class DetailsResponseListener2 implements Response.Listener {
 
          // The layout is shown only if either branch completes. A missing specialization or
          // college skips this line, and the layout keeps its previous visibility.
-         fragment.viewBinding.detailsLayout.setVisibility(View.VISIBLE);
+         fragment.viewBinding.academicDetails.setVisibility(View.VISIBLE);
       } catch (JSONException e) {
          e.printStackTrace();
       }

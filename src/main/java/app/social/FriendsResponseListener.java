@@ -48,7 +48,7 @@ public final class FriendsResponseListener implements Response.Listener<String> 
                 }
                 // Never hidden here, so an empty list leaves the layout as it was.
                 if (owner.followersList.size() > 0) {
-                    owner.viewBinding.followersLayout.setVisibility(View.VISIBLE);
+                    owner.viewBinding.suggestedFriendsLayout.setVisibility(View.VISIBLE);
                 }
                 owner.followersAdapter.notifyDataSetChanged();
             }

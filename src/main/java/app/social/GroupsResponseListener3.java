@@ -36,7 +36,7 @@ public final class GroupsResponseListener3 implements Response.Listener<String> 
          JSONArray ja = jResult.getJSONArray("groups");
          // Cleared only after status is "success" and the array was found, so failures keep the
          // previous list.
-         owner.groups.clear();
+         owner.suggestedPagesList.clear();
          for(int i = 0; i < ja.length(); ++i) {
             JSONObject jSONObject0 = ja.getJSONObject(i);
             StringBuilder stringBuilder1 = new StringBuilder();
@@ -48,17 +48,17 @@ public final class GroupsResponseListener3 implements Response.Listener<String> 
             group0.name = jSONObject0.getString("group_name");
             group0.logo = jSONObject0.getString("logo");
             group0.memberCount = jSONObject0.getInt("members");
-            owner.groups.add(group0);
+            owner.suggestedPagesList.add(group0);
          }
 
          // The section is only ever made visible here. An empty result leaves its current
          // visibility unchanged.
-         if(owner.groups.size() > 0) {
-            owner.binding.groupsSection.setVisibility(View.VISIBLE);
+         if(owner.suggestedPagesList.size() > 0) {
+            owner.viewBinding.suggestedGroupsLayout.setVisibility(View.VISIBLE);
          }
 
          // Skipped when a field is missing, since the JSONException jumps past it.
-         owner.groupsAdapter.notifyDataSetChanged();
+         owner.suggestedPagesAdapter.notifyDataSetChanged();
       }
       catch(JSONException jSONException0) {
          jSONException0.printStackTrace();

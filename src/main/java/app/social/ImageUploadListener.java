@@ -48,9 +48,9 @@ public final class ImageUploadListener implements Response.Listener {
                         // An empty url shows the photo with an empty address rather than the bare
                         // base url.
                         if (profileFragment.followState.profile == null || profileFragment.followState.profile.isEmpty()) {
-                            profileFragment.viewBinding.photoView.setImage(profileFragment.followState.name, "");
+                            profileFragment.viewBinding.photoView.setAvatar(profileFragment.followState.name, "");
                         } else {
-                            profileFragment.viewBinding.photoView.setImage(profileFragment.followState.name, str2);
+                            profileFragment.viewBinding.photoView.setAvatar(profileFragment.followState.name, str2);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

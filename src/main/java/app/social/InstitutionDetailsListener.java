@@ -111,7 +111,7 @@ public final class InstitutionDetailsListener implements Response.Listener {
                     this.fragment.viewBinding.noDetails.setVisibility(View.GONE);
                 }
                 // Shown in both the empty and the filled case once status is "success".
-                this.fragment.viewBinding.detailsLayout.setVisibility(View.VISIBLE);
+                this.fragment.viewBinding.instituteDetails.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             e.printStackTrace();

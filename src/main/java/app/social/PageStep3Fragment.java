@@ -49,7 +49,7 @@ public class PageStep3Fragment extends Fragment {
                         if (whatsapp != null) {
                             LinearLayout root = (LinearLayout) view;
                             binding = new FormBinding2(root, about, email, next, website, whatsapp, 1);
-                            next.setOnClickListener(new ActionClickListener(this, 0));
+                            next.setOnClickListener(new ViewClickListener(this, 0));
                             return root;
                         }
                     }

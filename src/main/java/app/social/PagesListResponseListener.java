@@ -46,7 +46,7 @@ public final class PagesListResponseListener implements Response.Listener<String
                     mFragment.followingList.add(obj);
                 }
                 if (mFragment.followingList.size() > 0) {
-                    mFragment.viewBinding.followingLayout.setVisibility(View.VISIBLE);
+                    mFragment.viewBinding.suggestedPagesLayout.setVisibility(View.VISIBLE);
                 }
                 mFragment.suggestedFriendsAdapter.notifyDataSetChanged();
             }

@@ -427,10 +427,12 @@ public class ProfileFragment extends Fragment {
             // dismisses it.
             ProgressHelper.show(getActivity(), getString(R.string.uploading_image));
             String url;
+            // true comes from request 20, the wide crop of the cover (ProfileCoverClickListener),
+            // and ImageUploadListener shows it as the cover; false is the square profile picture.
             if (isProfile){
-                url = ApiUrls.profileImageUrl;
-            }else {
                 url = ApiUrls.coverImageUrl;
+            }else {
+                url = ApiUrls.profileImageUrl;
             }
             app.getRequestQueue().getCache().invalidate(url, true);
             ImageUploadListener listener = new ImageUploadListener(this,isProfile);
@@ -464,7 +466,7 @@ public class ProfileFragment extends Fragment {
             loadInstituteDetails();
         }
         // A picked image is sent to cropping in mode 2, and its result returns as request 20.
-        // Request 20 is uploaded with isProfile true, so it goes to the profile image endpoint.
+        // Request 20 is uploaded with isProfile true, so it goes to the cover image endpoint.
         if (request == 10 && result == Activity.RESULT_OK){
             Uri uri = data.getData();
             ImagePickerBuilder builder = ImageUtils.cropActivity(uri);
@@ -474,7 +476,7 @@ public class ProfileFragment extends Fragment {
             startActivityForResult(builder.getIntent(getActivity()), 20);
         }
         // Mode 1 crop; its result returns as request 21. Request 21 is uploaded with isProfile
-        // false, so it goes to the cover image endpoint.
+        // false, so it goes to the profile image endpoint.
         if (request == 11 && result == Activity.RESULT_OK){
             Uri uri = data.getData();
             ImagePickerBuilder builder = ImageUtils.cropActivity(uri);

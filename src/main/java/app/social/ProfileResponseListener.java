@@ -95,13 +95,13 @@ public final class ProfileResponseListener implements Response.Listener {
                 Log.d("checkuid2", "sentid" + profileFragment2.followState.id);
                 // The URL is built even when profile is empty, but then the avatar gets ""
                 // instead. Load failures are only printed.
-                profileFragment2.pendingUrl = ApiUrls.profileImageBaseUrl + profileFragment2.followState.profile;
-                Log.d("image", "url=" + profileFragment2.pendingUrl);
+                profileFragment2.profileImage = ApiUrls.profileImageBaseUrl + profileFragment2.followState.profile;
+                Log.d("image", "url=" + profileFragment2.profileImage);
                 try {
                     if (profileFragment2.followState.profile == null || profileFragment2.followState.profile.isEmpty()) {
-                        profileFragment2.viewBinding.avatarView.load(profileFragment2.followState.name, "");
+                        profileFragment2.viewBinding.avatarView.setAvatar(profileFragment2.followState.name, "");
                     } else {
-                        profileFragment2.viewBinding.avatarView.load(profileFragment2.followState.name, profileFragment2.pendingUrl);
+                        profileFragment2.viewBinding.avatarView.setAvatar(profileFragment2.followState.name, profileFragment2.profileImage);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

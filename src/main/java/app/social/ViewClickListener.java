@@ -89,9 +89,9 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 PageStep3Fragment fragment = (PageStep3Fragment) target;
-                String website = fragment.binding.website.getText().toString();
-                String email = fragment.binding.email.getText().toString();
-                String phone = fragment.binding.phone.getText().toString();
+                String website = fragment.binding.thirdInput.getText().toString();
+                String email = fragment.binding.secondInput.getText().toString();
+                String phone = fragment.binding.fourthInput.getText().toString();
 
                 // Fields are checked in order (website, email, phone), and the first bad one stops
                 // the step, so only that field shows an error. An empty website or email is
@@ -101,13 +101,13 @@ public final class ViewClickListener implements View.OnClickListener {
                         website = "http://" + website;
                     }
                     if (!Patterns.WEB_URL.matcher(website).matches()) {
-                        fragment.binding.website.setError(fragment.getString(R.string.enter_correct_website));
+                        fragment.binding.thirdInput.setError(fragment.getString(R.string.enter_correct_website));
                         return;
                     }
                 }
 
                 if (!email.isEmpty() && !PageStep3Fragment.EMAIL_PATTERN.matcher(email).matches()) {
-                    fragment.binding.email.setError(fragment.getString(R.string.enter_correct_email));
+                    fragment.binding.secondInput.setError(fragment.getString(R.string.enter_correct_email));
                     return;
                 }
 
@@ -117,9 +117,9 @@ public final class ViewClickListener implements View.OnClickListener {
                     androidx.appcompat.widget.f0_2 toolbar = fragment.toolbar;
                     // With no toolbar, nothing is saved and the pager stays on this step.
                     if (toolbar != null) {
-                        String websiteUrl = fragment.binding.website.getText().toString();
-                        String emailText = fragment.binding.email.getText().toString();
-                        String about = fragment.binding.about.getText().toString();
+                        String websiteUrl = fragment.binding.thirdInput.getText().toString();
+                        String emailText = fragment.binding.secondInput.getText().toString();
+                        String about = fragment.binding.firstInput.getText().toString();
                         CreatePageActivity page = ((CreatePageStepHolder) toolbar.m).page;
                         page.formData.put("email", emailText);
                         page.formData.put("website", websiteUrl);
@@ -129,7 +129,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         page.binding.viewPager.setCurrentItem(3);
                     }
                 } else {
-                    fragment.binding.phone.setError(fragment.getString(R.string.enter_correct_phone));
+                    fragment.binding.fourthInput.setError(fragment.getString(R.string.enter_correct_phone));
                 }
                 break;
             case 1:

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.o1_2;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.s0_2;
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,6 +45,7 @@ import app.social.PagesFragment;
 import app.social.HomeFragment;
 
 import app.feed.OnItemPositionListener;
+import app.images.ImageClickListener;
 import app.feed.FeedController;
 
 import app.util.AppUtils;
@@ -76,8 +78,8 @@ import org.json.JSONObject;
  * target, so each method casts target to whatever its kind expects, and a wrong pairing fails with
  * ClassCastException.
  */
-public class TaskDispatcher implements o1_2, androidx.appcompat.widget.q_2, l0.p_2, ResponseListener, j1.j_2,
-        com.otpless.views.c_2, OnItemPositionListener, k2.d_2, w2.a_2, b3.g_2, v3.a_2, h3.v_2, h3.f0_2 {
+public class TaskDispatcher implements o1_2, androidx.appcompat.widget.q_2, l0.p_2, ResponseListener, SwipeRefreshLayout.OnRefreshListener,
+        com.otpless.views.c_2, OnItemPositionListener, ImageClickListener, w2.a_2, b3.g_2, v3.a_2, h3.v_2, h3.f0_2 {
     public final int kind;
     public final Object target;
 
@@ -210,7 +212,7 @@ public class TaskDispatcher implements o1_2, androidx.appcompat.widget.q_2, l0.p
     }
 
     @Override
-    public final void j() {
+    public final void onRefresh() {
         int kind = this.kind;
         Object obj = this.target;
         switch (kind) {

@@ -80,13 +80,6 @@ public class AddMyCropsActivity extends BaseActivity {
         loadData();
     }
 
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        // Back from AddNewCropActivity: the list may hold the new crop now.
-        loadData();
-    }
-
     /** Loads the whole crop list; the reply replaces the current rows. */
     public void loadData() {
         isRefresh = true;

@@ -230,7 +230,7 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
         // onPurchasesUpdate and onDestroy both read it through the class.
         billingClient = new BillingConnection(true,this,this);
         billingClient.startConnection(billingCallbacks);
-        AppUtils.log("deviceid=" + app.getDeviceId());
+        AppUtils.log("deviceid=" + app.getUniqueDeviceId());
         int n;
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -602,15 +602,15 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
         super.onStart();
         // Creates the update manager once and asks it for the current update info.
         UpdateComponent component;
-        // Locking on AppUtils.class ensures only one UpdateComponent is created, even when several
-        // activities start at once.
-        synchronized (AppUtils.class) {
-            if (AppUtils.updateComponent == null) {
+        // Locking on appupdate.AppUtils.class ensures only one UpdateComponent is created, even
+        // when several activities start at once.
+        synchronized (appupdate.AppUtils.class) {
+            if (appupdate.AppUtils.updateComponent == null) {
                 Context applicationContext = getApplicationContext();
                 ContextModule module = new ContextModule(applicationContext == null ? this : applicationContext);
-                AppUtils.updateComponent = new UpdateComponent(module);
+                appupdate.AppUtils.updateComponent = new UpdateComponent(module);
             }
-            component = AppUtils.updateComponent;
+            component = appupdate.AppUtils.updateComponent;
         }
         updateManager = (UpdateManager) ((LazyProvider) component.managerProvider).get();
         // Added here and removed in onStop, so the listener is registered only while the activity

@@ -65,7 +65,7 @@ public class InvitePageActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new InviteAdapter(this, userList, pageId, binding.recyclerView, true);
         binding.recyclerView.setAdapter(adapter);
-        binding.swipeRefreshLayout.setOnRefreshListener(() -> new TaskDispatcher(this, 10).j());
+        binding.swipeRefreshLayout.setOnRefreshListener(new TaskDispatcher(this, 10));
         binding.swipeRefreshLayout.setRefreshing(true);
         loadInvites();
     }

@@ -65,7 +65,7 @@ import app.handlers.NewPostClickListener;
 import app.handlers.NewPostDialogListener;
 import app.handlers.NewPostRequest;
 import app.handlers.NewPostResponseListener;
-import app.handlers.NewPostTagsRequest;
+import app.handlers.NewPostRequest2;
 import app.handlers.NewPostTagsResponseListener;
 
 
@@ -389,7 +389,7 @@ public class NewPostActivity extends AppCompatActivity {
         app.getRequestQueue().getCache().invalidate(url, true);
         NewPostTagsResponseListener listener = new NewPostTagsResponseListener(NewPostActivity.this);
         EmptyErrorListener3 errorListener = new EmptyErrorListener3();
-        final NewPostTagsRequest jsonObjReq = new NewPostTagsRequest(NewPostActivity.this, url, listener, errorListener);
+        final NewPostRequest2 jsonObjReq = new NewPostRequest2(NewPostActivity.this, url, listener, errorListener);
         app.addToRequestQueue(jsonObjReq);
 
         // Clears the selections from any earlier post before shared media is added below.

@@ -138,6 +138,18 @@ public class PostDetailsActivity extends AppCompatActivity {
         app.addToRequestQueue(request);
     }
 
+    /**
+     * Coming back from the comments, likes or edit screens loads the post again, so its counts
+     * and text follow what changed there.
+     */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (post != null) {
+            loadPost();
+        }
+    }
+
     /** Loads the post again after a failure. */
     public final void retry() {
         loadPost();

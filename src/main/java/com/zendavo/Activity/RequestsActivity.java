@@ -70,7 +70,7 @@ public class RequestsActivity extends BaseActivity {
         adapter = new MultiTypeAdapter(this, requests, binding.recyclerView, 5);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
-        binding.swipeRefreshLayout.setOnRefreshListener(() -> new TaskDispatcher(this, 15).j());
+        binding.swipeRefreshLayout.setOnRefreshListener(new TaskDispatcher(this, 15));
         binding.swipeRefreshLayout.setRefreshing(true);
         loadRequests();
     }

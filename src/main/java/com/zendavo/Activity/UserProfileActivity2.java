@@ -67,9 +67,13 @@ public class UserProfileActivity2 extends BaseActivity {
         isOwnProfile = profileId.equalsIgnoreCase("" + UserSession.getUserId());
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationOnClickListener(v -> finish());
+        // Shown once the profile has loaded (CallbackHolder.updateProfileName).
+        menuItem = toolbar.getMenu().add(Menu.NONE, R.id.share_profile, Menu.NONE, R.string.profile_share);
+        menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        menuItem.setVisible(false);
+        toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
         collapsingToolbar = findViewById(R.id.collapsing_toolbar);
         collapsingToolbar.setTitle(" ");
         ((AppBarLayout) findViewById(R.id.app_bar)).addOnOffsetChangedListener(new AppBarOffsetListener(this, 0));
@@ -88,15 +92,6 @@ public class UserProfileActivity2 extends BaseActivity {
             profileFragment = (ProfileFragment) getSupportFragmentManager().findFragmentById(R.id.profile_container);
         }
         profileFragment.dataSource = new CallbackHolder(this, 0);
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        menuItem = menu.add(Menu.NONE, R.id.share_profile, Menu.NONE, R.string.profile_share);
-        menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
-        // Shown once the profile has loaded (CallbackHolder.updateProfileName).
-        menuItem.setVisible(!fullName.isEmpty());
-        return true;
     }
 
     @Override
@@ -121,6 +116,5 @@ public class UserProfileActivity2 extends BaseActivity {
         isOwnProfile = canPost;
         boolean noCover = wallPhoto == null || wallPhoto.isEmpty() || wallPhoto.equals("null");
         binding.textView.setVisibility(canPost && noCover ? View.VISIBLE : View.GONE);
-        invalidateOptionsMenu();
     }
 }

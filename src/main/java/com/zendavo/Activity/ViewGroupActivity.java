@@ -160,9 +160,11 @@ public class ViewGroupActivity extends BaseActivity {
         group.profileImage = group.logo;
         group.image = group.logo;
         group.phone = group.contactNo;
-        group.isJoined = group.isMember;
-        group.requestStatus = group.requestType;
         isAdmin = group.isAdmin;
+        // request_type "1" is a join request still waiting: the join button then offers to cancel
+        // it, and "accept" marks a member, who may leave.
+        group.isJoined = group.isMember || "1".equals(group.requestType);
+        group.requestStatus = isAdmin || group.isMember ? "accept" : group.requestType;
 
         binding.nameText.setText(group.name);
         binding.membersText.setText(getResources().getQuantityString(R.plurals.group_members_count,

@@ -55,7 +55,8 @@ import app.util.ImageUtils;
 /**
  * A page (extra "id"): banner, logo, name, category and likes in a collapsing header, the
  * follow (or, for its owner, edit) button, share, call, mail, WhatsApp, invite, add product and
- * post (ViewPageClickListener), and tabs for about (PageAboutFragment), products and posts. The
+ * post (ViewPageClickListener), and tabs for about (PageAboutFragment) and the page's posts, where
+ * its products show as product posts (FeedFragment, type PAGE). The
  * owner can change the banner (request 10) and the logo (11).
  */
 public class ViewPageActivity extends BaseActivity {
@@ -128,15 +129,14 @@ public class ViewPageActivity extends BaseActivity {
         }
     }
 
-    /** The tabs: about, products and posts of the page. */
+    /** The tabs: about, and the page's posts (its product posts among them). */
     public static void setupViewPager(ViewPageActivity a, ViewPager viewPager) {
         PageInfo page = a.page;
         TabPagerAdapter adapter = new TabPagerAdapter(a.getSupportFragmentManager());
         adapter.addFragment(PageAboutFragment.newInstance(page.email, page.contactNo, page.facebook, page.twitter,
                 page.instagram, page.about), a.getString(R.string.page_tab_about));
-        adapter.addFragment(FeedFragment.newInstance(a.pageId, "PRODUCT"), a.getString(R.string.page_tab_products));
         adapter.addFragment(FeedFragment.newInstance(a.pageId, "PAGE"), a.getString(R.string.page_tab_posts));
-        viewPager.setOffscreenPageLimit(2);
+        viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(adapter);
     }
 

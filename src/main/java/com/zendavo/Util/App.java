@@ -92,12 +92,23 @@ public class App extends Application
         return false;
     }
 
+    /** Same check as isOnline. */
+    public static boolean isNetworkAvailable(BaseActivity context) {
+        return isOnline(context);
+    }
+
     public static void clearSession()
     {
         // commit writes synchronously, so every key, including the FCM token and its updated flag,
         // is gone when this returns.
         prefs.edit().clear().commit();
         FirebaseMessaging.getInstance().deleteToken();
+    }
+
+    /** What a "logout" status from the server does: the same as clearSession. */
+    public static void logout()
+    {
+        clearSession();
     }
 
     public static void showNoInternetDialog(BaseActivity activity) {
@@ -144,7 +155,7 @@ public class App extends Application
      * Computed once and cached on this instance. Later calls return the same value even if the
      * inputs change.
      */
-    public final String getDeviceId()
+    public final String getUniqueDeviceId()
     {
         if (deviceId==null)
         {

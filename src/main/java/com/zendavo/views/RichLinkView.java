@@ -24,7 +24,7 @@ import io.github.ponnamkarthik.richlinkpreview.RichLinkListener;
 
 import java.util.HashMap;
 
-import app.ui.AcademicErrorListener;
+import app.richlink.RichLinkCallback;
 
 import app.util.AppUtils;
 
@@ -99,7 +99,7 @@ public class RichLinkView extends RelativeLayout {
     /**
      * The passed richLinkView, not necessarily this one, is what the callback receives.
      */
-    public final void fetchPreview(final RichLinkView richLinkView, String url, final AcademicErrorListener callback) {
+    public final void fetchPreview(final RichLinkView richLinkView, String url, final RichLinkCallback callback) {
         this.url = url;
         AppUtils.log("url=" + url);
         // Previously fetched previews are served from the cache
@@ -110,7 +110,7 @@ public class RichLinkView extends RelativeLayout {
             metaData = (MetaData) metaMap.get(url);
             // The callback runs before updateViews, so at that point metaData is set but the views
             // still show the old data.
-            callback.onFetched(richLinkView);
+            callback.onLoaded(richLinkView);
             updateViews();
         } else {
             d0_2 richPreview = new d0_2(

@@ -1,0 +1,8 @@
+package app.richlink;
+
+import com.zendavo.views.RichLinkView;
+
+/** Told when a link preview (RichLinkView.fetchPreview) has its page data. */
+public interface RichLinkCallback {
+    void onLoaded(RichLinkView view);
+}
