@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.zendavo.Activity.MandiActivity;
+import com.zendavo.R;
 import com.android.volley.Response;
 
 import java.util.ArrayList;
@@ -39,6 +40,11 @@ public final class MandiCityResponseListener implements Response.Listener {
                 JSONArray array = obj.getJSONArray("districts");
                 // districtList is replaced on every reply.
                 activity.districtList = new ArrayList<>();
+                // Entry 0 is the "select district" prompt, as in the state list.
+                DistrictItem prompt = new DistrictItem();
+                prompt.code = "0";
+                prompt.name = activity.getString(R.string.select_district);
+                activity.districtList.add(prompt);
                 for (int i = 0; i < array.length(); i++) {
 
                     JSONObject object = array.getJSONObject(i);

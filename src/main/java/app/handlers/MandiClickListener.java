@@ -8,9 +8,9 @@ import com.zendavo.Activity.MandiActivity;
 import com.zendavo.R;
 
 import app.util.RequestUtils;
-import models.CropItem2;
+import app.model.CropItem2;
 import app.model.DistrictItem;
-import models.StateItem;
+import app.model.CityItem;
 import app.network.ApiUrls;
 import app.network.UserSession;
 import app.util.AppUtils;
@@ -51,7 +51,7 @@ public final class MandiClickListener implements View.OnClickListener {
 							.getString(R.string.please_select_state));
 					return;
 				}
-				if (this.activity.districts.size() == 0) {
+				if (this.activity.districtList.size() == 0) {
 					MandiActivity.loadDistricts(this.activity, this.activity.stateCode);
 				} else {
 					if (this.activity.binding.districtSpinner
@@ -62,21 +62,21 @@ public final class MandiClickListener implements View.OnClickListener {
 					}
 					// The lists are indexed by the raw spinner position, so each list must line up
 					// entry for entry with its spinner, index 0 included.
-					String cityid = ((DistrictItem) this.activity.districts
+					String cityid = ((DistrictItem) this.activity.districtList
 							.get(this.activity.binding.districtSpinner
 									.getSelectedItemPosition())).code;
 					SharedPreferences prefs = UserSession.prefs;
 					RequestUtils.putString(prefs, "mandi_district_code", cityid);
 					RequestUtils.putString(prefs, "mandi_district_name",
-							((DistrictItem) this.activity.districts
+							((DistrictItem) this.activity.districtList
 									.get(this.activity.binding.districtSpinner
 											.getSelectedItemPosition())).name);
 					RequestUtils.putString(prefs,
 							"mandi_state_code",
-							((StateItem) this.activity.states.get(
+							((CityItem) this.activity.states.get(
 									this.activity.binding.stateSpinner
 											.getSelectedItemPosition())).code);
-					String stateName = ((StateItem) this.activity.states.get(
+					String stateName = ((CityItem) this.activity.states.get(
 							this.activity.binding.stateSpinner
 									.getSelectedItemPosition())).name;
 					prefs.edit().putString("mandi_state_name", stateName).commit();
@@ -102,25 +102,25 @@ public final class MandiClickListener implements View.OnClickListener {
 		default: /* Load rates for the selected commodity, or for all of them */
 			// With no commodities loaded yet, a click fetches them for the current state and
 			// district instead of rates.
-			if (this.activity.commodities.size() == 0) {
+			if (this.activity.crops.size() == 0) {
 				this.activity.loadCommodities(
 						this.activity.stateCode,
 						this.activity.districtCode);
 			} else {
 				String commodityName = "";
-				if (this.activity.binding.commoditySpinner
+				if (this.activity.binding.cropSpinner
 						.getSelectedItemPosition() > 0) {
-					commodityName = ((CropItem2) this.activity.commodities
-							.get(this.activity.binding.commoditySpinner
-									.getSelectedItemPosition())).name;
+					commodityName = ((CropItem2) this.activity.crops
+							.get(this.activity.binding.cropSpinner
+									.getSelectedItemPosition())).title;
 				} else {
 					// With the placeholder selected, every commodity is sent, each wrapped in
 					// single quotes. On API 26+ "Wheat","Rice" gives 'Wheat','Rice'; below that
 					// list.toString gives ['Wheat', 'Rice'].
 					ArrayList<String> list = new ArrayList<String>();
-					for (int i = 0; i < this.activity.commodities.size(); i++) {
+					for (int i = 0; i < this.activity.crops.size(); i++) {
 						list.add("'"
-								+ ((CropItem2) this.activity.commodities.get(i)).name
+								+ ((CropItem2) this.activity.crops.get(i)).title
 								+ "'");
 					}
 					if (Build.VERSION.SDK_INT >= 26) {

@@ -7,7 +7,7 @@ import com.android.volley.Response;
 
 import java.util.ArrayList;
 
-import models.MandiRate;
+import app.model.MandiItem;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import app.util.AppUtils;
@@ -57,9 +57,9 @@ public final class MandiRatesListener implements Response.Listener
                     // A missing field throws out of the loop. Rates added before it stay in the
                     // list, but the adapter is not refreshed.
                     JSONObject rateObj = rates.getJSONObject(i);
-                    MandiRate rate = new MandiRate();
-                    rate.apmc = rateObj.getString("apmc");
-                    rate.createdAt = rateObj.getString("created_at");
+                    MandiItem rate = new MandiItem();
+                    rate.market = rateObj.getString("apmc");
+                    rate.date = rateObj.getString("created_at");
                     rate.commodity = rateObj.getString("commodity");
                     rate.maxPrice = rateObj.getString("max_price");
                     rate.minPrice = rateObj.getString("min_price");

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import models.CropItem2;
+import app.model.CropItem2;
 
 /**
  * Fills the crop spinner from a JSON array of crops, then runs a search with the default

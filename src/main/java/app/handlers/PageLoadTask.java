@@ -107,7 +107,7 @@ public final class PageLoadTask extends AsyncTask<Void, Void, Object> {
 
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme("https://").appendEncodedPath((String) zzafu.d.d());
-                GroupBinding params = adView.p;
+                zzr.Query params = adView.p;
                 builder.appendQueryParameter("query", (String) params.query);
                 builder.appendQueryParameter("pubId", (String) params.pubId);
                 Map extras = (Map) params.extras;
