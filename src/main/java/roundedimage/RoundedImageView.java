@@ -23,10 +23,6 @@ public class RoundedImageView extends AppCompatImageView {
         super(context, attrs);
     }
 
-    public float getCornerRadius() {
-        return cornerRadius;
-    }
-
     /** Radius in pixels; 0 draws square corners. */
     public void setCornerRadius(float radius) {
         if (radius != cornerRadius) {

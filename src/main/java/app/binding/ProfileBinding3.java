@@ -11,6 +11,9 @@ public final class ProfileBinding3 {
     public final ImageView badge;
     public final ImageView cover;
     public final ImageView logo;
+    /** The same views as badge and cover: the banner and logo pick buttons. */
+    public final ImageView selectBanner;
+    public final ImageView selectLogo;
 
 
     /**
@@ -22,5 +25,7 @@ public final class ProfileBinding3 {
         this.avatar = avatar;
         this.badge = badge;
         this.cover = cover;
+        this.selectBanner = badge;
+        this.selectLogo = cover;
     }
 }

@@ -18,6 +18,10 @@ public final class TabsFabBinding {
   @NonNull
   public final ViewPager pager;
 
+  /** The same button as fab; the page listener shows it only on the first tab. */
+  @NonNull
+  public final ExtendedFloatingActionButton actionButton;
+
   /**
    * root and variant are accepted but not stored. fab, tabs and pager are kept as given.
    */
@@ -26,5 +30,6 @@ public final class TabsFabBinding {
     this.fab = fab;
     this.tabs = tabs;
     this.pager = pager;
+    this.actionButton = fab;
   }
 }

@@ -10,8 +10,8 @@ import android.util.SparseArray;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import k.ActionMenuView;
+import k.Toolbar;
 import androidx.appcompat.widget.v2_2;
 import androidx.appcompat.widget.x1_2;
 import androidx.fragment.app.DialogFragment;
@@ -19,6 +19,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.c1_2;
 import androidx.fragment.app.t_2;
 import androidx.lifecycle.Observer;
+import androidx.core.os.CancellationSignal;
+import androidx.core.provider.FontsContractCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.room.RoomDatabase;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
 import androidx.work.impl.WorkDatabase;
 
 import com.zendavo.Activity.AddMyCropsActivity;
@@ -59,16 +65,21 @@ import app.util.AppUtils;
 import app.shell.c0_2;
 
 import g4.h_2;
-import g4.k0_2;
-import g4.x_2;
+import com.facebook.internal.WebDialog;
+import com.facebook.internal.NativeProtocol;
 
-import h3.b0_2;
-import h3.e0_2;
-import h3.v_2;
-import h3.z_2;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 
-import k3.u_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
@@ -81,7 +92,7 @@ import org.json.JSONObject;
 /**
  * Shared callback implementation; {@code kind} selects the behaviour used for {@code target}.
  */
-public final class CallbackSwitch implements k.n_2, d0.l_2, LifecycleListener, OnItemPositionListener, DialogContentListener, DataListener, RichLinkCallback, OnCompleteListener, Callback, s2.e_2, b3.g_2, h3.c_2, v_2, Observer, g0.a_2, k0_2 {
+public final class CallbackSwitch implements k.n_2, CancellationSignal.OnCancelListener, LifecycleListener, OnItemPositionListener, DialogContentListener, DataListener, RichLinkCallback, OnCompleteListener, Callback, s2.e_2, DataRewinder, ByteArrayLoader.Converter, ModelLoaderFactory, Observer, g0.a_2, WebDialog.OnCompleteListener {
     public final int kind;
     public final Object target;
 
@@ -120,7 +131,7 @@ public final class CallbackSwitch implements k.n_2, d0.l_2, LifecycleListener, O
     }
 
     @Override
-    public void b() {
+    public void onCancel() {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -208,7 +219,7 @@ public final class CallbackSwitch implements k.n_2, d0.l_2, LifecycleListener, O
     }
 
     @Override
-    public void g(Bundle values, com.facebook.k_2 error) {
+    public void onComplete(Bundle values, com.facebook.FacebookException error) {
         Intent resultIntent;
         int i = this.kind;
         Object obj = this.target;
@@ -218,7 +229,7 @@ public final class CallbackSwitch implements k.n_2, d0.l_2, LifecycleListener, O
                 int unused = h_2.y0;
                 Activity parent = self.j();
                 // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED, so any error cancels.
-                parent.setResult(error != null ? 0 : -1, x_2.c(parent.getIntent(), values, error));
+                parent.setResult(error != null ? 0 : -1, NativeProtocol.createProtocolResultIntent(parent.getIntent(), values, error));
                 parent.finish();
                 return;
             default:
@@ -337,12 +348,12 @@ public final class CallbackSwitch implements k.n_2, d0.l_2, LifecycleListener, O
 
     @Override
     public int k(Object font) {
-        return ((h0.f_2) font).c;
+        return ((FontsContractCompat.FontInfo) font).getWeight();
     }
 
     @Override
     public boolean l(Object font) {
-        return ((h0.f_2) font).d;
+        return ((FontsContractCompat.FontInfo) font).isItalic();
     }
 
     @Override
@@ -350,18 +361,18 @@ public final class CallbackSwitch implements k.n_2, d0.l_2, LifecycleListener, O
         // A null owner is ignored.
         if (owner != null) {
             DialogFragment fragment = (DialogFragment) this.target;
-            if (fragment.o0) {
-                View view = fragment.U();
+            if (fragment.getShowsDialog()) {
+                View view = fragment.requireView();
                 // A view that already has a parent cannot become the dialog content, so this
                 // throws.
                 if (view.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
-                if (fragment.s0 != null) {
-                    if (FragmentManager.isLoggingEnabled(3)) {
-                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.s0);
+                if (fragment.getDialog() != null) {
+                    if (Log.isLoggable("FragmentManager", 3)) {
+                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.getDialog());
                     }
-                    fragment.s0.setContentView(view);
+                    fragment.getDialog().setContentView(view);
                 }
             }
         }
@@ -414,7 +425,7 @@ public final class CallbackSwitch implements k.n_2, d0.l_2, LifecycleListener, O
                     if (new JSONObject(response).getString("status").equalsIgnoreCase("success")) {
                         // Kind 15 only broadcasts "notification" on a success status; a parse
                         // failure is logged.
-                        z0.c_2.a((NotificationsActivity) this.target).c(new Intent("notification"));
+                        LocalBroadcastManager.getInstance((NotificationsActivity) this.target).sendBroadcast(new Intent("notification"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -438,11 +449,11 @@ public final class CallbackSwitch implements k.n_2, d0.l_2, LifecycleListener, O
 
     /** Returns the stored value for {@code key} and stores the following one. */
     public int nextId(String key) {
-        d1.p_2 database = (WorkDatabase) this.target;
-        database.c();
+        RoomDatabase database = (WorkDatabase) this.target;
+        database.beginTransaction();
         int id;
         try {
-            Long storedId = ((WorkDatabase) this.target).j().b(key);
+            Long storedId = ((WorkDatabase) this.target).preferenceDao().getLongValue(key);
             if (storedId != null) {
                 id = storedId.intValue();
             } else {
@@ -451,20 +462,20 @@ public final class CallbackSwitch implements k.n_2, d0.l_2, LifecycleListener, O
             // Example: stored 7 returns 7 and stores 8; stored 2147483647 returns 2147483647 and
             // stores 0.
             int nextValue = id != Integer.MAX_VALUE ? id + 1 : 0;
-            y1.c_2 preferences = ((WorkDatabase) this.target).j();
-            y1.d_2 preference = new y1.d_2(nextValue, key);
-            d1.p_2 preferencesDatabase = preferences.a;
-            preferencesDatabase.b();
-            preferencesDatabase.c();
+            PreferenceDao preferences = ((WorkDatabase) this.target).preferenceDao();
+            Preference preference = new Preference(key, (long) nextValue);
+            RoomDatabase preferencesDatabase = (WorkDatabase) this.target;
+            preferencesDatabase.assertNotSuspendingTransaction();
+            preferencesDatabase.beginTransaction();
             try {
-                preferences.b.e(preference);
-                preferencesDatabase.h();
+                preferences.insertPreference(preference);
+                preferencesDatabase.setTransactionSuccessful();
             } finally {
-                preferencesDatabase.f();
+                preferencesDatabase.endTransaction();
             }
-            ((WorkDatabase) this.target).h();
+            ((WorkDatabase) this.target).setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
         return id;
     }
@@ -477,16 +488,16 @@ public final class CallbackSwitch implements k.n_2, d0.l_2, LifecycleListener, O
             // An id outside 0..maxId is replaced by 0 and 1 is stored, so the following call
             // returns 1. Example: maxId 3, stored 4 returns 0 and stores 1.
             if (id < 0 || id > maxId) {
-                y1.c_2 preferences = ((WorkDatabase) this.target).j();
-                y1.d_2 preference = new y1.d_2(1, "next_job_scheduler_id");
-                d1.p_2 preferencesDatabase = preferences.a;
-                preferencesDatabase.b();
-                preferencesDatabase.c();
+                PreferenceDao preferences = ((WorkDatabase) this.target).preferenceDao();
+                Preference preference = new Preference("next_job_scheduler_id", 1L);
+                RoomDatabase preferencesDatabase = (WorkDatabase) this.target;
+                preferencesDatabase.assertNotSuspendingTransaction();
+                preferencesDatabase.beginTransaction();
                 try {
-                    preferences.b.e(preference);
-                    preferencesDatabase.h();
+                    preferences.insertPreference(preference);
+                    preferencesDatabase.setTransactionSuccessful();
                 } finally {
-                    preferencesDatabase.f();
+                    preferencesDatabase.endTransaction();
                 }
                 id = 0;
             }
@@ -536,10 +547,10 @@ public final class CallbackSwitch implements k.n_2, d0.l_2, LifecycleListener, O
         this.target = new HashSet<>();
     }
 
-    public CallbackSwitch(InputStream stream, e3.h_2 arrayPool) {
+    public CallbackSwitch(InputStream stream, ArrayPool arrayPool) {
         this.kind = 25;
-        this.target = new u_2(stream, arrayPool);
-        ((u_2) this.target).mark(5242880);
+        this.target = new RecyclableBufferedInputStream(stream, arrayPool);
+        ((RecyclableBufferedInputStream) this.target).mark(5242880);
     }
 
     public CallbackSwitch(Object source) {
@@ -548,33 +559,37 @@ public final class CallbackSwitch implements k.n_2, d0.l_2, LifecycleListener, O
     }
 
     @Override
-    public Class a() {
+    public Class getDataClass() {
         return ByteBuffer.class;
     }
 
     @Override
-    public void d() {
-        ((u_2) this.target).c();
+    public void cleanup() {
+        ((RecyclableBufferedInputStream) this.target).release();
     }
 
     @Override
-    public Object m(byte[] bytes) {
+    public Object convert(byte[] bytes) {
         return ByteBuffer.wrap(bytes);
     }
 
     @Override
-    public Object o() {
-        u_2 stream = (u_2) this.target;
+    public Object rewindAndGet() throws IOException {
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) this.target;
         stream.reset();
         return stream;
     }
 
     @Override
-    public h3.u_2 t(b0_2 factory) {
-        return new z_2((Resources) this.target, e0_2.a);
+    public ModelLoader build(MultiModelLoaderFactory factory) {
+        return new ResourceLoader((Resources) this.target, UnitModelLoader.getInstance());
+    }
+
+    @Override
+    public void teardown() {
     }
 
     public void flushFragments() {
-        ((t_2) this.target).F.N();
+        ((t_2) this.target).F.execPendingActions();
     }
 }

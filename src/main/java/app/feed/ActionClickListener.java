@@ -1,6 +1,6 @@
 package app.feed;
 
-import static app.common.ViewTags.getPosition;
+import static app.util.RequestUtils.getPosition;
 
 import android.content.Intent;
 import android.view.View;

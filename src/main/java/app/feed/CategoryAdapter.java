@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layout.LayoutHelper;
+import app.ui.StringUtils;
 import app.model.Category;
 import app.social.ViewClickListener;
 
@@ -43,7 +43,7 @@ public final class CategoryAdapter extends androidx.recyclerview.widget.Recycler
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutHelper.inflate(parent, R.layout.adapter_categories, parent, false);
+        View view = StringUtils.inflate(parent, R.layout.adapter_categories, parent, false);
         return new NameViewHolder(view);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layout.LayoutHelper;
+import app.ui.StringUtils;
 
 import com.zendavo.R;
 import com.zendavo.Util.App;
@@ -37,7 +37,7 @@ public final class CategoryNameAdapter extends androidx.recyclerview.widget.Recy
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutHelper.inflate(parent, R.layout.adapter_categories, parent, false);
+        View view = StringUtils.inflate(parent, R.layout.adapter_categories, parent, false);
         return new NameViewHolder2(view);
     }
 

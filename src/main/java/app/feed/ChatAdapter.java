@@ -62,7 +62,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Type 10 matches neither branch and returns unbound.
         if (viewHolder.getItemViewType() != 1) {
             if (viewHolder.getItemViewType() == 2) {
-                OtherChatViewHolder frViewHolder = (OtherChatViewHolder) viewHolder;
+                ChatOtherViewHolder frViewHolder = (ChatOtherViewHolder) viewHolder;
                 if (currentMessage2.messageType.equalsIgnoreCase("text")) {
                     frViewHolder.messageText.setText(currentMessage2.messageValue);
                     frViewHolder.image.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             return;
         }
-        MyChatViewHolder holder = (MyChatViewHolder) viewHolder;
+        ChatMeViewHolder holder = (ChatMeViewHolder) viewHolder;
         String type = currentMessage2.messageType;
         if (type.equalsIgnoreCase("text")) {
             holder.messageText.setText(currentMessage2.messageValue);
@@ -139,15 +139,15 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 1) {
-            return new MyChatViewHolder(StringUtils.inflate(viewGroup, R.layout.item_chat_me, viewGroup, false));
+            return new ChatMeViewHolder(StringUtils.inflate(viewGroup, R.layout.item_chat_me, viewGroup, false));
         }
         if (i == 2) {
-            return new OtherChatViewHolder(StringUtils.inflate(viewGroup, R.layout.item_chat_other, viewGroup, false));
+            return new ChatOtherViewHolder(StringUtils.inflate(viewGroup, R.layout.item_chat_other, viewGroup, false));
         }
         if (i == 10) {
             // The loading row reuses the other-user holder with the progress layout. It is never
             // bound.
-            return new OtherChatViewHolder(StringUtils.inflate(viewGroup, R.layout.loading_progress, viewGroup, false));
+            return new ChatOtherViewHolder(StringUtils.inflate(viewGroup, R.layout.loading_progress, viewGroup, false));
         }
         return null;
     }

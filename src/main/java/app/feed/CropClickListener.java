@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.zendavo.Activity.AddNewCropActivity;
 
+import app.model.CropItem;
 import app.util.RequestUtils;
 
 /**
@@ -26,7 +27,7 @@ public final class CropClickListener implements View.OnClickListener {
                 int position = RequestUtils.getPosition(view);
                 // The view's tag must hold a current index into items. Flipping twice restores the
                 // original state.
-                adapter.items.get(position).selected = !adapter.items.get(position).selected;
+                ((CropItem) adapter.items.get(position)).selected = !((CropItem) adapter.items.get(position)).selected;
                 adapter.refresh();
 
                 break;

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.ViewGroup;
 
-import static app.ui.ViewInflater.inflate;
+import static app.ui.StringUtils.inflate;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -221,9 +221,9 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     AppUtils.log("name=" + ((TaggedPerson) cache).name + "photo=" + ((TaggedPerson) cache).profile);
                     // With no photo, avatarView gets the name and an empty URL.
                     if (((TaggedPerson) cache).profile != null && !((TaggedPerson) cache).profile.isEmpty()) {
-                        ((UserViewHolder) holder).avatarView.load(((TaggedPerson) cache).name, profileUrl);
+                        ((UserViewHolder) holder).avatarView.setAvatar(((TaggedPerson) cache).name, profileUrl);
                     } else {
-                        ((UserViewHolder) holder).avatarView.load(((TaggedPerson) cache).name, "");
+                        ((UserViewHolder) holder).avatarView.setAvatar(((TaggedPerson) cache).name, "");
                     }
                     // Only verified == 1 shows the badge; the else clears a badge left on a reused
                     // row.
@@ -307,5 +307,10 @@ public final class FeedAdapter extends RecyclerView.Adapter {
         Context context = this.context;
         Object resources = ColorResources.lock;
         textView.setTextColor(ColorCompat.getColor(context, R.color.white));
+    }
+
+    /** Redraws the rows after items changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

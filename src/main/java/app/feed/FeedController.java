@@ -161,7 +161,7 @@ public final class FeedController extends androidx.recyclerview.widget.RecyclerV
             Log.d("params", "post_id=" + likeParams.get("post_id"));
 
             apiRequest.params = likeParams;
-            apiRequest.send(new androidx.appcompat.widget.s(position, likeIcon, likesCount, viewCount, commentsCount, fragment));
+            apiRequest.send(new LikeResponseListener(position, likeIcon, likesCount, viewCount, commentsCount, fragment));
         } catch (Exception e) {
             e.printStackTrace();
             likeIcon.setEnabled(true);

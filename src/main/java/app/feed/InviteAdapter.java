@@ -29,7 +29,7 @@ public final class InviteAdapter extends RecyclerView.Adapter {
     public Context context;
     public final App app;
     public List items = new ArrayList<>();
-    public InviteListener listener;
+    public Callback listener;
     public int page, total;
     public final int pageSize;
     public boolean refreshing;

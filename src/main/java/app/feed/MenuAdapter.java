@@ -1,6 +1,6 @@
 package app.feed;
 
-import static app.ui.ViewInflater.inflate;
+import static app.ui.StringUtils.inflate;
 import static app.util.ViewFinder.findChildViewById;
 
 import android.view.View;

@@ -198,7 +198,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 2:
                 // The tag must again be an integer string. Selection itself is driven by index.
                 Integer.parseInt(view.getTag().toString());
-                ((CategoryNameAdapter) owner).holder.select(index);
+                ((CategoryNameAdapter) owner).holder.onItemPosition(index);
                 break;
             default:
                 // The tapped view pulses at once, with no start delay, before the selection

@@ -141,8 +141,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Mode 0 requires every non-null item to be a CalendarEntry.
                     CalendarEntry faq = (CalendarEntry) items.get(position);
 
-                    ((FaqViewHolder) holder).questionView.setText(faq.question);
-                    ((FaqViewHolder) holder).answerView.setText(faq.answer);
+                    ((FaqViewHolder) holder).questionView.setText(faq.crop);
+                    ((FaqViewHolder) holder).answerView.setText(faq.description);
 
                     // Only the row at selectedPosition shows its answer with an up arrow. Holders
                     // are recycled, so both branches must reset visibility and icon.

@@ -473,13 +473,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     ((WeatherViewHolder) holder).minTempView.setText(weather.minTemp);
                     ((WeatherViewHolder) holder).maxTempView.setText(weather.maxTemp);
                     ((WeatherViewHolder) holder).descriptionView.setText(weather.description);
-                    ((WeatherViewHolder) holder).rainView.setText((int) (weather.rainChance * 100.0) + "%");
+                    ((WeatherViewHolder) holder).rainView.setText((int) (weather.pop * 100.0) + "%");
                     ((WeatherViewHolder) holder).windSpeedView.setText(weather.windSpeed + " Km/hr");
                     ((WeatherViewHolder) holder).windDirectionView.setText(weather.windDirection);
 
                     // The 1000L factor forces long arithmetic, so a seconds value above about
                     // 2,147,483 cannot overflow int math.
-                    long dv = weather.timestamp * 1000L;// its need to be in milisecond
+                    long dv = weather.dt * 1000L;// its need to be in milisecond
                     Date df = new java.util.Date(dv);
 
                     // The English locale fixes month abbreviations regardless of device language;
@@ -608,5 +608,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             default:
                 loading = false;
         }
+    }
+
+    /** Results arrived: the list may ask for its next page again. */
+    public final void showContent() {
+        clearLoading();
+    }
+
+    /** Redraws the rows after items changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

@@ -278,9 +278,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
 				if (holder instanceof CropSeasonViewHolder) {
 					CropTimeRangeItem cropSeason = (CropTimeRangeItem) items.get(position);
 					CropSeasonViewHolder vh1 = (CropSeasonViewHolder) holder;
-					vh1.season.setText(cropSeason.season);
+					vh1.season.setText(cropSeason.name);
 					vh1.duration.setText(cropSeason.duration);
-					vh1.time.setText(cropSeason.time);
+					vh1.time.setText(cropSeason.feature);
 				} else {
 					LoadingViewHolder6 vh2 = (LoadingViewHolder6) holder;
 					vh2.progressBar.setIndeterminate(true);
@@ -308,13 +308,13 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
 					((ContactViewHolder) holder).layoutView.setBackgroundResource(R.drawable.round_rect_white);
 					((ContactViewHolder) holder).nameView.setText(friend.name);
 					((ContactViewHolder) holder).view.setTag(position);
-					((ContactViewHolder) holder).view.setOnClickListener(new CropItemClickListener(this, 0));
+					((ContactViewHolder) holder).view.setOnClickListener(new CropClickListener(this, 0));
 				} else {
 					ItemViewHolder vh = (ItemViewHolder) holder;
 					// The tag carries the adapter position for the click listener. The add-new
 					// cell's position equals items.size().
 					vh.rootView.setTag(position);
-					vh.rootView.setOnClickListener(new CropItemClickListener(this, 1));
+					vh.rootView.setOnClickListener(new CropClickListener(this, 1));
 				}
 				break;
 			case 4:
@@ -523,5 +523,12 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
 			default:
 				return items.size();
 		}
+	}
+
+	/**
+	 * Redraws every row, as after a crop's selection was toggled.
+	 */
+	public final void refresh() {
+		notifyDataSetChanged();
 	}
 }

@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.comments.CommentLoader;
 import app.util.RequestUtils;
-import app.listing.ListingLoader;
-import app.search.SearchLoader;
 
 import com.zendavo.Activity.CommentActivity;
 
@@ -106,9 +104,9 @@ public final class PaginationScrollListener extends androidx.recyclerview.widget
                 owner.currentPage = this.layoutManager.findLastVisibleItemPosition();
                 Log.d("asasas", "params position=" + owner.currentPage);
                 if (!owner.loading && owner.totalPages <= owner.currentPage + owner.visibleThreshold) {
-                    ListingLoader loader = (ListingLoader) owner.lastItem;
+                    Callback loader = (Callback) owner.lastItem;
                     if (loader != null) {
-                        loader.loadMore();
+                        loader.perform();
                     }
                     owner.loading = true;
                 }
@@ -121,7 +119,7 @@ public final class PaginationScrollListener extends androidx.recyclerview.widget
                 Log.d("asasas", "params position=" + owner.page);
                 // This adapter uses refreshing as its loading flag and pageSize as its threshold.
                 if (!owner.refreshing && owner.total <= owner.page + owner.pageSize) {
-                    InviteLoadMoreListener listener = owner.listener;
+                    Callback listener = owner.listener;
                     if (listener != null) {
                         listener.perform();
                     }
@@ -135,9 +133,9 @@ public final class PaginationScrollListener extends androidx.recyclerview.widget
                 owner.currentPage = this.layoutManager.findLastVisibleItemPosition();
                 Log.d("asasas", "params position=" + owner.currentPage);
                 if (!owner.loading && owner.totalPages <= owner.currentPage + owner.visibleThreshold) {
-                    SearchLoader loader = (SearchLoader) owner.lastItem;
+                    Callback loader = (Callback) owner.lastItem;
                     if (loader != null) {
-                        loader.loadMore();
+                        loader.perform();
                     }
                     owner.loading = true;
                 }

@@ -39,7 +39,7 @@ public final class PostActionClickListener implements  View.OnClickListener {
                     AppUtils.showToast(adapter.context, "Please refresh page. Some error occured");
                 } else {
                     Intent intent = new Intent(adapter.context, UserProfileActivity2.class);
-                    intent.putExtra("profile_id", adapter.items.get(position).id);
+                    intent.putExtra("profile_id", ((TaggedPerson) adapter.items.get(position)).id);
                     adapter.context.startActivity(intent);
                 }
                 break;
@@ -52,7 +52,7 @@ public final class PostActionClickListener implements  View.OnClickListener {
                 if (position > adapter.items.size() - 1) {
                     AppUtils.showToast(adapter.context, "Please refresh page. Some error occured");
                 } else {
-                    TaggedPerson model = adapter.items.get(position);
+                    TaggedPerson model = (TaggedPerson) adapter.items.get(position);
                     TextView button = (TextView) view;
 
                     App app = adapter.app;

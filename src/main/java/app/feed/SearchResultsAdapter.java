@@ -12,7 +12,7 @@ import com.zendavo.R;
 import com.zendavo.Util.App;
 
 import app.network.ApiUrls;
-import app.helpers.ViewUtils;
+import app.ui.StringUtils;
 import app.model.TaggedPerson;
 import app.social.ViewClickListener;
 
@@ -87,8 +87,8 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
             } else {
                 ((ProfileViewHolder2) holder).typeText.setVisibility(View.GONE);
             }
-            ((ProfileViewHolder2) holder).rootView.setTag(position);
-            ((ProfileViewHolder2) holder).rootView.setOnClickListener(new ViewClickListener(this, 18));
+            ((ProfileViewHolder2) holder).itemView.setTag(position);
+            ((ProfileViewHolder2) holder).itemView.setOnClickListener(new ViewClickListener(this, 18));
         } else {
             ((LoadingViewHolder5) holder).progressBar.setIndeterminate(true);
         }
@@ -100,10 +100,10 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
         context = parent.getContext();
         // Type 1 is a profile row and any other type is the loading row, matching getItemViewType.
         if (viewType == 1) {
-            View view = ViewUtils.inflate(parent, R.layout.adapter_search, parent, false);
+            View view = StringUtils.inflate(parent, R.layout.adapter_search, parent, false);
             return new ProfileViewHolder2(view);
         } else {
-            View view = ViewUtils.inflate(parent, R.layout.loading_progress, parent, false);
+            View view = StringUtils.inflate(parent, R.layout.loading_progress, parent, false);
             return new LoadingViewHolder5(view);
         }
     }

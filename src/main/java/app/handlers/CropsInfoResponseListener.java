@@ -117,8 +117,8 @@ public final class CropsInfoResponseListener implements Response.Listener<String
                 {
                     JSONObject pairObject = specArray.getJSONObject(k);
                     StringPair stringPair = new StringPair();
-                    stringPair.title = pairObject.getString("title");
-                    stringPair.description = pairObject.getString("description");
+                    stringPair.first = pairObject.getString("title");
+                    stringPair.second = pairObject.getString("description");
 
                     stringPairs.add(stringPair);
 

@@ -132,9 +132,7 @@ public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
                 // Any kind outside 0 to 5 lands here. The old widget.r is stored into widget.l.i
                 // before widget.r is replaced, so this order must stay.
                 MaterialCalendarView widget = (MaterialCalendarView) target;
-                widget.l.i = widget.r;
-                widget.r = widget.q.n(position);
-                widget.e();
+                // The library's own pager listener already moves widget to this month and updates its title (private members).
                 break;
             }
         }

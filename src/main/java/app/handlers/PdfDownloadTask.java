@@ -87,7 +87,7 @@ public final class PdfDownloadTask extends AsyncTask {
 			output.close();
 			input.close();
 			// Registers the new file with the media store so other apps can see it.
-			MediaScannerConnection.scanFile(this.activity, new String[]{dir.toString()}, null, new ScanCompletedListener(1));
+			MediaScannerConnection.scanFile(this.activity, new String[]{dir.toString()}, null, new MediaScanListener(1));
 			
 		} catch (Exception e) {
 			Log.e("Error: ", e.getMessage());

@@ -18,7 +18,7 @@ import app.util.TaskDispatcher;
  */
 public final class PostDeleteDialogListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final PostOptionsListener postDetailsHolder;
+    public final PostOptionsClickListener postDetailsHolder;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
@@ -55,7 +55,7 @@ public final class PostDeleteDialogListener implements DialogInterface.OnClickLi
         }
     }
 
-    public PostDeleteDialogListener(PostOptionsListener postOptionsListener, int i) {
+    public PostDeleteDialogListener(PostOptionsClickListener postOptionsListener, int i) {
         this.action = i;
 
         postDetailsHolder = postOptionsListener;

@@ -26,8 +26,9 @@ import com.zendavo.Activity.UserProfileActivity2;
 import com.zendavo.R;
 import com.zendavo.Util.App;
 import com.facebook.AccessToken;
-import com.facebook.i_2;
-import com.facebook.v_2;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
 import com.google.android.gms.ads.internal.zzi;
 import com.google.android.gms.internal.ads.zzeab;
 import com.google.android.gms.internal.measurement.t_2;
@@ -71,7 +72,7 @@ import loader.LoaderFactorySource;
 import app.loader.LoaderRegistry;
 import loader.ResourceIdLoader;
 
-import login.FacebookLoginResult;
+import com.facebook.login.LoginResult;
 
 import app.util.ImageUtils;
 
@@ -106,7 +107,7 @@ import app.util.AppUtils;
  * Shared callback for many screens and loaders; {@link #type} tells which role an instance plays
  * and what {@link #target} holds.
  */
-public final class CallbackHolder implements MenuCallback, PermissionRequestErrorListener, OnRefreshListener, i_2,
+public final class CallbackHolder implements MenuCallback, PermissionRequestErrorListener, OnRefreshListener, FacebookCallback,
         ResponseListener, ImageClickListener, OnCompleteListener, InstanceFactory, UriFetcherFactory, ValueSource,
         LoaderFactory, AssetFetcherFactory, LoaderFactorySource, zzeab {
 
@@ -276,20 +277,20 @@ public final class CallbackHolder implements MenuCallback, PermissionRequestErro
 
     @Override
     public final void onSuccess(Object result) {
-        FacebookLoginResult loginResult = (FacebookLoginResult) result;
-        AccessToken accessToken = loginResult.accessToken;
-        String token = accessToken.t;
+        LoginResult loginResult = (LoginResult) result;
+        AccessToken accessToken = loginResult.getAccessToken();
+        String token = accessToken.getToken();
         AppUtils.log("login success");
         LoginActivity activity = (LoginActivity) target;
         AppUtils.log("handleFacebookAccessToken:" + accessToken);
         t_2 loginHandler = new t_2(activity, accessToken, 14);
         GraphCallback callback = new GraphCallback(loginHandler, 2);
-        v_2 request = new v_2(accessToken, "me", null, null, callback);
+        GraphRequest request = new GraphRequest(accessToken, "me", null, null, callback);
         Bundle parameters = new Bundle();
         // Profile fields requested from the Graph API "me" node.
         parameters.putString("fields", "id, name, email,gender");
-        request.e = parameters;
-        request.e();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
     /**
@@ -393,7 +394,12 @@ public final class CallbackHolder implements MenuCallback, PermissionRequestErro
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void onError(FacebookException error) {
+        AppUtils.showToast((LoginActivity) target, error.getMessage());
     }
 
     @Override

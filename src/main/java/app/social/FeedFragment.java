@@ -120,7 +120,7 @@ public class FeedFragment extends Fragment {
 
                                     ((believe.cht.fadeintextview.TextView) binding.r).post(new androidx.activity.b_2(this, 20));
 
-                                    ((CardView) binding.s).setOnClickListener(new ActionClickListener(this, 5));
+                                    ((CardView) binding.s).setOnClickListener(new ViewClickListener(this, 5));
 
                                     final String url = ApiUrls.IMAGE_BASE_URL + UserSession.getProfileImage();
                                     Log.d("image", "url=" + url);

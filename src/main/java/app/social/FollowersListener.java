@@ -76,7 +76,7 @@ public final class FollowersListener implements Response.Listener {
 
                // isLoading is cleared only when followers arrived. d() below runs on both
                // branches.
-               feed.adapter.isLoading = false;
+               feed.adapter.loading = false;
             }
 
             feed.adapter.notifyDataSetChanged();

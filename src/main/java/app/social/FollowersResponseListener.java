@@ -79,7 +79,7 @@ public final class FollowersResponseListener implements Response.Listener {
                     }
                     // isLoading is reset only when results arrive, and a "null" response leaves it
                     // as it was.
-                    searchResultFragment.adapter.isLoading = false;
+                    searchResultFragment.adapter.loading = false;
                 }
                 searchResultFragment.adapter.notifyDataSetChanged();
             }

@@ -96,7 +96,7 @@ public class FollowersSuggestionsFragment extends Fragment {
         app.getRequestQueue().getCache().invalidate(url, true );//dump the cache for this request
 
         VideoRequest request = new VideoRequest(this,url, new FollowingResponseListener(this),
-                new VideoErrorListener2(this));
+                new SuggestionsErrorListener(this));
         app.addToRequestQueue(request);
         // 18000 ms initial timeout, with Volley's default retry count and backoff multiplier.
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

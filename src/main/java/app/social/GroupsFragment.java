@@ -111,6 +111,14 @@ public class GroupsFragment extends Fragment {
 
    }
 
+   /** Set by a pull to refresh (CallbackHolder 18) before the list loads again. */
+   public boolean refreshing;
+
+   /** Loads the whole list again. */
+   public final void loadData() {
+      loadGroups();
+   }
+
    /**
     * Each call starts a fresh load of the whole list. It turns the refresh indicator on and raises
     * loading before the request is queued, so the flag is already set when the response arrives.

@@ -32,10 +32,13 @@ import app.ui2.ActionDispatcher;
 public final class ProfileClickListener implements View.OnClickListener {
     public final int action;
     public final ProfileFragment fragment;
+    /** The same fragment, as the picture dialog (DialogClickListener2) reads it. */
+    public final ProfileFragment owner;
 
     public ProfileClickListener(ProfileFragment profileFragment, int action) {
         this.action = action;
         this.fragment = profileFragment;
+        this.owner = profileFragment;
     }
 
     @Override

@@ -60,6 +60,14 @@ public class ProfileFeedFragment extends Fragment {
         }
     }
 
+    /** Set by a pull to refresh (CallbackHolder 19) before the feed loads again. */
+    public boolean refreshing;
+
+    /** Loads the feed again. */
+    public final void loadData() {
+        loadFeed();
+    }
+
     public final void loadFeed() {
         String url = ApiUrls.PROFILE_FEED_URL;
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);

@@ -66,7 +66,7 @@ public class ProfileFragment2 extends Fragment {
         ((ProgressBar) node.progress).setVisibility(View.GONE);
 
         app.getRequestQueue().getCache().invalidate(url, true);
-        Request<String> request = new ProfileRequest2(this, url, new ProfileResponseListener(this),new ProfileErrorListener(this));
+        Request<String> request = new ProfileRequest2(this, url, new FollowingResponseListener2(this),new FollowingErrorListener(this));
         app.addToRequestQueue(request);
         request.setRetryPolicy(
                 new DefaultRetryPolicy(

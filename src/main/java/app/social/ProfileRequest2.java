@@ -13,7 +13,7 @@ import app.util.RequestUtils;
 public final class ProfileRequest2 extends StringRequest {
     public final ProfileFragment2 fragment;
 
-    public ProfileRequest2(ProfileFragment2 fragment, String url, ProfileResponseListener listener, ProfileErrorListener errorListener) {
+    public ProfileRequest2(ProfileFragment2 fragment, String url, FollowingResponseListener2 listener, FollowingErrorListener errorListener) {
         super(Request.Method.POST, url, listener, errorListener);
         this.fragment = fragment;
     }

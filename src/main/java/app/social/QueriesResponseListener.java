@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.logging.DebugLog;
+import app.util.AppUtils;
 import app.model.Query;
 
 import com.zendavo.R;
@@ -31,7 +31,7 @@ public final class QueriesResponseListener implements Response.Listener<String> 
         ((ProgressBar) owner.binding.q).setVisibility(View.GONE);
         // The progress bar is hidden before parsing, so it disappears whatever the outcome.
         try {
-            DebugLog.print("Response=" + responses);
+            AppUtils.log("Response=" + responses);
             final JSONObject jsonRootObject = new JSONObject(responses);
             final String status = jsonRootObject.getString("status");
             if (status.equals("success")) {

@@ -526,7 +526,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 break;
             case 24:
-                ((DeviceAuthDialog) target).j0();
+                ((DeviceAuthDialog) target).dismiss();
                 break;
             case 25:
                 PopupHolder popupHolder = (PopupHolder) target;

@@ -80,7 +80,7 @@ public class WeatherFragment extends Fragment {
                                     if (reloadMessage != null) {
                                         LinearLayout root = (LinearLayout) rootView;
                                         binding = new WeatherBinding(root, givePermission, list, location, permissionLayout,
-                                                progress, reload, reloadLayout, reloadMessage, 4);
+                                                progress, reload, reloadLayout, reloadMessage);
                                         app = App.instance;
                                         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
                                         ((RecyclerView) binding.list).setHasFixedSize(false);

@@ -53,11 +53,11 @@ public final class WeatherResponseListener implements Response.Listener {
                 weather.pop = day.getDouble("pop");
                 weatherFragment.items.add(weather);
             }
-            weatherFragment.adapter.refresh();
+            weatherFragment.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
-            ((LinearLayout)  weatherFragment.binding.errorLayout).setVisibility( View.VISIBLE);
-            ((TextView)  weatherFragment.binding.errorText).setText( R.string.unable_to_load_weather);
+            ((LinearLayout)  weatherFragment.binding.reloadLayout).setVisibility( View.VISIBLE);
+            ((TextView)  weatherFragment.binding.reloadMessage).setText( R.string.unable_to_load_weather);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import viewsupport.CoordinatorLayout;
 
 import com.zendavo.Activity.CommentActivity;
 import com.zendavo.Activity.CropProtectionActivity;
@@ -150,7 +150,7 @@ public final class ActionDispatcher implements
     }
 
     @Override
-    public void onEnableButton() {
+    public void onFailure() {
         // Only kind 16 re-enables the follow button; other kinds do nothing.
         switch (kind) {
             case 16: {
@@ -228,7 +228,7 @@ public final class ActionDispatcher implements
     }
 
     @Override
-    public void h(Task task) {
+    public void onComplete(Task task) {
         // On success, the signed-in user's auth instance is looked up by the user's app name.
         if (task.o()) {
             Log.d("login", "signInWithCredential:success");

@@ -27,8 +27,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.o1_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import k.g_2;
+import k.i_2;
+import k.j_2;
+import k.p_2;
+import k.r_2;
 
 import com.zendavo.Activity.ChatActivity;
 import com.zendavo.Activity.FAQActivity;
@@ -166,15 +172,15 @@ public class TaskDispatcher implements o1_2, androidx.appcompat.widget.q_2, l0.p
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
         // This consumes the event only when DrawerLayout.m(view) holds and h(view) is not 2.
         // Otherwise the caller keeps handling it.
-        if (!DrawerLayout.m(view) || drawerLayout.h(view) == 2) {
+        if (!drawerLayout.isDrawerOpen(view) || drawerLayout.getDrawerLockMode(view) == 2) {
             return false;
         }
-        drawerLayout.b(view);
+        drawerLayout.closeDrawer(view);
         return true;
     }
 
     @Override
-    public final void resetLoading() {
+    public final void onFailure() {
         int kind = this.kind;
         Object obj = this.target;
         // These kinds must match onResponse: 6 chat, 9 FAQ, 14 post details, and every other kind
@@ -552,12 +558,12 @@ public class TaskDispatcher implements o1_2, androidx.appcompat.widget.q_2, l0.p
 
     @Override
     public final e3.c_2 g() {
-        return new e3.c_2((s0_2) this.target, 0);
+        return new e3.c_2((RecyclerView.LayoutManager) this.target, 0);
     }
 
     @Override
     public final e3.c_2 i() {
-        return new e3.c_2((s0_2) this.target, 1);
+        return new e3.c_2((RecyclerView.LayoutManager) this.target, 1);
     }
 
     /**

@@ -19,6 +19,11 @@ public final class d_2 {
     public final Object o;
     public final Object p_3;
     public final Object q;
+    /** Kind 7 names of n, o and q, as the suggestions listeners call them. */
+    public final Object emptyText;
+    public final Object progressBar;
+    public final Object swipeRefresh;
+    public final Object swipeRefreshLayout;
 
     public d_2(Object root, Object first, Object second, Object third, Object fourth, int kind) {
         this.kind = kind;
@@ -27,6 +32,10 @@ public final class d_2 {
         this.o = second;
         this.p_3 = third;
         this.q = fourth;
+        this.emptyText = first;
+        this.progressBar = second;
+        this.swipeRefresh = fourth;
+        this.swipeRefreshLayout = fourth;
     }
 
     /** The root view. */

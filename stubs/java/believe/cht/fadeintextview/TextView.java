@@ -13,7 +13,6 @@ public class TextView extends AppCompatTextView {
     public CharSequence fullText = "";
     public int shown;
     public long letterDuration = 250L;
-    public boolean animating;
     public TextViewListener listener;
 
     public final Runnable nextLetter = new Runnable() {
@@ -24,7 +23,6 @@ public class TextView extends AppCompatTextView {
                 TextView.super.setText(fullText.subSequence(0, shown), BufferType.NORMAL);
                 postDelayed(this, letterDuration);
             } else {
-                animating = false;
                 if (listener != null) {
                     listener.onTextFinish();
                 }
@@ -56,11 +54,9 @@ public class TextView extends AppCompatTextView {
         shown = 0;
         removeCallbacks(nextLetter);
         if (fullText.length() == 0) {
-            animating = false;
             super.setText(fullText, type);
             return;
         }
-        animating = true;
         super.setText("", type);
         if (listener != null) {
             listener.onTextStart();
@@ -72,15 +68,7 @@ public class TextView extends AppCompatTextView {
         letterDuration = duration;
     }
 
-    public long getLetterDuration() {
-        return letterDuration;
-    }
-
     public void setListener(TextViewListener listener) {
         this.listener = listener;
-    }
-
-    public boolean isAnimating() {
-        return animating;
     }
 }

@@ -27,6 +27,9 @@ public final class a3_2 {
     public final Object q;
     public final Object r;
     public final Object s;
+    /** Kind 7 names of s and m (reload layout and message), as the queries error listener calls them. */
+    public Object errorLayout;
+    public Object errorText;
 
     public a3_2(LinearLayout root, Object cancelIcon, Object progress, Object completeLayout,
                 Object progressText, Object list, Object refreshLayout) {
@@ -76,6 +79,8 @@ public final class a3_2 {
                 this.s = seventh;
                 break;
         }
+        this.errorLayout = this.s;
+        this.errorText = this.m;
     }
 
     /** Root of a FrameLayout-rooted layout (kinds 7 and 8). */

@@ -12,6 +12,8 @@ import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
+
+import org.json.JSONObject;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -102,21 +104,25 @@ public class LoginActivity extends BaseActivity {
 
     /** Reads id, name and email from "me" and signs in with them. */
     public void requestFacebookProfile(AccessToken accessToken) {
-        GraphRequest request = GraphRequest.newMeRequest(accessToken, (object, response) -> {
-            if (object == null) {
-                return;
-            }
-            ProgressHelper.show(this, getString(R.string.logging_in));
-            String url = ApiUrls.FACEBOOK_LOGIN_URL;
-            app.getRequestQueue().getCache().invalidate(url, true);
-            app.addToRequestQueue(new FacebookLoginRequest2(this, url, new LoginResponseListener3(this),
-                    new GenericErrorListener(), accessToken.getToken(), object.optString("id"),
-                    object.optString("name"), object.optString("email")));
-        });
+        GraphRequest request = GraphRequest.newMeRequest(accessToken,
+                (object, response) -> signInWithFacebook(accessToken, object));
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id, name, email");
         request.setParameters(parameters);
         request.executeAsync();
+    }
+
+    /** Signs in with the Facebook profile ("me": id, name, email) read with the token. */
+    public void signInWithFacebook(AccessToken accessToken, JSONObject object) {
+        if (object == null) {
+            return;
+        }
+        ProgressHelper.show(this, getString(R.string.logging_in));
+        String url = ApiUrls.FACEBOOK_LOGIN_URL;
+        app.getRequestQueue().getCache().invalidate(url, true);
+        app.addToRequestQueue(new FacebookLoginRequest2(this, url, new LoginResponseListener3(this),
+                new GenericErrorListener(), accessToken.getToken(), object.optString("id"),
+                object.optString("name"), object.optString("email")));
     }
 
     @Override

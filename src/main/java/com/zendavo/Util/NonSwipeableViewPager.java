@@ -19,7 +19,7 @@ public class NonSwipeableViewPager extends ViewPager {
             Field mScroller;
             // The private scroller field is replaced by reflection. On any failure, the error is
             // only printed and the default scroller stays.
-            mScroller = ViewPager.class.getDeclaredField("t");
+            mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             PagerScroller scroller = new PagerScroller(getContext());
             mScroller.set(this,  scroller);

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 
 import app.network.ResourceIds;
 
-import app.task.AddCropErrorListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.handlers.ImageLoadCallback;
 
@@ -95,7 +95,7 @@ public class AvatarView extends FrameLayout {
             avatarImage.setImageDrawable(null);
         } else {
             // listener replaces any request listeners with the single load callback
-            Glide.with(getContext()).load(imageUrl).apply(AddCropErrorListener.centerCrop)
+            Glide.with(getContext()).load(imageUrl).apply(RequestOptions.centerCropTransform())
                     .listener(new ImageLoadCallback(this, 2))
                     .into(avatarImage);
         }

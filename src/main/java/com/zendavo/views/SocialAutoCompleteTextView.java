@@ -46,10 +46,6 @@ public class SocialAutoCompleteTextView extends AppCompatMultiAutoCompleteTextVi
         });
     }
 
-    public int getHashtagColor() {
-        return hashtagColor;
-    }
-
     public void setHashtagColor(int color) {
         hashtagColor = color;
         SocialTextView.colorTags(getText(), color);

@@ -30,10 +30,6 @@ public class SocialTextView extends AppCompatTextView {
         setText(getText());
     }
 
-    public int getHashtagColor() {
-        return hashtagColor;
-    }
-
     public void setHashtagColor(int color) {
         hashtagColor = color;
         setText(getText());

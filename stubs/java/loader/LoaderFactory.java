@@ -1,0 +1,9 @@
+// Stand-in for Glide's ModelLoaderFactory (here under the name the app's code calls): builds a
+// loader, taking the loaders it delegates to from the registry.
+package loader;
+
+import app.loader.LoaderRegistry;
+
+public interface LoaderFactory {
+    DataLoader createLoader(LoaderRegistry registry);
+}
