@@ -92,7 +92,7 @@ import org.json.JSONObject;
 /**
  * Shared callback implementation; {@code kind} selects the behaviour used for {@code target}.
  */
-public final class CallbackSwitch implements k.n_2, CancellationSignal.OnCancelListener, LifecycleListener, OnItemPositionListener, DialogContentListener, DataListener, RichLinkCallback, OnCompleteListener, Callback, s2.e_2, DataRewinder, ByteArrayLoader.Converter, ModelLoaderFactory, Observer, g0.a_2, WebDialog.OnCompleteListener {
+public final class CallbackSwitch implements k.n_2, CancellationSignal.OnCancelListener, LifecycleListener, OnItemPositionListener, DialogContentListener, DataListener, RichLinkCallback, OnCompleteListener, Callback, s2.e_2, DataRewinder, ByteArrayLoader.Converter, ModelLoaderFactory, Observer, g0.a_2, WebDialog.OnCompleteListener, believe.cht.fadeintextview.TextViewListener {
     public final int kind;
     public final Object target;
 
@@ -591,5 +591,19 @@ public final class CallbackSwitch implements k.n_2, CancellationSignal.OnCancelL
 
     public void flushFragments() {
         ((t_2) this.target).F.execPendingActions();
+    }
+
+    /** Kind 20: the feed composer's typed prompt; nothing to do when it starts. */
+    @Override
+    public void onTextStart() {
+    }
+
+    /** Kind 20: once the prompt has been typed out, type it again after a pause. */
+    @Override
+    public void onTextFinish() {
+        if (kind == 20) {
+            FeedFragment fragment = (FeedFragment) target;
+            fragment.binding.r.postDelayed(new androidx.activity.b_2(fragment, 20), 3000L);
+        }
     }
 }

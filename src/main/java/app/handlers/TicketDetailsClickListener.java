@@ -45,7 +45,7 @@ public final class TicketDetailsClickListener implements View.OnClickListener
                 final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
                 // The item order Gallery then Camera is the index the item listener receives.
                 alertDialogBuilder.setItems(new String[] { "Gallery", "Camera" }, new DialogClickListener2(this, 6));
-                final DialogCallback dialog = alertDialogBuilder.create();
+                final androidx.appcompat.app.AlertDialog dialog = alertDialogBuilder.create();
                 dialog.setTitle("Select Image Source");
                 dialog.show();
                 return;

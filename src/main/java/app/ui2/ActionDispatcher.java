@@ -175,6 +175,14 @@ public final class ActionDispatcher implements
                 Log.d("mmm", "params end=false");
                 break;
             }
+            case 21: {
+                // The feed of one profile (FeedFragment) loads its next page the same way.
+                FeedFragment fFragment = (FeedFragment) target;
+                if (!fFragment.loading) {
+                    fFragment.fetchFeeds(fFragment.posts.size() - 1);
+                }
+                break;
+            }
             default: {
                 String params = "end=" + ((HomeFragment) target).loadingMore;
                 Log.d("mmm", "params " + params);

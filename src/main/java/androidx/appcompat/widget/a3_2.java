@@ -30,6 +30,9 @@ public final class a3_2 {
     /** Kind 7 names of s and m (reload layout and message), as the queries error listener calls them. */
     public Object errorLayout;
     public Object errorText;
+    /** Kind 8: the pull-to-refresh layout (q) and the no-posts view (n), by the names the posts listeners use. */
+    public Object swipeRefresh;
+    public Object emptyView;
 
     public a3_2(LinearLayout root, Object cancelIcon, Object progress, Object completeLayout,
                 Object progressText, Object list, Object refreshLayout) {
@@ -81,6 +84,8 @@ public final class a3_2 {
         }
         this.errorLayout = this.s;
         this.errorText = this.m;
+        this.swipeRefresh = this.q;
+        this.emptyView = this.n;
     }
 
     /** Root of a FrameLayout-rooted layout (kinds 7 and 8). */

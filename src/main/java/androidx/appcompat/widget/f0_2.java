@@ -20,6 +20,7 @@ import app.network.ApiUrls;
 import app.network.ResponseListener;
 import app.social.ProfileFragment2;
 import app.social.SearchResultFragment;
+import dialog.DateTimePickerDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -42,7 +43,8 @@ import org.json.JSONObject;
  * - 21: a tap on an image of a product post in the feed.
  */
 public final class f0_2 implements d0.l_2, ProductDetailsResponseListener, ResponseListener,
-        ChipsLayoutManager.ChildGravityResolver, SwipeRefreshLayout.OnRefreshListener, ImageClickListener {
+        ChipsLayoutManager.ChildGravityResolver, SwipeRefreshLayout.OnRefreshListener, ImageClickListener,
+        DateTimePickerDialog.OnDateSetListener {
     public final Object m;
     public final int kind;
 
@@ -69,6 +71,7 @@ public final class f0_2 implements d0.l_2, ProductDetailsResponseListener, Respo
     }
 
     /** The picked date and time, sent as "yyyy-MM-dd HH:mm:ss". */
+    @Override
     public void onDateSet(Date date) {
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(date);
         ((NewMeetingActivity) m).showSelectedTime(time);

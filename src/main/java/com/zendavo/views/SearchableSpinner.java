@@ -138,4 +138,14 @@ public class SearchableSpinner extends Spinner implements View.OnTouchListener, 
             super.setAdapter(adapter);
         }
     }
+
+    @Override
+    public void onItemPicked(Object item, int position) {
+        // The first pick replaces the prompt with the real adapter, then selects the item.
+        if (!hintSelected) {
+            hintSelected = true;
+            setAdapter(adapter);
+        }
+        setSelection(position);
+    }
 }

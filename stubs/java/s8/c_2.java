@@ -1,0 +1,7 @@
+// Stand-in for a Firebase component-registry internal (under the name the app's code calls), which
+// can't be had here: Firebase isn't served and its services can't run on this machine.
+package s8;
+
+/** A heart-beat info marker type. */
+public final class c_2 {
+}
