@@ -6,4 +6,9 @@ import app.loader.LoaderRegistry;
 
 public interface LoaderFactory {
     DataLoader createLoader(LoaderRegistry registry);
+
+    /** Glide's name of createLoader; app.shell.ReceiverBinding overrides this one. */
+    default DataLoader build(LoaderRegistry registry) {
+        return createLoader(registry);
+    }
 }

@@ -24,4 +24,9 @@ public class LoaderRegistry {
         }
         throw new IllegalArgumentException("No loader for " + modelClass + " and " + dataClass);
     }
+
+    /** Glide's build(Class, Class) under the name app.shell.ReceiverBinding calls. */
+    public DataLoader forTypes(Class<?> modelClass, Class<?> dataClass) {
+        return build(modelClass, dataClass);
+    }
 }

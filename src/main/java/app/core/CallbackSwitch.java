@@ -603,7 +603,7 @@ public final class CallbackSwitch implements k.n_2, CancellationSignal.OnCancelL
     public void onTextFinish() {
         if (kind == 20) {
             FeedFragment fragment = (FeedFragment) target;
-            fragment.binding.r.postDelayed(new androidx.activity.b_2(fragment, 20), 3000L);
+            ((android.view.View) fragment.binding.r).postDelayed(new androidx.activity.b_2(fragment, 20), 3000L);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.zendavo.R;
 import com.zendavo.Util.App;
 
 import app.ui.ProgressHelper;
-import app.tabs.CustomTabsTask;
+import androidx.browser.customtabs.CustomTabsIntent;
 import app.compat.ColorCompat;
 import dialog.DateTimePickerDialog;
 import app.util.LocationHelper;
@@ -81,11 +81,11 @@ public final class MenuClickListener implements View.OnClickListener {
                                 // color. If building or launching throws, the same URL opens
                                 // through a plain VIEW intent.
                                 try {
-                                    CustomTabsTask task = new CustomTabsTask(0);
-                                    task.setExitAnimation(((ButtonMenuAdapter) owner).context);
+                                    CustomTabsIntent.Builder task = new CustomTabsIntent.Builder();
+                                    task.setExitAnimations(((ButtonMenuAdapter) owner).context, android.R.anim.fade_in, android.R.anim.fade_out);
                                     Object colorLock = ColorResources.lock;
                                     int color = ColorCompat.getColor(((ButtonMenuAdapter) owner).context, R.color.colorPrimary);
-                                    ((Intent) task.intent).putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", color);
+                                    task.setToolbarColor(color);
                                     task.build().launchUrl(((ButtonMenuAdapter) owner).context, Uri.parse("https://www.farmapp.example/blogs"));
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -135,10 +135,10 @@ public final class MenuClickListener implements View.OnClickListener {
                             break;
                         case 2:
                             try {
-                                CustomTabsTask task2 = new CustomTabsTask(0);
-                                task2.setExitAnimation(((ButtonMenuAdapter) owner).context);
+                                CustomTabsIntent.Builder task2 = new CustomTabsIntent.Builder();
+                                task2.setExitAnimations(((ButtonMenuAdapter) owner).context, android.R.anim.fade_in, android.R.anim.fade_out);
                                 Object colorLock2 = ColorResources.lock;
-                                ((Intent) task2.intent).putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorCompat.getColor(((ButtonMenuAdapter) owner).context, R.color.colorPrimary));
+                                task2.setToolbarColor(ColorCompat.getColor(((ButtonMenuAdapter) owner).context, R.color.colorPrimary));
                                 task2.build().launchUrl(((ButtonMenuAdapter) owner).context, Uri.parse("https://www.farmapp.example/blogs"));
                                 // break sits inside try, so the VIEW fallback runs only after an
                                 // exception.

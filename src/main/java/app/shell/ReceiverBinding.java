@@ -73,6 +73,11 @@ public abstract class ReceiverBinding implements LoaderFactory {
                 cls);
     }
 
+    @Override
+    public final loader.DataLoader createLoader(LoaderRegistry registry) {
+        return build(registry);
+    }
+
     public final boolean hasMatchingState() {
         c1_2 operation = (c1_2) this.receiver;
         int viewState = ViewStates.stateOf(operation.c.S);
