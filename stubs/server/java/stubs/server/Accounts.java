@@ -105,7 +105,12 @@ final class Accounts {
 
         // ---- the signed-in user ----
 
-        s.route("user/session", r -> Json.obj("status", "success", "details", details(r, r.me())));
+        s.route("user/session", r -> {
+            // The splash reads the codes and the member type's name beside "details".
+            Map<String, Object> d = details(r, r.me());
+            return Json.obj("status", "success", "details", d, "member_type_name", d.get("member_type_name"),
+                    "state_code", d.get("state_code"), "district_code", d.get("district_code"));
+        });
         s.route("user/details", r -> Json.obj("status", "success", "details", details(r, r.me())));
 
         s.route("user/fcm-token", r -> {
