@@ -1,6 +1,7 @@
 package com.zendavo.Util;
 
 import app.util.RequestUtils;
+import app.network.UserSession;
 
 import multidex.MultiDexSupport;
 
@@ -249,6 +250,7 @@ public class App extends Application
         // Assigned first in onCreate so the static helpers can read prefs during the rest of
         // startup.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        UserSession.prefs = prefs;
         String keyHash = "";
         try
         {
