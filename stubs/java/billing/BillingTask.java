@@ -1,7 +1,6 @@
 // Stand-in for the acknowledge-purchase call of Google Play Billing (billing 4.0.0, here under the
-// name the app's code calls), which can't be had here: the billing service can't run on this
-// machine, so the client never connects: no purchase, no product. It reports to the listener once
-// the service answers; the client never connects, so nothing runs it.
+// name the app's code calls), which can't be had here: run on the billing executor, the store
+// takes the acknowledgement of a purchase it made and answers OK on the result handler.
 package billing;
 
 import java.util.concurrent.Callable;
@@ -19,7 +18,7 @@ public final class BillingTask implements Callable<Void> {
 
     @Override
     public Void call() {
-        listener.onAcknowledgeResult();
+        client.resultHandler().post(() -> listener.onAcknowledgeResult(new g2.a_2(0, "")));
         return null;
     }
 }

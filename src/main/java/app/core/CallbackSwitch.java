@@ -92,7 +92,7 @@ import org.json.JSONObject;
 /**
  * Shared callback implementation; {@code kind} selects the behaviour used for {@code target}.
  */
-public final class CallbackSwitch implements k.n_2, CancellationSignal.OnCancelListener, LifecycleListener, OnItemPositionListener, DialogContentListener, DataListener, RichLinkCallback, OnCompleteListener, Callback, s2.e_2, DataRewinder, ByteArrayLoader.Converter, ModelLoaderFactory, Observer, g0.a_2, WebDialog.OnCompleteListener, believe.cht.fadeintextview.TextViewListener {
+public final class CallbackSwitch implements k.n_2, CancellationSignal.OnCancelListener, LifecycleListener, OnItemPositionListener, DialogContentListener, DataListener, RichLinkCallback, OnCompleteListener, Callback, s2.e_2, DataRewinder, ByteArrayLoader.Converter, ModelLoaderFactory, Observer, g0.a_2, WebDialog.OnCompleteListener, believe.cht.fadeintextview.TextViewListener, com.android.billingclient.api.PurchasesResponseListener {
     public final int kind;
     public final Object target;
 
@@ -109,6 +109,12 @@ public final class CallbackSwitch implements k.n_2, CancellationSignal.OnCancelL
         prefs.edit().putBoolean("subscribed", subscribed).commit();
         boolean showAds = !UserSession.isSubscribed();
         prefs.edit().putBoolean("show_ads", showAds).commit();
+    }
+
+    /** kind 10: the purchases the store holds for the user decide "subscribed" (Home's billing query). */
+    @Override
+    public void onQueryPurchasesResponse(g2.a_2 result, List purchases) {
+        updateAdFlags(purchases);
     }
 
     public void accept(String id) {

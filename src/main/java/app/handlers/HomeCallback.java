@@ -70,4 +70,14 @@ public final class HomeCallback implements ResponseListener, AcknowledgeListener
     public final void onAcknowledgeResult() {
         Log.d("home", "purchase acknowledgement finished");
     }
+
+    /** The store took the acknowledgement of a new purchase: the user is subscribed from now on. */
+    @Override
+    public final void onAcknowledgeResult(g2.a_2 result) {
+        if (result.c == 0) {
+            markSubscribed();
+        } else {
+            onAcknowledgeResult();
+        }
+    }
 }

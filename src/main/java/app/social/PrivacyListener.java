@@ -63,6 +63,8 @@ public final class PrivacyListener implements Response.Listener<String> {
             owner.items.add(privacyOption0);
          }
 
+         // Both onCreateView and onResume ask for the options, so a second reply replaces the first.
+         owner.groups.clear();
          for(int i = 0; i < owner.items.size(); ++i) {
             owner.groups.add(((PrivacyOption)owner.items.get(i)).name.toString());
          }

@@ -457,13 +457,13 @@ public class ProfileFragment extends Fragment {
             loadLeasedLand();
         }
         if (request == 13 && result == Activity.RESULT_OK) {
-            loadCropsInfo();
+            loadInstituteDetails();
         }
         if (request == 50 && result == Activity.RESULT_OK) {
             loadFarmDetails();
         }
         if (request == 51 && result == Activity.RESULT_OK) {
-            loadInstituteDetails();
+            loadCropsInfo();
         }
         // A picked image is sent to cropping in mode 2, and its result returns as request 20.
         // Request 20 is uploaded with isProfile true, so it goes to the cover image endpoint.

@@ -49,6 +49,7 @@ import com.zendavo.Activity.CreatePageStepHolder;
 import com.zendavo.Activity.CropsInfoActivity;
 import com.zendavo.Activity.FAQActivity;
 import com.zendavo.Activity.FullImageActivity;
+import com.zendavo.Activity.GroupsPagesActivity;
 import com.zendavo.Activity.HomeActivity;
 import com.zendavo.Activity.LegalActivity;
 import com.zendavo.Activity.NewPostActivity;
@@ -362,6 +363,10 @@ public final class ViewClickListener implements View.OnClickListener {
                             homeActivity.startActivity(intent10);
                             break;
                         }
+                        case 8:
+                        case 9:
+                            homeActivity.startActivity(new Intent(homeActivity, GroupsPagesActivity.class).putExtra("pages", position8 == 9));
+                            break;
                         default:
                             break;
                     }

@@ -145,7 +145,7 @@ public class WeatherFragment extends Fragment {
             try {
                 List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
                 address = "";
-                if (addresses != null) {
+                if (addresses != null && !addresses.isEmpty()) {
                     Address first = addresses.get(0);
                     StringBuilder builder = new StringBuilder("");
                     for (int i = 0; i <= first.getMaxAddressLineIndex(); i++) {

@@ -239,7 +239,7 @@ public class TaskDispatcher implements o1_2, androidx.appcompat.widget.q_2, l0.p
                 return;
             case 18:
                 HomeFragment homeFragment = (HomeFragment) obj;
-                homeFragment.loadingMore = true;
+                homeFragment.loadedOnce = true;
                 homeFragment.loadFeed(0);
                 return;
             default:

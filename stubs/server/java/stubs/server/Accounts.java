@@ -123,12 +123,12 @@ final class Accounts {
         s.route("user/update", r -> {
             User u = r.me();
             if (r.str("name").trim().isEmpty()) return failed("Please enter your name");
-            u.name = r.str("name").trim();
             if (r.has("mobile") && !r.str("mobile").trim().isEmpty()) {
                 User other = r.store.userByMobile(r.str("mobile").trim());
                 if (other != null && other != u) return failed("This mobile number is used by another account");
                 u.mobile = r.str("mobile").trim();
             }
+            u.name = r.str("name").trim();
             u.email = r.str("email").trim();
             u.mobilePrivacy = r.num("mobile_privacy");
             u.emailPrivacy = r.num("email_privacy");

@@ -76,10 +76,11 @@ final class Social {
                     "no_of_posts", String.valueOf(r.store.postCount(u.id)),
                     "no_of_followers", String.valueOf(r.store.followersOf(u.id).size()),
                     "no_of_following", String.valueOf(r.store.followingOf(u.id).size()),
-                    "verified", u.verified,
+                    "verified", u.verified),
+                    // The app reads these three from the top level of the reply, not from details.
                     "following", following,
                     "follower", follower,
-                    "is_friend", following && follower));
+                    "is_friend", following && follower);
         });
 
         s.route("users/following", r -> {
@@ -149,7 +150,8 @@ final class Social {
                     }
                 }
             }
-            return Json.obj("status", "success", "data", out);
+            // The app reads a "data" of null (the text "null") as "no result found".
+            return Json.obj("status", "success", "data", out.isEmpty() ? null : out);
         });
 
         // Profile and cover pictures of a user, page or group (user_type USER, PAGE or GROUP).
@@ -228,7 +230,7 @@ final class Social {
             for (Post p : r.store.posts.values()) {
                 if (r.store.canSee(me.id, p)) visible.add(p);
             }
-            return Json.obj("status", "success", "posts", page(r, visible, me));
+            return Json.obj("status", "success", "version", r.server.appVersion, "posts", page(r, visible, me));
         });
 
         s.route("posts/list", r -> {
@@ -1156,9 +1158,11 @@ final class Social {
     private static Map<String, Object> message(Req r, Message m) {
         User from = r.store.user(m.from);
         User to = r.store.user(m.to);
+        // The chat screen loads a photo message straight from its value: a full address.
+        String value = "image".equals(m.type) ? r.base + "uploads/" + m.value : m.value;
         return Json.obj("id", m.id, "read_status", m.read ? 1 : 0,
                 "sender", String.valueOf(from.id), "receiver", String.valueOf(to.id),
-                "time", m.time, "message_type", m.type, "message_value", m.value,
+                "time", m.time, "message_type", m.type, "message_value", value,
                 "sender_name", from.name, "sender_profile", from.profile,
                 "receiver_name", to.name, "receiver_profile", to.profile);
     }

@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -198,6 +200,78 @@ public final class StubServer {
         }
     }
 
+    /** All stored chat messages, oldest first. */
+    public List<Store.Message> messages() {
+        synchronized (store) {
+            return new ArrayList<>(store.messages);
+        }
+    }
+
+    /** All stored notifications, oldest first. */
+    public List<Store.Notification> notifications() {
+        synchronized (store) {
+            return new ArrayList<>(store.notifications);
+        }
+    }
+
+    /** All stored groups, oldest first. */
+    public List<Store.Group> groups() {
+        synchronized (store) {
+            return new ArrayList<>(store.groups.values());
+        }
+    }
+
+    /** All stored pages, oldest first. */
+    public List<Store.Page> pages() {
+        synchronized (store) {
+            return new ArrayList<>(store.pages.values());
+        }
+    }
+
+    public List<Store.Question> questions() {
+        synchronized (store) {
+            return new ArrayList<>(store.questions);
+        }
+    }
+
+    public List<Store.Ticket> tickets() {
+        synchronized (store) {
+            return new ArrayList<>(store.tickets);
+        }
+    }
+
+    /** All stored post reports, oldest first. */
+    public List<Store.Report> reports() {
+        synchronized (store) {
+            return new ArrayList<>(store.reports);
+        }
+    }
+
+    public List<Map<String, String>> blogRequests() {
+        synchronized (store) {
+            return new ArrayList<>(store.blogRequests);
+        }
+    }
+
+    public List<Map<String, String>> cropSuggestions() {
+        synchronized (store) {
+            return new ArrayList<>(store.cropSuggestions);
+        }
+    }
+
+    /** Whether one stored user follows another. */
+    public boolean follows(int follower, int followed) {
+        synchronized (store) {
+            return store.follows(follower, followed);
+        }
+    }
+
+    /** Version code of the newest app release, sent with the feed; a newer one than the app's asks to update. */
+    public volatile int appVersion = 31;
+
+    /** Addresses that answer HTTP 500 while listed here (for tests of a failing request). */
+    public final Set<String> failing = ConcurrentHashMap.newKeySet();
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         StubServer server = start(port);
@@ -244,6 +318,11 @@ public final class StubServer {
     }
 
     private Object dispatch(Req r) throws Exception {
+        if (failing.contains(r.path)) {
+            return new Raw(500, "application/json; charset=utf-8",
+                    Json.write(Json.obj("status", "failed", "message", "Server error"))
+                            .getBytes(StandardCharsets.UTF_8));
+        }
         Route route = routes.get(r.path);
         if (route == null) {
             route = prefixRoute(r.path);

@@ -318,7 +318,9 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
                 new MenuItem2(getString(R.string.terms_conditions), R.drawable.icon_terms_conditions),
                 new MenuItem2(getString(R.string.share_your_profile), R.drawable.ic_share_app),
                 new MenuItem2(getString(R.string.suggestion), R.drawable.ic_suggestion),
-                new MenuItem2(getString(R.string.logout), R.drawable.icon_logout)};
+                new MenuItem2(getString(R.string.logout), R.drawable.icon_logout),
+                new MenuItem2(getString(R.string.Groups), R.drawable.icon_messages),
+                new MenuItem2(getString(R.string.groups_pages_pages), R.drawable.icon_tag)};
         MenuAdapter menuClickAdapter = new MenuAdapter(menuitems);
         listView.setHasFixedSize(true);
         listView.setLayoutManager(new LinearLayoutManager(this, 1, false));

@@ -2,6 +2,7 @@ package com.zendavo.Activity;
 
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,6 +19,8 @@ import app.handlers.SubscribeReceiver;
 import app.shell.BaseActivity;
 import app.util.AppUtils;
 import billing.BillingConnection;
+
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Premium subscription, opened where a feature needs it (chat from a profile, a crop protection
@@ -79,6 +82,13 @@ public class SubscribeActivity extends BaseActivity {
             if (result.c == 0 && productDetails != null) {
                 primaryPlan = productDetails.size() > 0 ? productDetails.get(0) : null;
                 secondaryPlan = productDetails.size() > 1 ? productDetails.get(1) : null;
+                // Each plan button names its plan with the store's price.
+                if (primaryPlan != null) {
+                    ((TextView) findViewById(R.id.primary_plan_button)).setText(primaryPlan.toString());
+                }
+                if (secondaryPlan != null) {
+                    ((TextView) findViewById(R.id.secondary_plan_button)).setText(secondaryPlan.toString());
+                }
             }
         });
     }
@@ -110,18 +120,16 @@ public class SubscribeActivity extends BaseActivity {
     }
 
     /**
-     * Starts the purchase of a plan with the billing client; the result reaches Home
-     * (onPurchasesUpdate), which confirms it and broadcasts "purchasedReceiver". A plan is only
-     * known once the client has connected and listed it. The billing stand-in never connects and
-     * has no purchase flow, so here the user is told that purchases are not available.
+     * Starts the purchase of a plan with the billing client's payment sheet; the result reaches
+     * Home (onPurchasesUpdate), which acknowledges it, marks the user subscribed and broadcasts
+     * "purchasedReceiver", which closes this screen. When the payment can't be made the user is
+     * told so.
      */
     public void startPurchase(Object plan) {
         BillingConnection client = HomeActivity.billingClient;
-        if (client == null || !client.isReady()) {
+        if (client == null || !client.isReady()
+                || client.launchBillingFlow(this, (ProductDetails) plan).c != 0) {
             AppUtils.showToast(this, getString(R.string.start_billing_unavailable));
-            return;
         }
-        AppUtils.log("purchase flow for " + plan + " needs the billing client's launchBillingFlow");
-        AppUtils.showToast(this, getString(R.string.start_billing_unavailable));
     }
 }
