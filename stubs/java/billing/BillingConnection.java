@@ -57,7 +57,11 @@ public final class BillingConnection extends n2.c_2 {
         state = 2;
         service = this;
         acknowledgeSupported = true;
-        executor = Executors.newSingleThreadExecutor();
+        executor = Executors.newSingleThreadExecutor(r -> {
+            Thread thread = new Thread(r, "billing");
+            thread.setDaemon(true);
+            return thread;
+        });
         d().post(new Runnable() {
             @Override
             public void run() {

@@ -183,12 +183,12 @@ public final class ApiUrls {
 
     // ---- Groups ----
 
-    /** Groups the user has not joined ("groups"). */
-    public static final String groupsUrl = SERVER + "groups/discover";
-    /** Groups the user is a member of ("groups"). */
-    public static final String myGroupsUrl = SERVER + "groups/joined";
-    /** Groups the user manages, with covers ("groups"). */
-    public static final String myGroupsExtraUrl = SERVER + "groups/managed";
+    /** Groups the user joined and did not create: the "followed groups" tab ("groups"). */
+    public static final String groupsUrl = SERVER + "groups/joined";
+    /** Groups the user created: the first groups tab ("groups"). */
+    public static final String myGroupsUrl = SERVER + "groups/managed";
+    /** Groups suggested to the user, with covers: the suggested row under the user's groups ("groups"). */
+    public static final String myGroupsExtraUrl = SERVER + "groups/suggested";
     /** Groups suggested to the user ("groups"). */
     public static final String suggestedGroupsUrl = SERVER + "groups/suggested";
     /** The groups with the most members that the user has not joined ("groups"). */
@@ -218,12 +218,12 @@ public final class ApiUrls {
 
     // ---- Pages ----
 
-    /** Pages the user neither owns nor follows ("pages"). */
-    public static final String PAGES_URL = SERVER + "pages/discover";
+    /** Pages the user follows: the "liked pages" tab ("pages"). */
+    public static final String PAGES_URL = SERVER + "pages/following";
     /** Pages the user created ("pages"). */
     public static final String MY_PAGES_URL = SERVER + "pages/mine";
-    /** Pages the user follows, with covers ("pages"). */
-    public static final String PAGES_LIST_URL = SERVER + "pages/following";
+    /** Pages the user neither owns nor follows, with covers: the row under the user's pages ("pages"). */
+    public static final String PAGES_LIST_URL = SERVER + "pages/discover";
     /** Pages suggested to the user ("pages"). */
     public static final String suggestedPagesUrl = SERVER + "pages/suggested";
     /** {lang}: page categories ("categories"). */
@@ -293,6 +293,8 @@ public final class ApiUrls {
     public static final String MANDI_STATES_URL = SERVER + "mandi/states";
     /** {state_code}: districts of a state ("districts"). */
     public static final String MANDI_DISTRICTS_URL = SERVER + "mandi/districts";
+    /** {state_code, district_code}: the markets (APMC) of a district ("markets", each with apmc). */
+    public static final String MANDI_MARKETS_URL = SERVER + "mandi/markets";
     /** {state_code, district_code}: commodities traded there ("commodities"). */
     public static final String MANDI_COMMODITIES_URL = SERVER + "mandi/commodities";
     /** {apmc}: commodities of one market, as a plain JSON array. */

@@ -97,7 +97,7 @@ public class HomeFragment extends Fragment {
    }
 
    public static void loadSecondFeed(HomeFragment fragment, ArrayList feedItems) {
-      String url = ApiUrls.suggestedGroupsUrl;
+      String url = ApiUrls.suggestedPagesUrl;
       fragment.app.getRequestQueue().getCache().invalidate(url, true);
       Request<String> request = new SignedParamsRequest(fragment, url, new PagesResponseListener(feedItems), new VideoErrorListener3());
       fragment.app.addToRequestQueue(request);

@@ -20,6 +20,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +83,10 @@ public final class AppFlow {
      * server printed; returns the screen the OTP screen starts next.
      */
     public static Intent signInWithOtp(String mobile) {
+        // Screens an earlier user's session started (Home asks for permissions) are not this user's.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drained
+        }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         type(main.binding.phoneInput, mobile);

@@ -111,7 +111,13 @@ final class Accounts {
             return Json.obj("status", "success", "details", d, "member_type_name", d.get("member_type_name"),
                     "state_code", d.get("state_code"), "district_code", d.get("district_code"));
         });
-        s.route("user/details", r -> Json.obj("status", "success", "details", details(r, r.me())));
+        s.route("user/details", r -> {
+            // Home's drawer header also shows how many follow the user and how many the user follows.
+            Map<String, Object> d = details(r, r.me());
+            d.put("no_of_followers", String.valueOf(r.store.followersOf(r.me().id).size()));
+            d.put("no_of_following", String.valueOf(r.store.followingOf(r.me().id).size()));
+            return Json.obj("status", "success", "details", d);
+        });
 
         s.route("user/fcm-token", r -> {
             User u = r.me();

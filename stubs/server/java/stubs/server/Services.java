@@ -214,6 +214,14 @@ final class Services {
             return Json.obj("status", "success", "districts", out);
         });
 
+        s.route("mandi/markets", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> market : markets(data, r.str("state_code"), r.str("district_code"))) {
+                out.add(Json.obj("apmc", RefData.str(market, "apmc")));
+            }
+            return Json.obj("status", "success", "markets", out);
+        });
+
         s.route("mandi/commodities", r -> {
             Map<String, Map<String, Object>> byTitle = new LinkedHashMap<>();
             for (Map<String, Object> market : markets(data, r.str("state_code"), r.str("district_code"))) {

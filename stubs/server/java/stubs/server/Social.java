@@ -620,7 +620,7 @@ final class Social {
             User me = r.me();
             List<Group> out = new ArrayList<>();
             for (Group g : r.store.groups.values()) {
-                if (g.members.contains(me.id)) out.add(g);
+                if (g.members.contains(me.id) && g.creatorId != me.id) out.add(g);
             }
             return groupList(out);
         });
