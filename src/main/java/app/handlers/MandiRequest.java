@@ -34,6 +34,8 @@ public final class MandiRequest extends StringRequest {
         params.put("state_code", activity.stateCode);
         params.put("district_code", activity.districtCode);
         params.put("commodity", commodity);
+        // The market picked in the market list; empty for all markets of the district.
+        params.put("apmc", activity.selectedCityId);
         RequestUtils.logParams(params, new StringBuilder(), "dfdd", "params=");
         return params;
     }

@@ -51,7 +51,7 @@ public final class ShareImageTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] params) {
         if (mode == 0) {
-            Void[] voids = (Void[]) params;
+            Object[] voids = params;
             View image_view = (View) extra;
             try {
                 // If the capture fails, result stays null and onPostExecute shares only a text

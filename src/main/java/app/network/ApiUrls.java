@@ -299,7 +299,7 @@ public final class ApiUrls {
     public static final String MANDI_COMMODITIES_URL = SERVER + "mandi/commodities";
     /** {apmc}: commodities of one market, as a plain JSON array. */
     public static final String MANDI_CROPS_URL = SERVER + "mandi/crops";
-    /** {state_code, district_code, commodity}: latest rates ("rates"). */
+    /** {state_code, district_code, commodity[, apmc]}: latest rates ("rates"), of one market if apmc is given. */
     public static final String MANDI_RATES_URL = SERVER + "mandi/rates";
     /** States with soil testing labs ("states"). */
     public static final String SOIL_STATES_URL = SERVER + "soil-labs/states";

@@ -254,7 +254,9 @@ final class Services {
             List<Object> out = new ArrayList<>();
             String date = Store.today();
             int day = LocalDate.now().getDayOfYear();
+            String apmc = r.str("apmc").trim();
             for (Map<String, Object> market : markets(data, r.str("state_code"), r.str("district_code"))) {
+                if (!apmc.isEmpty() && !RefData.str(market, "apmc").equalsIgnoreCase(apmc)) continue;
                 for (Map<String, Object> c : RefData.list(market, "commodities")) {
                     String title = RefData.str(c, "title");
                     if (!names.isEmpty() && !names.contains(title.toLowerCase())) continue;

@@ -37,6 +37,7 @@ import app.handlers.MandiPricesRequest;
 import app.handlers.MandiRequest2;
 import app.handlers.MandiResponseListener;
 import app.handlers.MandiResponseListener2;
+import app.handlers.MandiSpinnerListener;
 import app.handlers.MandiStateRequest;
 import app.model.CityItem;
 import app.model.CropItem2;
@@ -142,6 +143,20 @@ public class MandiActivity extends BaseActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
+        binding.districtSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // Entry 0 is the "select district" prompt.
+                if (position > 0 && position < districtList.size()) {
+                    districtCode = districtList.get(position).code;
+                    loadMarkets(stateCode, districtCode);
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
     }
 
     /** Shows the rates of the saved district, or the selection card while none is saved. */
@@ -225,6 +240,70 @@ public class MandiActivity extends BaseActivity {
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 binding.cropSpinner.setAdapter(adapter);
                 binding.searchButton.performClick();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }, new MandiErrorListener4(this)) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("package", app.getPackageName());
+                params.put("key", app.getHashKey());
+                params.put("state_code", stateCode);
+                params.put("district_code", districtCode);
+                return params;
+            }
+        };
+        request.setRetryPolicy(new DefaultRetryPolicy(18000, 1, 1f));
+        app.addToRequestQueue(request);
+    }
+
+    /**
+     * The markets (APMC) of the district, "select market" first, for the market list; picking one
+     * shows the rates of its commodities there (MandiSpinnerListener).
+     */
+    public void loadMarkets(final String stateCode, final String districtCode) {
+        String url = ApiUrls.MANDI_MARKETS_URL;
+        app.getRequestQueue().getCache().invalidate(url, true);
+        StringRequest request = new StringRequest(Request.Method.POST, url, response -> {
+            try {
+                JSONObject object = new JSONObject(response);
+                if (!object.getString("status").equalsIgnoreCase("success")) {
+                    return;
+                }
+                JSONArray array = object.getJSONArray("markets");
+                cities.clear();
+                CityItem prompt = new CityItem();
+                prompt.code = "";
+                prompt.name = getString(R.string.services_select_market);
+                cities.add(prompt);
+                for (int i = 0; i < array.length(); i++) {
+                    CityItem market = new CityItem();
+                    market.code = array.getJSONObject(i).getString("apmc");
+                    market.name = market.code;
+                    cities.add(market);
+                }
+                cityNames.clear();
+                for (CityItem market : cities) {
+                    cityNames.add(market.name);
+                }
+                ArrayAdapter adapter = new ColoredSpinnerAdapter(this, this, cityNames, 4);
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                binding.citySpinner.setAdapter(adapter);
+                final MandiSpinnerListener marketListener = new MandiSpinnerListener(this, 1);
+                binding.citySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    @Override
+                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                        // The "select market" prompt, shown first, is not a pick.
+                        if (position > 0) {
+                            marketListener.onItemSelected(parent, view, position, id);
+                        }
+                    }
+
+                    @Override
+                    public void onNothingSelected(AdapterView<?> parent) {
+                    }
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }
