@@ -1,6 +1,7 @@
 // Stand-in for BillingResult's constants of Google Play Billing (billing 4.0.0, here under the name
-// the app's code calls), which can't be had here: the billing service can't run on this machine, so
-// the client never connects: no purchase, no product. FAILED: the call could not be made.
+// the app's code calls), which can't be had here: the Play store's billing service can't run on
+// this machine; billing.BillingConnection is the store here (it sells two plans, takes no payment:
+// nothing is bought). FAILED: the call could not be made.
 package billing;
 
 import model.LabeledCode;

@@ -1,7 +1,8 @@
 // Stand-in for the BillingClient of Google Play Billing (billing 4.0.0, under the name the app's
-// code calls), which can't be had here: the billing service can't run on this machine, so the
-// client never connects: no purchase, no product. a() = isReady, g = run a billing call, d() = the
-// result handler, f() = the failure result, b = query product details.
+// code calls), which can't be had here: the Play store's billing service can't run on this machine;
+// billing.BillingConnection is the store here (it sells two plans, takes no payment: nothing is
+// bought). a() = isReady, g = run a billing call, d() = the result handler, f() = the failure
+// result, b = query product details.
 package n2;
 
 import android.os.Handler;

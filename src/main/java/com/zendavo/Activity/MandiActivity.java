@@ -73,6 +73,10 @@ public class MandiActivity extends BaseActivity {
     public final ArrayList<MandiItem> mandiRates = new ArrayList<>();
     public String stateCode = "";
     public String districtCode = "";
+    /** The state whose districts the district list holds (or is loading). */
+    public String districtsState = "";
+    /** The state and district whose markets the market list holds (or is loading). */
+    public String marketsDistrict = "";
     /** The market (APMC) picked in the market list. */
     public String selectedCityId = "";
 
@@ -132,9 +136,11 @@ public class MandiActivity extends BaseActivity {
         binding.stateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Entry 0 is the "select state" prompt.
-                if (position > 0) {
+                // Entry 0 is the "select state" prompt; a state whose districts are loaded or
+                // loading is not asked for again (the spinner may report a pick twice).
+                if (position > 0 && !states.get(position).code.equals(districtsState)) {
                     stateCode = states.get(position).code;
+                    districtsState = stateCode;
                     loadDistricts(MandiActivity.this, stateCode);
                 }
             }
@@ -147,8 +153,10 @@ public class MandiActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Entry 0 is the "select district" prompt.
-                if (position > 0 && position < districtList.size()) {
+                if (position > 0 && position < districtList.size()
+                        && !(stateCode + "/" + districtList.get(position).code).equals(marketsDistrict)) {
                     districtCode = districtList.get(position).code;
+                    marketsDistrict = stateCode + "/" + districtCode;
                     loadMarkets(stateCode, districtCode);
                 }
             }
