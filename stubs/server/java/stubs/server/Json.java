@@ -1,3 +1,5 @@
+// Part of the stand-in for the app's own server, which can't be had: a small working replacement
+// (plain JDK HTTP server, data in memory) that the app and its tests talk to; see stubs/server/README.md.
 package stubs.server;
 
 import java.util.ArrayList;
