@@ -259,22 +259,6 @@ public class ViewGroupActivity extends BaseActivity {
         openFullImage(path);
     }
 
-    public void openFullImage(String path) {
-        if (path == null || path.trim().isEmpty() || path.trim().equals("null")) {
-            return;
-        }
-        Intent intent = new Intent(this, FullImageActivity.class);
-        intent.putExtra("image_url", ApiUrls.IMAGE_BASE_URL + path);
-        startActivity(intent);
-    }
-
-    /** Opens the picture chooser; 10 picks the cover, 11 the logo. */
-    public void pickImage(int code) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        startActivityForResult(Intent.createChooser(intent, "Select Picture"), code);
-    }
-
     public void requestStoragePermission(int code) {
         Dexter.withActivity(this)
                 .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
