@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import com.android.volley.RequestQueue;
+import com.zendavo.Util.App;
+
 import java.lang.reflect.Method;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -60,6 +63,18 @@ public class AppTestRunner extends RobolectricTestRunner {
             } catch (PackageManager.NameNotFoundException e) {
                 throw new IllegalStateException(e);
             }
+        }
+
+        /**
+         * Answers to this test's requests that are still in flight would reach the main looper while
+         * the next test sets up, and lay out this test's screens there; they are cancelled.
+         */
+        @Override
+        public void afterTest(Method method) {
+            RequestQueue queue = ((App) RuntimeEnvironment.getApplication()).getRequestQueue();
+            queue.cancelAll(request -> true);
+            queue.stop();
+            super.afterTest(method);
         }
     }
 
