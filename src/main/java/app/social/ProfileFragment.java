@@ -370,7 +370,7 @@ public class ProfileFragment extends Fragment {
             viewBinding.academicDetails.setVisibility(View.GONE);
             String url = ApiUrls.farmDetailsUrl;
             app.getRequestQueue().getCache().invalidate(url, true);
-            Request<String> request = new FarmDetailsRequest(this, url, new DetailsResponseListener2(this),
+            Request<String> request = new ProfileRequest(this, url, new DetailsResponseListener2(this),
                     new VideoErrorLogger());
             app.addToRequestQueue(request);
             request.setRetryPolicy(new DefaultRetryPolicy(18000, 1, 1f));

@@ -1,5 +1,6 @@
 package app.social;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
@@ -9,12 +10,13 @@ import app.network.UserSession;
 import app.util.RequestUtils;
 
 /**
- * POST request (Volley method 1) whose form body comes from getParams.
+ * POST request (Volley method 1) whose form body comes from getParams. ProfileFragment sends its
+ * crops and its farm details with it, each to its own URL and listener.
  */
 public final class ProfileRequest extends StringRequest {
     public final ProfileFragment fragment;
 
-    public ProfileRequest(ProfileFragment profileFragment, String url, InstitutionDetailsListener listener, VideoErrorListener errorListener) {
+    public ProfileRequest(ProfileFragment profileFragment, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(1, url, listener, errorListener);
         this.fragment = profileFragment;
     }
