@@ -1,7 +1,9 @@
 package app.shell;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.provider.MediaStore;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -10,6 +12,11 @@ import com.zendavo.Activity.FullImageActivity;
 import app.network.ApiUrls;
 import app.network.UserSession;
 import app.util.AppUtils;
+import app.util.ImagePickerBuilder;
+import app.util.ImageUtils;
+
+import java.io.IOException;
+import java.util.function.BiConsumer;
 
 /**
  * Common base of the app's screens outside Home (splash, sign-in, profile, group and page screens).
@@ -40,5 +47,35 @@ public class BaseActivity extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         startActivityForResult(Intent.createChooser(intent, "Select Picture"), code);
+    }
+
+    /**
+     * A cover (picked with pickImage(10)) or logo (pickImage(11)) is cropped first: the cover wide
+     * (mode 2, result 20), the logo square (mode 1, result 21). The cropped picture, scaled down to
+     * 1080 wide or 500 square, goes to upload, with true for the cover.
+     */
+    public void cropAndUpload(int requestCode, int resultCode, Intent data, BiConsumer<Bitmap, Boolean> upload) {
+        if ((requestCode == 10 || requestCode == 11) && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            ImagePickerBuilder builder = ImageUtils.cropActivity(data.getData());
+            builder.prepare();
+            builder.setMode(requestCode == 10 ? 2 : 1);
+            builder.setFixedRatio(true);
+            startActivityForResult(builder.getIntent(this), requestCode == 10 ? 20 : 21);
+            return;
+        }
+        if ((requestCode == 20 || requestCode == 21) && resultCode == RESULT_OK) {
+            try {
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), ImageUtils.getActivityResult(data).uri);
+                if (requestCode == 20 && bitmap.getWidth() > 1080) {
+                    float ratio = (float) bitmap.getWidth() / (float) bitmap.getHeight();
+                    bitmap = Bitmap.createScaledBitmap(bitmap, 1080, (int) (1080 / ratio), true);
+                } else if (requestCode == 21 && bitmap.getWidth() > 500) {
+                    bitmap = Bitmap.createScaledBitmap(bitmap, 500, 500, true);
+                }
+                upload.accept(bitmap, requestCode == 20);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

@@ -112,6 +112,31 @@ public class HomeFragment extends Fragment {
       request.setRetryPolicy(new DefaultRetryPolicy(18000, 1, 1.0F));
    }
 
+   /**
+    * The services, for this feed's grid and the services tab (ServicesFragment): the isNotIndia
+    * branch gets four entries and the other gets eight, in the order MenuClickListener opens them.
+    */
+   public static MenuItem2[] serviceMenu(Fragment fragment) {
+      if (App.instance.isNotIndia()) {
+         MenuItem2[] menuItems = new MenuItem2[4];
+         menuItems[0] = new MenuItem2(fragment.getString(R.string.weather), R.drawable.ic_weather);
+         menuItems[1] = new MenuItem2(fragment.getString(R.string.crop_safety), R.drawable.icon_crop_info);
+         menuItems[2] = new MenuItem2(fragment.getString(R.string.blogs), R.drawable.ic_blogger);
+         menuItems[3] = new MenuItem2(fragment.getString(R.string.emagazine), R.drawable.ic_emagazine);
+         return menuItems;
+      }
+      MenuItem2[] menuItems = new MenuItem2[8];
+      menuItems[0] = new MenuItem2(fragment.getString(R.string.crop_safety), R.drawable.icon_crop_info);
+      menuItems[1] = new MenuItem2(fragment.getString(R.string.emagazine), R.drawable.ic_emagazine);
+      menuItems[2] = new MenuItem2(fragment.getString(R.string.blogs), R.drawable.ic_blogger);
+      menuItems[3] = new MenuItem2(fragment.getString(R.string.mandi_price), R.drawable.ic_mandi1);
+      menuItems[4] = new MenuItem2(fragment.getString(R.string.weather), R.drawable.ic_weather);
+      menuItems[5] = new MenuItem2(fragment.getString(R.string.agri_calender), R.drawable.ic_agri_calender);
+      menuItems[6] = new MenuItem2(fragment.getString(R.string.soil_testing), R.drawable.icon_soil_testing);
+      menuItems[7] = new MenuItem2(fragment.getString(R.string.schemes), R.drawable.ic_schemes);
+      return menuItems;
+   }
+
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_home, container, false);
@@ -139,27 +164,8 @@ public class HomeFragment extends Fragment {
                         LinearLayout rootView = (this.binding = new androidx.appcompat.widget.a3_2(root, cancelCompleteProfile,
                                 completeProgress, completeLayout, progressText, recyclerView, refreshLayout)).g();
                         // app must be assigned here before loadFeed and the static loaders use it.
-                        // The isNotIndia branch gets four menu entries and the other gets eight,
-                        // with array order as given to ButtonMenuAdapter.
-                        if((this.app = App.instance).isNotIndia()) {
-                           MenuItem2[] menuItems = new MenuItem2[4];
-                           menuItems[0] = new MenuItem2(getString(R.string.weather), R.drawable.ic_weather);
-                           menuItems[1] = new MenuItem2(getString(R.string.crop_safety), R.drawable.icon_crop_info);
-                           menuItems[2] = new MenuItem2(getString(R.string.blogs), R.drawable.ic_blogger);
-                           menuItems[3] = new MenuItem2(getString(R.string.emagazine), R.drawable.ic_emagazine);
-                           this.menuAdapter = new ButtonMenuAdapter(getActivity(), menuItems);
-                        } else {
-                           MenuItem2[] menuItems = new MenuItem2[8];
-                           menuItems[0] = new MenuItem2(getString(R.string.crop_safety), R.drawable.icon_crop_info);
-                           menuItems[1] = new MenuItem2(getString(R.string.emagazine), R.drawable.ic_emagazine);
-                           menuItems[2] = new MenuItem2(getString(R.string.blogs), R.drawable.ic_blogger);
-                           menuItems[3] = new MenuItem2(getString(R.string.mandi_price), R.drawable.ic_mandi1);
-                           menuItems[4] = new MenuItem2(getString(R.string.weather), R.drawable.ic_weather);
-                           menuItems[5] = new MenuItem2(getString(R.string.agri_calender), R.drawable.ic_agri_calender);
-                           menuItems[6] = new MenuItem2(getString(R.string.soil_testing), R.drawable.icon_soil_testing);
-                           menuItems[7] = new MenuItem2(getString(R.string.schemes), R.drawable.ic_schemes);
-                           this.menuAdapter = new ButtonMenuAdapter(getActivity(), menuItems);
-                        }
+                        this.app = App.instance;
+                        this.menuAdapter = new ButtonMenuAdapter(getActivity(), serviceMenu(this));
                         this.layoutManager = new LinearLayoutManager(getActivity(), 1, false);
                         ((RecyclerView)this.binding.r).setHasFixedSize(false);
                         ((RecyclerView)this.binding.r).setNestedScrollingEnabled(false);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.zendavo.R;
 import com.zendavo.Util.App;
@@ -220,9 +221,7 @@ public class MandiActivity extends BaseActivity {
     public void loadCommodities(final String stateCode, final String districtCode) {
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.loadingLayout.setVisibility(View.VISIBLE);
-        String url = ApiUrls.MANDI_COMMODITIES_URL;
-        app.getRequestQueue().getCache().invalidate(url, true);
-        StringRequest request = new StringRequest(Request.Method.POST, url, response -> {
+        postForDistrict(ApiUrls.MANDI_COMMODITIES_URL, stateCode, districtCode, response -> {
             binding.progressBar.setVisibility(View.GONE);
             try {
                 AppUtils.log("response=" + response);
@@ -251,19 +250,7 @@ public class MandiActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }, new MandiErrorListener4(this)) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("package", app.getPackageName());
-                params.put("key", app.getHashKey());
-                params.put("state_code", stateCode);
-                params.put("district_code", districtCode);
-                return params;
-            }
-        };
-        request.setRetryPolicy(new DefaultRetryPolicy(18000, 1, 1f));
-        app.addToRequestQueue(request);
+        });
     }
 
     /**
@@ -271,9 +258,7 @@ public class MandiActivity extends BaseActivity {
      * shows the rates of its commodities there (MandiSpinnerListener).
      */
     public void loadMarkets(final String stateCode, final String districtCode) {
-        String url = ApiUrls.MANDI_MARKETS_URL;
-        app.getRequestQueue().getCache().invalidate(url, true);
-        StringRequest request = new StringRequest(Request.Method.POST, url, response -> {
+        postForDistrict(ApiUrls.MANDI_MARKETS_URL, stateCode, districtCode, response -> {
             try {
                 JSONObject object = new JSONObject(response);
                 if (!object.getString("status").equalsIgnoreCase("success")) {
@@ -315,7 +300,14 @@ public class MandiActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }, new MandiErrorListener4(this)) {
+        });
+    }
+
+    /** POSTs the state and district codes to url; the answer goes to listener. */
+    public void postForDistrict(String url, final String stateCode, final String districtCode,
+                                Response.Listener<String> listener) {
+        app.getRequestQueue().getCache().invalidate(url, true);
+        StringRequest request = new StringRequest(Request.Method.POST, url, listener, new MandiErrorListener4(this)) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();

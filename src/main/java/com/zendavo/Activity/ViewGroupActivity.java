@@ -3,9 +3,7 @@ package com.zendavo.Activity;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
@@ -23,7 +21,6 @@ import com.zendavo.R;
 import com.zendavo.Util.App;
 import com.zendavo.views.AvatarView;
 
-import java.io.IOException;
 import java.util.HashMap;
 
 import app.core.CallbackSwitch;
@@ -48,9 +45,6 @@ import app.shell.DialogCallback;
 import app.social.FeedFragment;
 import app.ui.ProgressHelper;
 import app.util.AppUtils;
-import app.util.ImagePickerBuilder;
-import app.util.ImageResult;
-import app.util.ImageUtils;
 
 /**
  * A group (extra "id"): cover, logo, name, members and privacy in a collapsing header, the join /
@@ -273,32 +267,7 @@ public class ViewGroupActivity extends BaseActivity {
             reload();
             return;
         }
-        // A picked picture is cropped first: the cover wide (mode 2, result 20), the logo square
-        // (mode 1, result 21).
-        if ((requestCode == 10 || requestCode == 11) && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            ImagePickerBuilder builder = ImageUtils.cropActivity(data.getData());
-            builder.prepare();
-            builder.setMode(requestCode == 10 ? 2 : 1);
-            builder.setFixedRatio(true);
-            startActivityForResult(builder.getIntent(this), requestCode == 10 ? 20 : 21);
-            return;
-        }
-        if ((requestCode == 20 || requestCode == 21) && resultCode == RESULT_OK) {
-            try {
-                ImageResult result = ImageUtils.getActivityResult(data);
-                Uri uri = result.uri;
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
-                if (requestCode == 20 && bitmap.getWidth() > 1080) {
-                    float ratio = (float) bitmap.getWidth() / (float) bitmap.getHeight();
-                    bitmap = Bitmap.createScaledBitmap(bitmap, 1080, (int) (1080 / ratio), true);
-                } else if (requestCode == 21 && bitmap.getWidth() > 500) {
-                    bitmap = Bitmap.createScaledBitmap(bitmap, 500, 500, true);
-                }
-                uploadImage(bitmap, requestCode == 20);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        cropAndUpload(requestCode, resultCode, data, this::uploadImage);
     }
 
     /** Uploads the cropped cover (isBanner) or logo of the group. */

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,8 +25,6 @@ import com.zendavo.R;
 import com.zendavo.Util.App;
 import com.zendavo.views.AvatarView;
 
-import java.io.IOException;
-
 import app.binding.TabsBinding;
 import app.feed.TabPagerAdapter;
 import app.handlers.ActivityCallback;
@@ -48,9 +45,6 @@ import app.social.FeedFragment;
 import app.social.PageAboutFragment;
 import app.ui.ProgressHelper;
 import app.util.AppUtils;
-import app.util.ImagePickerBuilder;
-import app.util.ImageResult;
-import app.util.ImageUtils;
 
 /**
  * A page (extra "id"): banner, logo, name, category and likes in a collapsing header, the
@@ -231,31 +225,7 @@ public class ViewPageActivity extends BaseActivity {
             reloadPage();
             return;
         }
-        // A picked picture is cropped first: the banner wide (mode 2, result 20), the logo square
-        // (mode 1, result 21).
-        if ((requestCode == 10 || requestCode == 11) && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            ImagePickerBuilder builder = ImageUtils.cropActivity(data.getData());
-            builder.prepare();
-            builder.setMode(requestCode == 10 ? 2 : 1);
-            builder.setFixedRatio(true);
-            startActivityForResult(builder.getIntent(this), requestCode == 10 ? 20 : 21);
-            return;
-        }
-        if ((requestCode == 20 || requestCode == 21) && resultCode == RESULT_OK) {
-            try {
-                ImageResult result = ImageUtils.getActivityResult(data);
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), result.uri);
-                if (requestCode == 20 && bitmap.getWidth() > 1080) {
-                    float ratio = (float) bitmap.getWidth() / (float) bitmap.getHeight();
-                    bitmap = Bitmap.createScaledBitmap(bitmap, 1080, (int) (1080 / ratio), true);
-                } else if (requestCode == 21 && bitmap.getWidth() > 500) {
-                    bitmap = Bitmap.createScaledBitmap(bitmap, 500, 500, true);
-                }
-                uploadImage(bitmap, requestCode == 20);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        cropAndUpload(requestCode, resultCode, data, this::uploadImage);
     }
 
     /** Uploads the cropped banner (isBanner) or logo of the page. */
