@@ -51,6 +51,7 @@ import app.fetch.Fetcher;
 import app.firebase.AppContainer;
 
 import app.follow.FollowCallback;
+import app.model.Post;
 
 import app.handlers.PhoneVerificationCallbacks;
 
@@ -179,7 +180,7 @@ public final class ActionDispatcher implements
                 // The feed of one profile (FeedFragment) loads its next page the same way.
                 FeedFragment fFragment = (FeedFragment) target;
                 if (!fFragment.loading) {
-                    fFragment.fetchFeeds(fFragment.posts.size() - 1);
+                    fFragment.fetchFeeds((int) fFragment.posts.stream().filter(o -> o != null).count() - 1);
                 }
                 break;
             }
@@ -188,10 +189,10 @@ public final class ActionDispatcher implements
                 Log.d("mmm", "params " + params);
                 HomeFragment hFragment = (HomeFragment) target;
                 // Skipped while a load is running, so repeated calls start no second request. It
-                // resumes at the last index: 10 items pass 9, and an empty list passes -1.
+                // resumes at the last index among the posts: 10 posts pass 9, and no posts pass -1.
                 if (!hFragment.loadingMore) {
                     hFragment.loadFeed(
-                            hFragment.feedItems.size() - 1);
+                            (int) hFragment.feedItems.stream().filter(o -> o instanceof Post).count() - 1);
                 }
             }
         }

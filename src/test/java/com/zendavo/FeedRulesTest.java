@@ -3,6 +3,7 @@ package com.zendavo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -125,5 +126,25 @@ public class FeedRulesTest {
         details.findViewById(R.id.retry).performClick();
         AppFlow.idleUntil(() -> details.binding.contentLayout.getVisibility() == View.VISIBLE);
         assertEquals("Still here", details.binding.postText.getText().toString());
+    }
+
+    /** Issue 17: over several pages the Home feed shows every post once, newest first. */
+    @Test
+    public void feedPagesShowEachPostOnce() throws Exception {
+        org.json.JSONObject other = GroupPageJobsTest.other("9100000301", "Meena Rao");
+        for (int i = 1; i <= 24; i++) StartJobsTest.post("posts/create", other, "text", "Paging post " + i);
+        HomeFragment feed = FeedJobsTest.feed(AppFlow.signUp("9100000302", "Vijay Rao"));
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) feed.binding.r;
+        while (!feed.loadingMore) {
+            int size = feed.feedItems.size();
+            list.scrollToPosition(size - 1);
+            AppFlow.idleUntil(() -> feed.feedItems.size() != size || feed.loadingMore);
+        }
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        for (Object o : feed.feedItems) if (o instanceof app.model.Post) ids.add(((app.model.Post) o).id);
+        for (int i = 1; i < ids.size(); i++) assertTrue(ids + "", ids.get(i) < ids.get(i - 1));
+        for (Store.Post p : AppTestRunner.SERVER.posts()) {
+            if (p.authorId == other.optInt("id")) assertTrue(p.text, ids.contains(p.id));
+        }
     }
 }

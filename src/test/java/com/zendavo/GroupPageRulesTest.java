@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +18,8 @@ import com.zendavo.Activity.GroupsPagesActivity;
 import com.zendavo.Activity.SubscribeActivity;
 import com.zendavo.Activity.ViewGroupActivity;
 import com.zendavo.Activity.ViewPageActivity;
+
+import app.social.FeedFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,5 +96,36 @@ public class GroupPageRulesTest {
         screen.findViewById(R.id.retry_button).performClick();
         AppFlow.idleUntil(() -> "Poultry Friends".contentEquals(screen.binding.nameText.getText()));
         assertTrue(screen.binding.headerLayout.isShown());
+    }
+
+    /** Issue 17: back on the page after adding two products, its Posts tab shows each post once. */
+    @Test
+    public void pagePostsAfterAddingProducts() throws Exception {
+        AppFlow.signUp("9300000261", "Ravi");
+        Store.Page p = GroupPageJobsTest.pageOf(GroupPageJobsTest.me("9300000261"), "Ravi Seeds");
+        ViewPageActivity screen = GroupPageJobsTest.viewPage(p);
+        screen.tabsBinding.viewPager.setCurrentItem(1);
+        String[] names = {"Hybrid tomato seeds", "Okra seeds"};
+        for (int i = 0; i < names.length; i++) {
+            screen.findViewById(R.id.add_product_button).performClick();
+            Intent started = GroupPageJobsTest.nextScreen(screen);
+            AddProductActivity add = AppFlow.follow(started, AddProductActivity.class);
+            AppFlow.type(add.binding.productNameInput, names[i]);
+            AppFlow.type(add.binding.descriptionInput, "10 g packet");
+            add.binding.pickImageView.performClick();
+            Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+            shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(GroupPageJobsTest.photo(261 + i)));
+            add.findViewById(R.id.submit_button).performClick();
+            AppFlow.idleUntil(add::isFinishing);
+            shadowOf(screen).receiveResult(started, Activity.RESULT_OK, null);
+        }
+        AppFlow.idleUntil(() -> screen.binding.progressLayout.getVisibility() == View.GONE);
+        FeedFragment posts = (FeedFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FeedFragment && f.isVisible()).findFirst().get();
+        AppFlow.idleUntil(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) posts.binding.q).isRefreshing());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (Object o : posts.posts) if (o != null) shown.add(((app.model.Post) o).text);
+        assertEquals(java.util.Arrays.asList("Okra seeds", "Hybrid tomato seeds"), shown);
     }
 }

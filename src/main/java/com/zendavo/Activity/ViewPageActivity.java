@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
@@ -123,8 +124,15 @@ public class ViewPageActivity extends BaseActivity {
         }
     }
 
-    /** The tabs: about, and the page's posts (its product posts among them). */
+    /**
+     * The tabs: about, and the page's posts (its product posts among them). On a reload the tabs
+     * stay and the posts tab loads its first page again.
+     */
     public static void setupViewPager(ViewPageActivity a, ViewPager viewPager) {
+        if (viewPager.getAdapter() != null) {
+            LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("refreshFeeds"));
+            return;
+        }
         PageInfo page = a.page;
         TabPagerAdapter adapter = new TabPagerAdapter(a.getSupportFragmentManager());
         adapter.addFragment(PageAboutFragment.newInstance(page.email, page.contactNo, page.facebook, page.twitter,
