@@ -96,4 +96,21 @@ public class StartRulesTest {
             AppTestRunner.SERVER.failing.remove("user/session");
         }
     }
+
+    /** Issue 18: a password reset without the phone code is refused and the password stays. */
+    @Test
+    public void resetWithoutTheCodeIsRefused() {
+        String mobile = "9000000016";
+        AppFlow.signUp(mobile, "Geeta Rao");
+        String password = AppTestRunner.SERVER.userByMobile(mobile).password;
+        ForgetPasswordActivity forget = AppFlow.start(ForgetPasswordActivity.class);
+        AppFlow.type(forget.binding.etMobile, mobile);
+        forget.binding.continueButton.performClick();
+        AppFlow.idleUntil(() -> forget.viewBinding.otpLayout.getVisibility() == android.view.View.VISIBLE);
+        AppFlow.type(forget.viewBinding.passwordField, "taken-over");
+        forget.viewBinding.resetButton.performClick();
+        AppFlow.idleUntil(() -> "Please verify your number with the code sent to it".equals(AppFlow.lastToast()));
+        assertFalse(forget.isFinishing());
+        assertEquals(password, AppTestRunner.SERVER.userByMobile(mobile).password);
+    }
 }

@@ -9,6 +9,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.google.firebase.auth.internal.IdTokens;
+
 import stubs.server.StubServer.Req;
 import stubs.server.Store.User;
 
@@ -74,6 +76,9 @@ final class Accounts {
         s.route("auth/reset-password", r -> {
             User u = r.store.userByMobile(r.str("mobile").trim());
             if (u == null) return failed("This number is not registered");
+            // The phone check's proof (Firebase's id token and user id) must be for this number.
+            String verified = IdTokens.phoneNumber(r.str("firebase_auth_token"), r.str("firebase_user_id"));
+            if (verified == null || !verified.endsWith(u.mobile)) return failed("Please verify your number with the code sent to it");
             if (r.str("password").isEmpty()) return failed("Please enter a password");
             u.password = r.str("password");
             return ok("Your password has been changed");

@@ -5,10 +5,9 @@ package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.internal.IdTokens;
 import com.google.firebase.auth.internal.zzh;
 import com.google.firebase.auth.internal.zzn;
-
-import java.util.UUID;
 
 import app.errors.CredentialsException;
 import app.firebase.AppContainer;
@@ -39,9 +38,9 @@ public final class FirebaseAuth {
         return Tasks.<AuthResult>forResult(new zzh(new zzn(phoneNumber, app.getName())));
     }
 
-    /** An id token for the signed-in user, made on the device. */
+    /** An id token for the signed-in user: the proof of the phone number that the server checks. */
     public Task<GetTokenResult> getAccessToken(FirebaseUser user, boolean forceRefresh) {
-        return Tasks.forResult(new GetTokenResult(user.getUid() + "." + UUID.randomUUID()));
+        return Tasks.forResult(new GetTokenResult(IdTokens.issue(user.getUid(), ((zzn) user).phoneNumber)));
     }
 
     // The app's code calls these members by the short names below.

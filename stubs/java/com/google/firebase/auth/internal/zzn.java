@@ -10,7 +10,7 @@ import java.util.UUID;
 
 public final class zzn extends FirebaseUser {
     public final String n;
-    private final String phoneNumber;
+    public final String phoneNumber;
 
     public zzn(String phoneNumber, String appName) {
         this.phoneNumber = phoneNumber;
