@@ -127,7 +127,7 @@ public class StartJobsTest {
         assertEquals(otherId, started().get(UserProfileActivity2.class.getName()).getStringExtra("profile_id"));
     }
 
-    /** Language (2): the welcome screen's choice is stored and the recreated screen uses it. */
+    /** Language (2): the welcome screen's choice is stored and the recreated screen shows its labels in it. */
     @Test
     public void welcomeLanguageChoiceIsStoredAndApplied() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -139,6 +139,7 @@ public class StartJobsTest {
         assertEquals("hi", UserSession.getLanguage());
         controller.recreate();
         assertEquals("hi", controller.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("OTP भेजें", ((android.widget.TextView) controller.get().binding.sendOtpButton).getText().toString());
     }
 
     /** Phone sign-in (3, 4): a registered user asks for the code again; the new code leads to Home. */
