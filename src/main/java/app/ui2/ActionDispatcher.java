@@ -180,7 +180,7 @@ public final class ActionDispatcher implements
                 // The feed of one profile (FeedFragment) loads its next page the same way.
                 FeedFragment fFragment = (FeedFragment) target;
                 if (!fFragment.loading) {
-                    fFragment.fetchFeeds((int) fFragment.posts.stream().filter(o -> o != null).count() - 1);
+                    fFragment.fetchFeeds(fFragment.posts.size() - 1);
                 }
                 break;
             }
@@ -189,10 +189,11 @@ public final class ActionDispatcher implements
                 Log.d("mmm", "params " + params);
                 HomeFragment hFragment = (HomeFragment) target;
                 // Skipped while a load is running, so repeated calls start no second request. It
-                // resumes at the last index among the posts: 10 posts pass 9, and no posts pass -1.
+                // resumes at the last index of its posts and loading row (the rows between them do
+                // not count): 10 such items pass 9, and an empty list passes -1.
                 if (!hFragment.loadingMore) {
                     hFragment.loadFeed(
-                            (int) hFragment.feedItems.stream().filter(o -> o instanceof Post).count() - 1);
+                            (int) hFragment.feedItems.stream().filter(o -> o == null || o instanceof Post).count() - 1);
                 }
             }
         }

@@ -515,14 +515,11 @@ final class Social {
         return false;
     }
 
-    /**
-     * One page of posts, newest first. post_id_from is the highest id the app holds (0: none, the
-     * first page) and start the index of the last post it holds, so the page begins after it.
-     */
+    /** One page of posts, newest first: posts up to post_id_from, after the first "start" (those the app holds). */
     private static List<Object> page(Req r, List<Post> posts, User me) {
         posts.sort((a, b) -> b.id - a.id);
         int from = r.num("post_id_from");
-        int start = from > 0 ? Math.max(0, r.num("start") + 1) : 0;
+        int start = Math.max(0, r.num("start"));
         List<Object> out = new ArrayList<>();
         int skipped = 0;
         for (Post p : posts) {
