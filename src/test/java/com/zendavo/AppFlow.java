@@ -110,6 +110,8 @@ public final class AppFlow {
         idleUntil(() -> registration.binding.categorySpinner.getCount() > 1);
         type(registration.binding.nameInput, name);
         registration.binding.categorySpinner.setSelection(1);
+        // As a user would, the form is submitted once the choice has filled the subcategories.
+        shadowOf(Looper.getMainLooper()).idle();
         registration.binding.submitButton.performClick();
         SplashActivity splash = follow(nextStarted(registration), SplashActivity.class);
         return follow(nextStarted(splash), HomeActivity.class);
