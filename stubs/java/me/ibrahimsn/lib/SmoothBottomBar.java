@@ -36,8 +36,13 @@ public class SmoothBottomBar extends LinearLayout {
     private void addItem(MenuItem item, final int position) {
         TextView view = new TextView(getContext());
         view.setText(item.getTitle());
+        view.setTextSize(12);
         view.setGravity(Gravity.CENTER);
-        view.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
+        // The icon is drawn at 24dp over the label, so that both fit in the bar.
+        int size = Math.round(24 * getResources().getDisplayMetrics().density);
+        android.graphics.drawable.Drawable icon = item.getIcon();
+        if (icon != null) icon.setBounds(0, 0, size, size);
+        view.setCompoundDrawables(null, icon, null, null);
         view.setOnClickListener(v -> {
             select(position);
             if (listener != null) {

@@ -237,7 +237,7 @@ final class Accounts {
             List<Object> out = new ArrayList<>();
             for (int id : u.crops) {
                 Map<String, Object> c = data.byId("crops", id);
-                if (c != null) out.add(crop(c, lang(r)));
+                if (c != null) out.add(crop(r, c, lang(r)));
             }
             return Json.obj("status", "success", "crops", out);
         });
@@ -248,7 +248,7 @@ final class Accounts {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : data.list("crops")) {
                 if (withInfo && RefData.list(c, "time_info").isEmpty()) continue;
-                out.add(crop(c, lang));
+                out.add(crop(r, c, lang));
             }
             return Json.obj("status", "success", "crops", out);
         });
@@ -308,8 +308,9 @@ final class Accounts {
         return out;
     }
 
-    static Map<String, Object> crop(Map<String, Object> c, String lang) {
-        return Json.obj("id", RefData.id(c), "name", RefData.text(c, "name", lang), "image", RefData.str(c, "image"));
+    /** A crop; the app loads its picture from the address as given, so it is a full one. */
+    static Map<String, Object> crop(Req r, Map<String, Object> c, String lang) {
+        return Json.obj("id", RefData.id(c), "name", RefData.text(c, "name", lang), "image", r.base + "uploads/" + RefData.str(c, "image"));
     }
 
     private static Object signedIn(Req r, User u, String message) {
