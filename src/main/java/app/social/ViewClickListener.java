@@ -41,17 +41,20 @@ import app.shell.AlertDialogBuilder;
 import app.util.AppUtils;
 
 import com.zendavo.Activity.AskQuestionActivity;
+import com.zendavo.Activity.BlogRequestActivity;
 import com.zendavo.Activity.ChatActivity;
 import com.zendavo.Activity.CreateGroupsGetStartedActivity;
 import com.zendavo.Activity.CreatePageActivity;
 import com.zendavo.Activity.CreatePageGetStartedActivity;
 import com.zendavo.Activity.CreatePageStepHolder;
 import com.zendavo.Activity.CropsInfoActivity;
+import com.zendavo.Activity.CropsListActivity;
 import com.zendavo.Activity.FAQActivity;
 import com.zendavo.Activity.FullImageActivity;
 import com.zendavo.Activity.GroupsPagesActivity;
 import com.zendavo.Activity.HomeActivity;
 import com.zendavo.Activity.LegalActivity;
+import com.zendavo.Activity.MyTicketsActivity;
 import com.zendavo.Activity.NewPostActivity;
 import com.zendavo.Activity.PostDetailsActivity;
 import com.zendavo.Activity.SplashActivity;
@@ -366,6 +369,15 @@ public final class ViewClickListener implements View.OnClickListener {
                         case 8:
                         case 9:
                             homeActivity.startActivity(new Intent(homeActivity, GroupsPagesActivity.class).putExtra("pages", position8 == 9));
+                            break;
+                        case 10:
+                            homeActivity.startActivity(new Intent(homeActivity, CropsListActivity.class));
+                            break;
+                        case 11:
+                            homeActivity.startActivity(new Intent(homeActivity, MyTicketsActivity.class));
+                            break;
+                        case 12:
+                            homeActivity.startActivity(new Intent(homeActivity, BlogRequestActivity.class));
                             break;
                         default:
                             break;

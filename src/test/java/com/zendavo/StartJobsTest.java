@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.AccessToken;
 import com.google.android.gms.auth.api.signin.GoogleSignInActivity;
 import com.google.firebase.messaging.RemoteMessage;
+import com.zendavo.Activity.BlogRequestActivity;
+import com.zendavo.Activity.CropsListActivity;
 import com.zendavo.Activity.FAQActivity;
 import com.zendavo.Activity.ForgetPasswordActivity;
 import com.zendavo.Activity.HomeActivity;
@@ -28,6 +30,7 @@ import com.zendavo.Activity.LoginActivity;
 import com.zendavo.Activity.MagazineActivity;
 import com.zendavo.Activity.MainActivity;
 import com.zendavo.Activity.MessagingActivity;
+import com.zendavo.Activity.MyTicketsActivity;
 import com.zendavo.Activity.NewPostActivity;
 import com.zendavo.Activity.NotificationsActivity;
 import com.zendavo.Activity.OTPActivity;
@@ -284,7 +287,10 @@ public class StartJobsTest {
         assertTrue(again.isFinishing());
     }
 
-    /** Drawer (69, 70): FAQ, privacy through LegalActivity, share profile, then logout to welcome. */
+    /**
+     * Drawer (69, 70): FAQ, privacy through LegalActivity, share profile, the crops list, my tickets
+     * and the blog request form, then logout to welcome.
+     */
     @Test
     public void drawerPagesAndLogout() {
         HomeActivity home = AppFlow.signUp("9000000007", "Gopal Das");
@@ -305,6 +311,12 @@ public class StartJobsTest {
         ((RadioGroup) popup.findViewById(R.id.type_group)).check(R.id.marathi);
         popup.findViewById(R.id.done).performClick();
         assertEquals("mr", UserSession.getLanguage());
+        CropsListActivity crops = AppFlow.follow(tap(menuRow(menu, 10)).get(CropsListActivity.class.getName()), CropsListActivity.class);
+        AppFlow.idleUntil(() -> crops.crops.size() > 0);
+        MyTicketsActivity tickets = AppFlow.follow(tap(menuRow(menu, 11)).get(MyTicketsActivity.class.getName()), MyTicketsActivity.class);
+        AppFlow.idleUntil(() -> tickets.binding.tvNoData.getVisibility() == View.VISIBLE);
+        BlogRequestActivity blog = AppFlow.follow(tap(menuRow(menu, 12)).get(BlogRequestActivity.class.getName()), BlogRequestActivity.class);
+        assertEquals("Gopal Das", blog.binding.nameInput.getText().toString());
         Intent splashIntent = tap(menuRow(menu, 7)).get(SplashActivity.class.getName());
         assertFalse(UserSession.isLoggedIn());
         SplashActivity splash = AppFlow.follow(splashIntent, SplashActivity.class);

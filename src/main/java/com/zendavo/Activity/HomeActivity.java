@@ -320,7 +320,10 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
                 new MenuItem2(getString(R.string.suggestion), R.drawable.ic_suggestion),
                 new MenuItem2(getString(R.string.logout), R.drawable.icon_logout),
                 new MenuItem2(getString(R.string.Groups), R.drawable.icon_messages),
-                new MenuItem2(getString(R.string.groups_pages_pages), R.drawable.icon_tag)};
+                new MenuItem2(getString(R.string.groups_pages_pages), R.drawable.icon_tag),
+                new MenuItem2(getString(R.string.crops), R.drawable.icon_crop_info),
+                new MenuItem2(getString(R.string.services_my_tickets), R.drawable.icon_ticket_open),
+                new MenuItem2(getString(R.string.services_blog_request), R.drawable.ic_blogger)};
         MenuAdapter menuClickAdapter = new MenuAdapter(menuitems);
         listView.setHasFixedSize(true);
         listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
