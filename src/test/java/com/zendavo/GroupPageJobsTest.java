@@ -323,6 +323,23 @@ public class GroupPageJobsTest {
         return uri;
     }
 
+    /** The owner adds a product from the page screen; returns the intent that opened the form. */
+    static Intent addProduct(ViewPageActivity screen, String name, int photo) {
+        screen.findViewById(R.id.add_product_button).performClick();
+        Intent started = nextScreen(screen);
+        AddProductActivity add = AppFlow.follow(started, AddProductActivity.class);
+        AppFlow.type(add.binding.productNameInput, name);
+        AppFlow.type(add.binding.descriptionInput, "10 g packet");
+        AppFlow.type(add.binding.minPriceInput, "120");
+        AppFlow.type(add.binding.maxPriceInput, "150");
+        add.binding.pickImageView.performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo(photo)));
+        add.findViewById(R.id.submit_button).performClick();
+        AppFlow.idleUntil(add::isFinishing);
+        return started;
+    }
+
     static ViewPageActivity viewPage(Store.Page p) {
         ViewPageActivity screen = AppFlow.start(ViewPageActivity.class, new Intent().putExtra("id", "" + p.id));
         AppFlow.idleUntil(() -> p.name.equals(screen.binding.pageNameText.getText().toString()));
@@ -448,17 +465,7 @@ public class GroupPageJobsTest {
     public void ownerAddsThenEditsProduct() throws Exception {
         AppFlow.signUp("9300000151", "Sunil");
         Store.Page p = pageOf(me("9300000151"), "Sunil Seeds");
-        ViewPageActivity screen = viewPage(p);
-        AddProductActivity add = click(screen, R.id.add_product_button, AddProductActivity.class);
-        AppFlow.type(add.binding.productNameInput, "Hybrid tomato seeds");
-        AppFlow.type(add.binding.descriptionInput, "10 g packet");
-        AppFlow.type(add.binding.minPriceInput, "120");
-        AppFlow.type(add.binding.maxPriceInput, "150");
-        add.binding.pickImageView.performClick();
-        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo(151)));
-        add.findViewById(R.id.submit_button).performClick();
-        AppFlow.idleUntil(add::isFinishing);
+        addProduct(viewPage(p), "Hybrid tomato seeds", 151);
         Store.Post product = AppTestRunner.SERVER.posts().get(AppTestRunner.SERVER.posts().size() - 1);
         assertEquals(4, product.postType);
         assertEquals("Hybrid tomato seeds", product.text);

@@ -107,16 +107,7 @@ public class GroupPageRulesTest {
         screen.tabsBinding.viewPager.setCurrentItem(1);
         String[] names = {"Hybrid tomato seeds", "Okra seeds"};
         for (int i = 0; i < names.length; i++) {
-            screen.findViewById(R.id.add_product_button).performClick();
-            Intent started = GroupPageJobsTest.nextScreen(screen);
-            AddProductActivity add = AppFlow.follow(started, AddProductActivity.class);
-            AppFlow.type(add.binding.productNameInput, names[i]);
-            AppFlow.type(add.binding.descriptionInput, "10 g packet");
-            add.binding.pickImageView.performClick();
-            Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
-            shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(GroupPageJobsTest.photo(261 + i)));
-            add.findViewById(R.id.submit_button).performClick();
-            AppFlow.idleUntil(add::isFinishing);
+            Intent started = GroupPageJobsTest.addProduct(screen, names[i], 261 + i);
             shadowOf(screen).receiveResult(started, Activity.RESULT_OK, null);
         }
         AppFlow.idleUntil(() -> screen.binding.progressLayout.getVisibility() == View.GONE);
