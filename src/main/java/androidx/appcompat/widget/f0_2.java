@@ -73,7 +73,7 @@ public final class f0_2 implements d0.l_2, ProductDetailsResponseListener, Respo
     /** The picked date and time, sent as "yyyy-MM-dd HH:mm:ss". */
     @Override
     public void onDateSet(Date date) {
-        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(date);
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date);
         ((NewMeetingActivity) m).showSelectedTime(time);
     }
 
