@@ -16,11 +16,13 @@ public final class FollowCallback implements ResponseListener {
     public final MultiTypeAdapter adapter;
     public final View view;
     public final int position;
+    private final Object item;
 
     public FollowCallback(MultiTypeAdapter adapter, View view, int position) {
         this.adapter = adapter;
         this.view = view;
         this.position = position;
+        this.item = adapter.items.get(position);
     }
 
     @Override
@@ -28,7 +30,7 @@ public final class FollowCallback implements ResponseListener {
         view.setEnabled(true);
         try {
             if (new JSONObject(response).getString("status").equalsIgnoreCase("success")) {
-                adapter.items.remove(position);
+                adapter.items.remove(item);
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
