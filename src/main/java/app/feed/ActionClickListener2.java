@@ -118,8 +118,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     FeedController.toggleLike(holderPromotion2.selected, holderPromotion2.likeButton, holderPromotion2.likesCount, holderPromotion2.viewCount, holderPromotion2.commentCount, controller);
                 }break;
 
-            // The position goes into the intent as text, e.g. 57 becomes "57", with no range
-            // check.
+            // The tag here is the shared post's id, not a row position; it goes into the intent as
+            // text, e.g. 57 becomes "57".
             case 3:
                 int post_position = RequestUtils.getPosition(v);
                 Intent i = new Intent(controller.context, PostDetailsActivity.class);
@@ -292,10 +292,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
 
 
-            // Unlike the other branches this does no range check, so the index must be valid. Only
+            // Like the other branches this checks the index first. Only
             // the changed row is refreshed.
             case 13:
                 int position4 = RequestUtils.getPosition(v);
+                if(position4 > controller.items.size() - 1) {
+                    Toast.makeText(controller.context, "Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 ((Post) controller.items.get(position4)).isLiked = true;
                 controller.notifyItemChanged(position4);
                 break;
