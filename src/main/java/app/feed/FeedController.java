@@ -484,12 +484,13 @@ public final class FeedController extends androidx.recyclerview.widget.RecyclerV
         } else if (holder instanceof SharedPostViewHolder) {
             Post post = (Post) items.get(position);
             Post sharedPost = post.getSharedPost();
-            // With no shared post the bind stops here. The holder keeps whatever it showed before
-            // and no view is recorded.
+            // With no shared post the bind stops here. The row is hidden and no view is recorded.
             if (sharedPost == null) {
                 AppUtils.log("post id=" + post.getId());
+                holder.itemView.setVisibility(View.GONE);
                 return;
             }
+            holder.itemView.setVisibility(View.VISIBLE);
             AppUtils.log("shared post id=" + sharedPost.getId());
             // The view is counted under the sharing post's id, not the shared post's.
             if (!seenTracker.I("" + post.getId())) {
