@@ -85,7 +85,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
               code = "मराठी";
               break;
             case "ta":
-              code = "తమిళం";
+              code = "தமிழ்";
               break;
             case "te":
               code = "తెలుగు";
