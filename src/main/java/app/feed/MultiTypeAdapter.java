@@ -275,7 +275,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                     String time = comment.time;
                     // comment.time must match the first pattern; it is shown in the second.
-                    SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm a dd-MM-yy");
                     Date date1 = null;
                     try {
@@ -297,6 +297,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                                 .placeholder(R.drawable.profile)
                                 .error(R.drawable.profile)
                                 .into(((CommentViewHolder) holder).userPhoto);
+                    else
+                        ((CommentViewHolder) holder).userPhoto.setImageResource(R.drawable.profile);
 
                     ((CommentViewHolder) holder).itemView.setTag(Integer.valueOf(n));
                     ((CommentViewHolder) holder).itemView.setOnClickListener(new ViewClickListener(this, 10));
@@ -455,6 +457,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                                 .placeholder(R.drawable.blank_banner)
                                 .error(R.drawable.blank_banner).fit()
                                 .into(bannerView);
+                    } else {
+                        bannerView.setImageResource(R.drawable.blank_banner);
                     }
 
                     ((BindingViewHolder) holder).itemView.setTag(n);
