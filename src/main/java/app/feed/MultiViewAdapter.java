@@ -363,7 +363,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
-					String date = objSDF.format(dateObj);
+					String date = dateObj != null ? objSDF.format(dateObj) : dateString;
 					((MarketPriceViewHolder) holder).date.setText(date);
 				} else {
 					ProgressIndicatorViewHolder vh2 = (ProgressIndicatorViewHolder) holder;
