@@ -74,8 +74,8 @@ public final class ActionClickListener3 implements View.OnClickListener
                     params.put("key", app.getHashKey());
                     params.put("userid", "" + UserSession.getUserId());
 
-                    // request_id is read at send time. RemoveCallback later removes the item by
-                    // this same position.
+                    // request_id is read at send time. RemoveCallback later removes the item that
+                    // was at this position, even if earlier rows were removed meanwhile.
                     params.put("request_id", ((GroupMember) adapter.items.get(pos)).id + "");
                     params.put("accessToken", UserSession.getAccessToken());
                     request.params = params;

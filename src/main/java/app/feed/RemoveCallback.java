@@ -15,6 +15,7 @@ public final class RemoveCallback implements ResponseListener
     public final View view;
     public  final int position;
     public final int mode;
+    private final Object item;
 
     @Override
     public final void onSuccess(String paramString)
@@ -24,9 +25,9 @@ public final class RemoveCallback implements ResponseListener
             JSONObject localJSONObject = new JSONObject(paramString);
             String str = localJSONObject.getString("status");
             if (str.equalsIgnoreCase("success")) {
-                // Removal uses the position captured at click time, so the list must not change
-                // while the request is pending.
-                this.adapter.items.remove(this.position);
+                // Removal uses the item captured at click time, so earlier removals while the
+                // request is pending do not shift it.
+                this.adapter.items.remove(this.item);
                 adapter.notifyDataSetChanged();
 
             }
@@ -43,6 +44,7 @@ public final class RemoveCallback implements ResponseListener
         this.adapter = adapter;
         this.view = paramView;
         this.position = paramInt;
+        this.item = adapter.items.get(paramInt);
     }
 
     @Override
