@@ -104,9 +104,11 @@ public final class ShareTask extends AsyncTask
             // The read grant lets the receiving app open the cached file through the content URI.
             share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            share.putExtra(Intent.EXTRA_STREAM, uri);
+            if (uri != null) {
+                share.putExtra(Intent.EXTRA_STREAM, uri);
+            }
             share.putExtra(Intent.EXTRA_TEXT, text);
-            share.setType("image/png");
+            share.setType(uri != null ? "image/png" : "text/plain");
             owner.context.startActivity(Intent.createChooser(share, "Share with"));
 
         }
@@ -127,14 +129,18 @@ public final class ShareTask extends AsyncTask
         AppUtils.log("file exists="+file.exists()+" delete="+file.delete());
         try {
             FileOutputStream stream = new FileOutputStream(file);
-            image.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            boolean written = image.compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.flush();
             stream.close();
+            if (!written) {
+                return null;
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         // The authority is the package name plus ".provider".
