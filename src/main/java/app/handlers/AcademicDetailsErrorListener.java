@@ -11,7 +11,7 @@ import app.util.RequestUtils;
 
 /**
  * Error handler for the academic details request. It logs the error under the "VideoResponse" tag
- * and sets the progress bar to VISIBLE.
+ * and hides the progress bar.
  */
 public final class AcademicDetailsErrorListener implements Response.ErrorListener {
     public final AcademicDetailsActivity activity;
@@ -20,7 +20,7 @@ public final class AcademicDetailsErrorListener implements Response.ErrorListene
     public final void onErrorResponse(VolleyError volleyError) {
         VolleyError volleyError2 = volleyError;
         RequestUtils.logError("error=", volleyError2, "VideoResponse");
-        ((ProgressBar) activity.binding.progressBar).setVisibility(View.VISIBLE);
+        ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
     }
 
     public AcademicDetailsErrorListener(AcademicDetailsActivity academicDetailsActivity) {
