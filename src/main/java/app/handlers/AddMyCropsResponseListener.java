@@ -43,7 +43,7 @@ public final class AddMyCropsResponseListener implements Response.Listener {
                     a.isRefresh = false;
                 }
                 // A missing "crops" array or a missing item field throws. Items added before the
-                // failure stay in the list, and the adapter is not notified.
+                // failure stay in the list, and the adapter is still notified.
                 JSONArray dataArray = responseObj.getJSONArray("crops");
                 for (int i = 0; i < dataArray.length(); i++) {
                     JSONObject dataObj = dataArray.getJSONObject(i);
@@ -68,6 +68,7 @@ public final class AddMyCropsResponseListener implements Response.Listener {
                 a.adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
+                a.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();
