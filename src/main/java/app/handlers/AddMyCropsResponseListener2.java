@@ -34,6 +34,7 @@ public final class AddMyCropsResponseListener2 implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast(a, "Update failed, please try again");
         }
     }
 }
