@@ -61,6 +61,7 @@ public final class AddProductRequest extends MultipartRequest {
                 InputStream openInputStream = addProductActivity.getContentResolver().openInputStream(addProductActivity.imageUri);
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 byte[] bArr = new byte[1024];
+                try {
                 // Copies in 1024-byte chunks until read returns -1, so the whole image is held in
                 // memory.
                 while (true) {
@@ -69,6 +70,9 @@ public final class AddProductRequest extends MultipartRequest {
                         break;
                     }
                     byteArrayOutputStream.write(bArr, 0, read);
+                }
+                } finally {
+                    openInputStream.close();
                 }
                 // When the MIME type is null or unknown, getExtensionFromMimeType returns null and
                 // the name ends in ".null".
