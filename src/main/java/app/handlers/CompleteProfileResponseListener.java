@@ -38,8 +38,7 @@ public final class CompleteProfileResponseListener implements Response.Listener 
                 UserSession.setName(details.getString("name"));
                 UserSession.setDistrict(details.getString("district"));
                 UserSession.setState(details.getString("state"));
-                // optString gives "" when email is absent, but getString below throws for the same
-                // key.
+                // optString gives "" when email is absent; the same value is counted below.
                 String optionalEmail = details.optString("email");
                 UserSession.prefs.edit().putString("email", optionalEmail).commit();
                 UserSession.setPincode(details.getString("pincode"));
@@ -49,7 +48,7 @@ public final class CompleteProfileResponseListener implements Response.Listener 
                 // completion update and finish, while earlier session writes stay.
                 String name = details.getString("name");
                 String mobileNo = details.getString("mobile_no");
-                String email = details.getString("email");
+                String email = optionalEmail;
                 String village = details.getString("village");
                 String taluka = details.getString("taluka");
                 String pincode = details.getString("pincode");
