@@ -41,11 +41,11 @@ public final class CropProtectionResponseListener implements Response.Listener {
                 // The same list object is cleared and refilled rather than replaced, so anything
                 // holding activity.tickets sees the new rows.
                 ArrayList tickets = activity.tickets;
-                tickets.clear();
+                ArrayList parsed = new ArrayList();
 
                 JSONArray ticketsArray = responseObject.getJSONArray("tickets");
 
-                // If a ticket fails to parse, tickets keeps the rows added so far. The empty view
+                // If a ticket fails to parse, tickets keeps its previous rows. The empty view
                 // and the adapter are then left unchanged.
                 for (int i = 0; i < ticketsArray.length(); ++i) {
                     JSONObject ticketObject = ticketsArray.getJSONObject(i);
@@ -60,8 +60,10 @@ public final class CropProtectionResponseListener implements Response.Listener {
                     ticketObject.getString("attachment");
                     ticket.status = ticketObject.getString("status");
                     ticket.createdAt = ticketObject.getString("created_at");
-                    tickets.add(ticket);
+                    parsed.add(ticket);
                 }
+                tickets.clear();
+                tickets.addAll(parsed);
 
                 // The empty view appears only after a successful parse that found zero tickets.
                 if (tickets.size() == 0) {
