@@ -47,11 +47,11 @@ public final class CropProtectionTicketRequest extends MultipartRequest{
                 // The timestamp is day, month, year, underscore, hour, minute, second. Attachments
                 // made in the same second share a name.
                 final String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date());
-                // Uses the MIME type from the content resolver. An unknown type makes the
-                // extension null, giving a name ending in ".null".
+                // Uses the MIME type from the content resolver. An unknown type leaves the
+                // name without an extension.
                 String mime = MimeTypeMap.getSingleton().getExtensionFromMimeType(activity.getContentResolver().getType(activity.attachmentUri));
 
-                String fileName = "Ticket_" + timeStamp + "." + mime;
+                String fileName = "Ticket_" + timeStamp + (mime != null ? "." + mime : "");
 
                 // If reading the attachment throws, the exception is caught and the ticket is sent
                 // without a file part.
