@@ -47,6 +47,7 @@ public final class EditGroupResponseListener implements Response.Listener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast(editGroupActivitys, editGroupActivitys.getString(R.string.unable_to_upload));
         }
     }
 
