@@ -32,6 +32,7 @@ public final class EditPostClickListener implements View.OnClickListener {
             case 0:
                 ((ImageView) activity.binding.mediaImage).setImageDrawable(null);
                 activity.binding.mediaLayout.setVisibility(View.GONE);
+                activity.mediaPath = null;
                 break;
             case 1:
                 activity.selectMedia();
