@@ -44,6 +44,7 @@ public final class EditPostResponseListener implements Response.Listener<String>
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast(activity, activity.getString(R.string.unable_to_upload));
         }
     }
 }
