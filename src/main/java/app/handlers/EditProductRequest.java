@@ -57,8 +57,12 @@ public final class EditProductRequest extends MultipartRequest {
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 byte[] buf = new byte[1024];
                 // Reads in 1 KB chunks until end of stream, so the whole image is held in memory.
-                for (int readNum; (readNum = iStream.read(buf)) != -1; ) {
-                    bos.write(buf, 0, readNum);
+                try {
+                    for (int readNum; (readNum = iStream.read(buf)) != -1; ) {
+                        bos.write(buf, 0, readNum);
+                    }
+                } finally {
+                    iStream.close();
                 }
                 byte[] imgB = bos.toByteArray();
                 params.put("attachment", new DataPart("Product_" + timeStamp + "." + mime.getExtensionFromMimeType(type), imgB, type));
