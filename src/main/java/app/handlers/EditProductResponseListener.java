@@ -43,8 +43,9 @@ public final class EditProductResponseListener implements Response.Listener<Netw
         		AppUtils.showToast(this.activity, jsonObject.optString("message", activity.getString(R.string.unable_to_upload)));
         	}
 		} catch (Exception e) {
-			// A body without a status field also ends here, with no message shown.
+			// A body without a status field also ends here, and the fallback message is shown.
 			e.printStackTrace();
+			AppUtils.showToast(this.activity, activity.getString(R.string.unable_to_upload));
 		}
     }
 }
