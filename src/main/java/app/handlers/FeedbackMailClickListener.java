@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -36,8 +37,11 @@ public final class FeedbackMailClickListener implements DialogInterface.OnClickL
         Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
         sendIntent.setData(uri);
 
-        // If no app handles mailto, startActivity throws ActivityNotFoundException, which is not
-        // caught here.
-        activityContext1.startActivity(sendIntent);
+        // If no app handles mailto, startActivity throws ActivityNotFoundException, which is
+        // caught and ignored here.
+        try {
+            activityContext1.startActivity(sendIntent);
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 }
