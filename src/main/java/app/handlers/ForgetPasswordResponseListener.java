@@ -39,6 +39,7 @@ public final class ForgetPasswordResponseListener implements Response.Listener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast(forgetPasswordActivitys.getApplicationContext(), forgetPasswordActivitys.getString(R.string.unable_to_register));
         }
     }
 
