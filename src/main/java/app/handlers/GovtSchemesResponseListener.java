@@ -11,6 +11,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.util.AppUtils;
 
 public final class GovtSchemesResponseListener implements Response.Listener {
@@ -43,13 +46,15 @@ public final class GovtSchemesResponseListener implements Response.Listener {
 
 			// Cleared only after the status and the schemes array are read, so a failed response
 			// keeps the previous list.
-			activity.schemes.clear();
+			List<SchemeTextItem> parsed = new ArrayList<>();
 			for (int i = 0; i < pages.length(); i++) {
 				JSONObject p = pages.getJSONObject(i);
 				// Every scheme must have both title and url, or parsing stops here.
 				SchemeTextItem pg = new SchemeTextItem(p.getString("title"), p.getString("url"));
-				activity.schemes.add(pg);
+				parsed.add(pg);
 			}
+			activity.schemes.clear();
+			activity.schemes.addAll(parsed);
 			activity.adapter.notifyDataSetChanged();
 		} catch (JSONException e) {
 			e.printStackTrace();
