@@ -17,8 +17,10 @@ import com.zendavo.Activity.FullImageActivity;
 import com.zendavo.R;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -56,6 +58,9 @@ public final class ImageDownloadTask extends AsyncTask<String, String, String> {
 
         int count;
         FullImageActivity a = this.activity;
+        InputStream input = null;
+        OutputStream output = null;
+        File scanFile = null;
 
         try {
             URL url = new URL(a.imageUrl);
@@ -67,16 +72,15 @@ public final class ImageDownloadTask extends AsyncTask<String, String, String> {
 
             // The body is read through a second connection from openStream(); the first one only
             // supplies the length.
-            InputStream input  = new BufferedInputStream(url.openStream(), 8192);
-            OutputStream output;
+            input  = new BufferedInputStream(url.openStream(), 8192);
 
             // Names take the form Image_ddMMyyyy_HHmmss.ext, so two saves within the same second
             // get the same name.
             String id = new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date());
 
-            // The extension is everything after the last dot in the whole URL. With no dot,
-            // lastIndexOf gives -1 and the whole URL is used.
-            int index = a.imageUrl.lastIndexOf(".");
+            // The extension is everything after the last dot in the last path segment of the URL.
+            // With no dot there, the whole last segment is used.
+            int index = Math.max(a.imageUrl.lastIndexOf("."), a.imageUrl.lastIndexOf("/"));
             String extension = a.imageUrl.substring(index + 1);
 
             String imageFileName = "Image_" + id+ "." + extension;
@@ -116,9 +120,7 @@ public final class ImageDownloadTask extends AsyncTask<String, String, String> {
                     FileProvider.getUriForFile(a, a.getApplicationContext().getPackageName() + ".provider", f);
                 }
 
-                // Registers the file with the media scanner so gallery apps can list it.
-                MediaScannerConnection.scanFile(a,new String[]{f.toString()}, null,
-                        new MediaScanListener(0));
+                scanFile = f;
             }
 
             byte[] data = new byte[1024];
@@ -140,15 +142,33 @@ public final class ImageDownloadTask extends AsyncTask<String, String, String> {
             output.close();
             input.close();
 
+            if (scanFile != null) {
+                // Registers the file with the media scanner so gallery apps can list it.
+                MediaScannerConnection.scanFile(a,new String[]{scanFile.toString()}, null,
+                        new MediaScanListener(0));
+            }
+
         } catch (Exception e) {
 
             // Any exception sets failed, so onPostExecute shows the failure toast instead of the
             // success one.
-            Log.e("Error: ", e.getMessage());
+            Log.e("Error: ", "" + e.getMessage());
             failed = true;
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
         }
 
         return null;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
