@@ -34,6 +34,7 @@ public final class ImageUploadResponseListener implements Response.Listener {
         ProgressHelper.dismiss();
 
         ViewPageActivity viewPageActivitys = activity;
+        boolean uploaded = false;
         try {
             AppUtils.log("response=" + response2);
 
@@ -42,6 +43,7 @@ public final class ImageUploadResponseListener implements Response.Listener {
             if (object.getString("status").equalsIgnoreCase("success")) {
 
                 AppUtils.showToast(viewPageActivitys, viewPageActivitys.getString(R.string.image_has_been_uploaded));
+                uploaded = true;
 
                 if (!isBanner) {
 
@@ -50,8 +52,9 @@ public final class ImageUploadResponseListener implements Response.Listener {
 
                     String profileImageUrl = ApiUrls.IMAGE_BASE_URL + viewPageActivitys.page.logo;
 
-                    // An empty path gives the avatar an empty URL instead of imageBaseUrl alone.
-                    if (viewPageActivitys.page.logo != null && !viewPageActivitys.page.logo.isEmpty()) {
+                    // An empty path or the text "null" gives the avatar an empty URL instead of
+                    // imageBaseUrl plus the path.
+                    if (viewPageActivitys.page.logo != null && !viewPageActivitys.page.logo.equals("null") && !viewPageActivitys.page.logo.isEmpty()) {
                         ((AvatarView) viewPageActivitys.binding.avatarView).setAvatar(viewPageActivitys.page.name, profileImageUrl);
                     } else {
                         ((AvatarView) viewPageActivitys.binding.avatarView).setAvatar(viewPageActivitys.page.name, "");
@@ -86,6 +89,11 @@ public final class ImageUploadResponseListener implements Response.Listener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A body that is not JSON or has no status shows the failure toast. A missing url
+            // after a success status leaves the success toast shown but the picture unchanged.
+            if (!uploaded) {
+                AppUtils.showToast(viewPageActivitys, viewPageActivitys.getString(R.string.unable_to_upload));
+            }
         }
     }
 
