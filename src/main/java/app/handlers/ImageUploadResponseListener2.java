@@ -39,6 +39,7 @@ public final class ImageUploadResponseListener2 implements Response.Listener<Net
         // Hidden before parsing, so the progress dialog closes even when the response is not valid
         // JSON.
         ProgressHelper.dismiss();
+        boolean uploaded = false;
         try {
             AppUtils.log("response=" + responseString);
 
@@ -51,6 +52,7 @@ public final class ImageUploadResponseListener2 implements Response.Listener<Net
             {
                 // success
                 AppUtils.showToast(this.activity, this.activity.getString(R.string.image_has_been_uploaded));
+                uploaded = true;
 
                 String path = null;
 
@@ -91,9 +93,13 @@ public final class ImageUploadResponseListener2 implements Response.Listener<Net
         }
         catch (Exception e)
         {
-            // A missing field after a success status leaves the toast shown but the image
-            // unchanged.
+            // A body that is not JSON or has no status shows the failure toast. A missing field
+            // after a success status leaves the success toast shown but the image unchanged.
             e.printStackTrace();
+            if (!uploaded)
+            {
+                AppUtils.showToast(this.activity, this.activity.getString(R.string.unable_to_upload));
+            }
         }
     }
 }
