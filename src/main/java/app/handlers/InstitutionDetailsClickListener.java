@@ -49,15 +49,13 @@ public final class InstitutionDetailsClickListener implements View.OnClickListen
                     ((EditText) activity.binding.yearInput).setError(activity.getString(R.string.please_enter_year));
                 } else if (RequestUtils.isEmpty(((EditText) activity.binding.addressInput))) {
                     ((EditText) activity.binding.addressInput).setError(activity.getString(R.string.please_enter_address));
+                    // Position 0 counts as no selection. These show a toast and the update is
+                    // not sent.
+                } else if (((Spinner) activity.binding.sectorSpinner).getSelectedItemPosition() == 0) {
+                    AppUtils.showToast(activity, activity.getString(R.string.please_select_sector));
+                } else if (((Spinner) activity.binding.structureSpinner).getSelectedItemPosition() == 0) {
+                    AppUtils.showToast(activity, activity.getString(R.string.please_select_structure));
                 } else {
-                    // Position 0 counts as no selection. These only show a toast and the update
-                    // continues either way.
-                    if (((Spinner) activity.binding.sectorSpinner).getSelectedItemPosition() == 0) {
-                        AppUtils.showToast(activity, activity.getString(R.string.please_select_sector));
-                    }
-                    if (((Spinner) activity.binding.structureSpinner).getSelectedItemPosition() == 0) {
-                        AppUtils.showToast(activity, activity.getString(R.string.please_select_structure));
-                    }
                     ProgressHelper.show(activity, activity.getResources().getString(R.string.updating));
                     String url = ApiUrls.UPDATE_INSTITUTION_URL;
                     // Fully expires any cached entry under this URL so the reply comes from the
