@@ -23,6 +23,6 @@ public final class InstitutionDetailsErrorListener implements Response.ErrorList
     @Override
     public void onErrorResponse(VolleyError error) {
         RequestUtils.logError("error=", error, "VideoResponse");
-        ((ProgressBar) activity.binding.progressBar).setVisibility(View.VISIBLE);
+        ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
     }
 }
