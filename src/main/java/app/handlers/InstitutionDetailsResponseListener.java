@@ -57,11 +57,11 @@ public final class InstitutionDetailsResponseListener implements Response.Listen
 			if (!detailsStr.isEmpty() && !detailsStr.equalsIgnoreCase("null")) {
 
 				JSONObject details = new JSONObject(detailsStr);
-				((EditText) this.activity.binding.yearInput).setText("" + details.getString("year"));
-				((EditText) this.activity.binding.addressInput).setText("" + details.getString("address"));
-				((EditText) this.activity.binding.websiteInput).setText("" + details.getString("website"));
-				this.activity.sectorId = details.getInt("sector_id");
-				this.activity.structureId = details.getInt("structure_id");
+				((EditText) this.activity.binding.yearInput).setText("" + details.optString("year"));
+				((EditText) this.activity.binding.addressInput).setText("" + details.optString("address"));
+				((EditText) this.activity.binding.websiteInput).setText("" + details.optString("website"));
+				this.activity.sectorId = details.optInt("sector_id", this.activity.sectorId);
+				this.activity.structureId = details.optInt("structure_id", this.activity.structureId);
 			}
 
 			JSONArray structureArray = obj.getJSONArray("structures");
