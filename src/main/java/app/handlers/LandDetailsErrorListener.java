@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
 import app.util.RequestUtils;
 
 /**
- * Error callback for land details. It logs the failure and sets the progress bar to VISIBLE.
+ * Error callback for land details. It logs the failure and hides the progress bar.
  */
 public final class LandDetailsErrorListener implements Response.ErrorListener {
 
@@ -24,6 +24,6 @@ public final class LandDetailsErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         RequestUtils.logError("error=", error, "VideoResponse");
         LandDetailsActivity a = activity;
-        ((ProgressBar)a.binding.progressBar).setVisibility(View.VISIBLE);
+        ((ProgressBar)a.binding.progressBar).setVisibility(View.GONE);
     }
 }
