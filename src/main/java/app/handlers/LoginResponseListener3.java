@@ -35,7 +35,7 @@ public final class LoginResponseListener3 implements Response.Listener{
 
 
         try {
-            AppUtils.log("responselogin="+s);
+            AppUtils.log("responselogin received");
 
             JSONObject obj = new JSONObject(s);
 
