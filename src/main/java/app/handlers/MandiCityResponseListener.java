@@ -34,7 +34,7 @@ public final class MandiCityResponseListener implements Response.Listener {
         try {
             JSONObject obj = new JSONObject(s);
 
-            // Compared case-sensitively. On any other status the progress view stays visible.
+            // Compared case-sensitively. On any other status the progress view is hidden.
             if (obj.getString("status").equals("success")) {
 
                 JSONArray array = obj.getJSONArray("districts");
@@ -55,8 +55,8 @@ public final class MandiCityResponseListener implements Response.Listener {
                     activity.districtList.add(item);
                 }
 
-                // districtNames is appended to without clearing, so names from earlier replies
-                // stay in front.
+                // districtNames is cleared first, so it matches districtList position for position.
+                activity.districtNames.clear();
                 for (int i = 0; i < activity.districtList.size(); i++) {
                     activity.districtNames.add(activity.districtList.get(i).name.toString());
                 }
@@ -67,6 +67,8 @@ public final class MandiCityResponseListener implements Response.Listener {
 
                 activity.binding.progressView.setVisibility(View.INVISIBLE);
 
+            } else {
+                activity.binding.progressView.setVisibility(View.INVISIBLE);
             }
 
 
