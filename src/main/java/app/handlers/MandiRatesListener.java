@@ -55,7 +55,7 @@ public final class MandiRatesListener implements Response.Listener
                 for (int i = 0; i < count; i++)
                 {
                     // A missing field throws out of the loop. Rates added before it stay in the
-                    // list, but the adapter is not refreshed.
+                    // list, and the adapter is refreshed in the catch.
                     JSONObject rateObj = rates.getJSONObject(i);
                     MandiItem rate = new MandiItem();
                     rate.market = rateObj.getString("apmc");
@@ -83,6 +83,7 @@ public final class MandiRatesListener implements Response.Listener
         catch (Exception e)
         {
             e.printStackTrace();
+            act.ratesAdapter.notifyDataSetChanged();
             // On any error the loading view is hidden with the same GONE value.
             act.binding.loadingView.setVisibility(visibility);
         }
