@@ -43,6 +43,7 @@ public final class MediaPermissionListener implements MultiplePermissionsListene
                     values.put(MediaStore.Images.Media.TITLE, "temp.jpg");
                     ((CropProtectionCreateTicketActivity) context).imageUri = ((CropProtectionCreateTicketActivity) context).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, ((CropProtectionCreateTicketActivity) context).imageUri);
                     Intent recordIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                     final Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
                     Intent contentSelectionIntent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -74,6 +75,7 @@ public final class MediaPermissionListener implements MultiplePermissionsListene
                     values.put(MediaStore.Images.Media.TITLE, "temp.jpg");
                     ((TicketDetailsActivity) context).imageUri = ((TicketDetailsActivity) context).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, ((TicketDetailsActivity) context).imageUri);
                     Intent recordIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                     final Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
                     Intent contentSelectionIntent = new Intent(Intent.ACTION_GET_CONTENT);
