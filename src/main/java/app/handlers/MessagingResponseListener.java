@@ -36,10 +36,9 @@ public final class MessagingResponseListener implements Response.Listener<String
                 JSONArray jsonArray = jsonObject.getJSONArray("users");
 
                 ArrayList<ChatMessage> list = activity.messages;
-                // The list is cleared only after status and array have been read, so a failed
-                // response keeps the old entries. A missing key partway through leaves a partial
-                // list with no adapter refresh.
-                list.clear();
+                // The list is replaced only after status and every entry have been read, so a
+                // failed or malformed response keeps the old entries.
+                ArrayList<ChatMessage> parsed = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject obj = jsonArray.getJSONObject(i);
                     ChatMessage item = new ChatMessage();
@@ -53,8 +52,10 @@ public final class MessagingResponseListener implements Response.Listener<String
                     // the loop.
                     item.unreadCount = obj.getInt("unread_count");
 
-                    list.add(item);
+                    parsed.add(item);
                 }
+                list.clear();
+                list.addAll(parsed);
                 activity.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
