@@ -80,11 +80,18 @@ public final class NewPostRequest extends MultipartRequest
                             (Uri) NewPostActivity.selectedImages.get(i));
                     ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
 
-                    byte[] bufferSize = new byte[1024];
-                    // read returns -1 at end of stream. Each pass writes only the j bytes actually
-                    // read, in chunks of up to 1024.
-                    for (int j = 0; (j = inputStream.read(bufferSize)) != -1; )
-                        byteBuffer.write(bufferSize, 0, j);
+                    try
+                    {
+                        byte[] bufferSize = new byte[1024];
+                        // read returns -1 at end of stream. Each pass writes only the j bytes actually
+                        // read, in chunks of up to 1024.
+                        for (int j = 0; (j = inputStream.read(bufferSize)) != -1; )
+                            byteBuffer.write(bufferSize, 0, j);
+                    }
+                    finally
+                    {
+                        inputStream.close();
+                    }
 
                     byte[] gifData = byteBuffer.toByteArray();
                     String fileName = "Image_" + timestamp + "_" + i + ".gif";
