@@ -31,7 +31,9 @@ public final class NewPostRequest2 extends StringRequest {
         params.put("key", activity.app.getHashKey());
         params.put("id", UserSession.getUserId());
         // JSONObject(Map) turns the map into JSON text just for this log line.
-        AppUtils.log("params=" + new JSONObject(params));
+        Map<String, String> logged = new HashMap<>(params);
+        logged.remove("accessToken");
+        AppUtils.log("params=" + new JSONObject(logged));
         return params;
     }
 }
