@@ -56,6 +56,7 @@ public final class PageLoadTask extends AsyncTask<Void, Void, Object> {
     // Variables
     public int switchOperation;
     public final Object object;
+    private Exception error;
 
     /**
      * Mode 0 needs a SplashActivity and mode 1 a SplashActivity2. The other two constructors fix
@@ -264,7 +265,10 @@ public final class PageLoadTask extends AsyncTask<Void, Void, Object> {
             default:
 
                 super.onPostExecute(result);
-                ((ResponseListener) ((d0_2) this.object).n).onData((MetaData) ((d0_2) this.object).m);
+                if (this.error != null)
+                    ((ResponseListener) ((d0_2) this.object).n).onError(this.error);
+                else
+                    ((ResponseListener) ((d0_2) this.object).n).onData((MetaData) ((d0_2) this.object).m);
                 break;
         }
     }
@@ -458,7 +462,7 @@ public final class PageLoadTask extends AsyncTask<Void, Void, Object> {
 
                 } catch (IOException e) {
                     e.printStackTrace();
-                    ((ResponseListener) ((d0_2) this.object).n).onError(new Exception("No Html Received from " + (String) ((d0_2) this.object).o + " Check your Internet " + e.getLocalizedMessage()));
+                    this.error = new Exception("No Html Received from " + (String) ((d0_2) this.object).o + " Check your Internet " + e.getLocalizedMessage());
                 }
                 break;
         }
