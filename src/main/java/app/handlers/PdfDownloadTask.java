@@ -11,8 +11,10 @@ import com.zendavo.Activity.FullPdfActivity;
 import com.zendavo.R;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -45,6 +47,8 @@ public final class PdfDownloadTask extends AsyncTask {
 	@Override
 	public final Object doInBackground(Object[] params) {
 		String[] strings = (String[]) params;
+		InputStream input = null;
+		OutputStream output = null;
 		try {
 			URL url = new URL(this.activity.pdfUrl);
 			URLConnection connection = url.openConnection();
@@ -54,7 +58,7 @@ public final class PdfDownloadTask extends AsyncTask {
 			int fileLength = connection.getContentLength();
 
 			// download the file
-			InputStream input = new BufferedInputStream(url.openStream(), 8192);
+			input = new BufferedInputStream(url.openStream(), 8192);
 			
 			File sdCard = new File(Environment.getExternalStorageDirectory() + "/ZendaVo");
 			if (!sdCard.exists()) {
@@ -68,7 +72,7 @@ public final class PdfDownloadTask extends AsyncTask {
 			File dir = new File(sdCard.getAbsolutePath() + "/" + fileName);
 			Log.e("path...", "path=" + dir.getAbsolutePath());
 			sdCard.getAbsolutePath();
-			OutputStream output = new FileOutputStream(dir);
+			output = new FileOutputStream(dir);
 
 			byte data[] = new byte[1024];
 			long total = 0;
@@ -90,10 +94,13 @@ public final class PdfDownloadTask extends AsyncTask {
 			MediaScannerConnection.scanFile(this.activity, new String[]{dir.toString()}, null, new MediaScanListener(1));
 			
 		} catch (Exception e) {
-			Log.e("Error: ", e.getMessage());
+			Log.e("Error: ", String.valueOf(e.getMessage()));
 			// onPostExecute reads this flag because doInBackground always returns null. Any
 			// exception in the download lands here.
 			failed = true;
+		} finally {
+			closeQuietly(output);
+			closeQuietly(input);
 		}
 
 		return null;
@@ -108,6 +115,16 @@ public final class PdfDownloadTask extends AsyncTask {
 			Toast.makeText(this.activity.getApplicationContext(),  R.string.failed_to_download_please_retry, Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(this.activity.getApplicationContext(),  R.string.pdf_downloaded_in_zendavo_folder, Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException ignored) {
 		}
 	}
 }
