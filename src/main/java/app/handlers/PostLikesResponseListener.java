@@ -67,7 +67,7 @@ public final class PostLikesResponseListener implements Response.Listener{
                     activity.binding.noDataView.setVisibility(View.GONE);
 
                     // Every field of each entry is required. A missing one stops the loop through
-                    // the catch, keeps the items already added, and skips the adapter call.
+                    // the catch, keeps the items already added, and still notifies the adapter.
                     JSONArray likesArray = new JSONArray(likes);
 
                     for (int i = 0; i < likesArray.length(); i++) {
@@ -101,6 +101,7 @@ public final class PostLikesResponseListener implements Response.Listener{
 
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.adapter.notifyDataSetChanged();
 
         }
 
