@@ -41,6 +41,7 @@ public final class RegistrationResponseListener2 implements Response.Listener<St
                 AppUtils.showToast(activity.getApplicationContext(), object.optString("message", activity.getString(R.string.unable_to_register)));
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.unable_to_register));
         }
     }
 }
