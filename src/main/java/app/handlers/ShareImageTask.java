@@ -21,6 +21,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
+import java.net.URLConnection;
 
 /**
  * AsyncTask with two modes. Mode 0 renders a post view to a bitmap and shares it. Mode 1 downloads
@@ -69,18 +70,26 @@ public final class ShareImageTask extends AsyncTask {
                 // The buffer is sized from Content-Length. A value of -1 (length unknown) makes
                 // the allocation throw. A body shorter than the header makes readFully throw. Both
                 // cases return FALSE.
-                int filecount = new_url.openConnection().getContentLength();
-                DataInputStream stream = new DataInputStream(new_url.openStream());
-                byte[] buffer = new byte[filecount];
-                stream.readFully(buffer);
-                stream.close();
+                URLConnection connection = new_url.openConnection();
+                int filecount = connection.getContentLength();
+                DataInputStream stream = new DataInputStream(connection.getInputStream());
+                byte[] buffer;
+                try {
+                    buffer = new byte[filecount];
+                    stream.readFully(buffer);
+                } finally {
+                    stream.close();
+                }
 
                 // The output file is opened only after the whole body is in memory, so a failed
                 // download never creates it.
                 DataOutputStream fos = new DataOutputStream(new FileOutputStream((File) extra));
-                fos.write(buffer);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(buffer);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 return Boolean.TRUE;
             } catch (Exception e) {
                 return Boolean.FALSE;
