@@ -48,14 +48,15 @@ public final class TicketCreateRequest extends MultipartRequest{
 
                 String fileName = "Ticket_" + timeStamp + "." + mime;
 
-                // Any failure while reading the bytes is caught. The request then goes out with an
-                // empty map and no file part.
+                // Any failure while reading the bytes is caught. The request then fails rather than
+                // going out without the file part.
                 DataPart attachment = new DataPart(fileName, AppUtils.readBytes(activity, activity.selectedImage));
 
                 mFileParams.put("attachment", attachment);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("Attachment could not be read", e);
         }
         return mFileParams;
     }
