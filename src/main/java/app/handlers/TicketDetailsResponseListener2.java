@@ -81,14 +81,14 @@ public final class TicketDetailsResponseListener2 implements Response.Listener{
                         JSONObject messageJSON = messageArray.getJSONObject(messageIndex);
 
                         TicketMessage message = new TicketMessage();
-                        // These values are read and thrown away. A reply missing "id" or
-                        // "ticket_id" still throws and stops the whole fill.
-                        messageJSON.getInt("id");
-                        messageJSON.getInt("ticket_id");
-                        message.message = messageJSON.getString("message");
-                        message.attachment = messageJSON.getString("attachment");
-                        message.createdAt = messageJSON.getString("created_at");
-                        message.replyBy = messageJSON.getString("reply_by");
+                        // These values are read and thrown away. A reply missing any field
+                        // gets an empty value instead of stopping the whole fill.
+                        messageJSON.optInt("id");
+                        messageJSON.optInt("ticket_id");
+                        message.message = messageJSON.optString("message");
+                        message.attachment = messageJSON.optString("attachment");
+                        message.createdAt = messageJSON.optString("created_at");
+                        message.replyBy = messageJSON.optString("reply_by");
                         messages.add(message);
                     }
 
@@ -103,14 +103,15 @@ public final class TicketDetailsResponseListener2 implements Response.Listener{
                     // -1.
                     layoutManager.scrollToPosition(messages.size() - 1);
 
-                    // Stays visible on a non-success status or a parse failure.
+                    // Stays visible on a non-success status or a parse failure; a parse failure
+                    // also shows the error layout with its retry button.
                     activity.binding.loadingOverlay.setVisibility(View.GONE);
 
                 }
 
             } catch (JSONException e) {
                 e.printStackTrace();
-
+                activity.binding.errorLayout.setVisibility(View.VISIBLE);
             }
 
         }
