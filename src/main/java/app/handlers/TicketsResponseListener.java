@@ -44,7 +44,7 @@ public final class TicketsResponseListener implements Response.Listener {
                 }
                 JSONArray TicketsArray = jObj.getJSONArray("tickets");
                 // A missing field in any ticket throws and ends the loop. Tickets added before it
-                // stay in the list, but the adapter is not notified.
+                // stay in the list, and the adapter and empty-state text are refreshed in the catch.
                 for (int i = 0; i < TicketsArray.length(); i++) {
                     JSONObject ticketsDetails = TicketsArray.getJSONObject(i);
                     Ticket ticketInfo = new Ticket();
@@ -75,6 +75,9 @@ public final class TicketsResponseListener implements Response.Listener {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            a.binding.tvNoData.setVisibility(a.ticketList.size() == 0 ? View.VISIBLE : View.GONE);
+            a.binding.tvNoData.setText(R.string.no_data_found);
+            a.adapter.notifyDataSetChanged();
 
         }
     }
