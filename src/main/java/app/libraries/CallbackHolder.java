@@ -383,6 +383,8 @@ public final class CallbackHolder implements MenuCallback, PermissionRequestErro
             // connection-error message.
             e.printStackTrace();
             NotificationsActivity activity = (NotificationsActivity) target;
+            ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
+            activity.adapter.notifyDataSetChanged();
             ((TextView) activity.binding.textView).setText(R.string.unable_to_connect_to_server);
             ((LinearLayout) activity.binding.layout).setVisibility(0);
         }
