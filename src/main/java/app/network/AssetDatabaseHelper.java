@@ -36,17 +36,23 @@ public final class AssetDatabaseHelper extends SQLiteOpenHelper {
 
     public void copyDatabaseFromAssets() throws IOException {
         InputStream dataInputStream = context.getAssets().open("zendavo2.db");
-        OutputStream dataOutputStream = new FileOutputStream(databasePath + "zendavo2.db");
-        byte[] arrayOfByte = new byte[1024];
-        int i;
-        // Copies in 1024-byte chunks until read reports no more data; the target file is
-        // overwritten, not appended to.
-        while ((i = dataInputStream.read(arrayOfByte)) > 0) {
-            dataOutputStream.write(arrayOfByte, 0, i);
+        try {
+            OutputStream dataOutputStream = new FileOutputStream(databasePath + "zendavo2.db");
+            try {
+                byte[] arrayOfByte = new byte[1024];
+                int i;
+                // Copies in 1024-byte chunks until read reports no more data; the target file is
+                // overwritten, not appended to.
+                while ((i = dataInputStream.read(arrayOfByte)) > 0) {
+                    dataOutputStream.write(arrayOfByte, 0, i);
+                }
+                dataOutputStream.flush();
+            } finally {
+                dataOutputStream.close();
+            }
+        } finally {
+            dataInputStream.close();
         }
-        dataOutputStream.flush();
-        dataOutputStream.close();
-        dataInputStream.close();
     }
 
     public void checkAndCopyDatabase() throws IOException {
