@@ -88,7 +88,7 @@ public class MultipartRequest extends Request<NetworkResponse> {
 
     private void writeFilePart(DataOutputStream dos, String name, DataPart part) throws IOException {
         dos.writeBytes(TWO_HYPHENS + boundary + LINE_END);
-        dos.writeBytes("Content-Disposition: form-data; name=\"" + name + "\"; filename=\"" + part.getFileName() + "\"" + LINE_END);
+        dos.write(("Content-Disposition: form-data; name=\"" + name + "\"; filename=\"" + part.getFileName() + "\"" + LINE_END).getBytes("UTF-8"));
         String type = part.getType();
         dos.writeBytes("Content-Type: " + (type != null ? type : "application/octet-stream") + LINE_END);
         dos.writeBytes(LINE_END);
