@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zendavo.Activity.FullImageActivity;
+import com.zendavo.R;
 
 import app.network.ApiUrls;
 import app.network.UserSession;
@@ -75,6 +76,7 @@ public class BaseActivity extends AppCompatActivity {
                 upload.accept(bitmap, requestCode == 20);
             } catch (IOException e) {
                 e.printStackTrace();
+                AppUtils.showToast(this, getString(R.string.unable_to_upload));
             }
         }
     }
