@@ -128,6 +128,9 @@ public class CalendarFragment extends Fragment {
          MixedListAdapter mixedListAdapter0 = new MixedListAdapter(getActivity(), this.entries, 0);
          ((RecyclerView)this.binding.n).setAdapter(mixedListAdapter0);
       }
+      else if(((RecyclerView)this.binding.n).getAdapter() == null) {
+         ((RecyclerView)this.binding.n).setAdapter(new MixedListAdapter(getActivity(), this.entries, 0));
+      }
 
    }
 }
