@@ -102,11 +102,11 @@ public class CreatePageFragment extends Fragment {
             intent.setType("image/*");
             intent.setAction("android.intent.action.GET_CONTENT");
             startActivityForResult(Intent.createChooser(intent, "Select Picture"), 0);
-        } else if (getActivity().shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        } else if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
             AppUtils.showToast(getActivity(), getString(R.string.please_provide_permission_for_image_loading));
-            ColorResources.requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
         } else {
-            ColorResources.requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
         }
     }
 
@@ -166,7 +166,8 @@ public class CreatePageFragment extends Fragment {
                 e3.printStackTrace();
             }
         }
-        // Same steps as the logo, filling bannerBitmap and bannerImage.
+        // Same steps as the logo, filling bannerBitmap and bannerImage, except that a banner over
+        // 500 high keeps its aspect ratio when scaled.
         if (requestCode == 13 && resultCode == -1) {
             try {
                 Log.d("upload", "result code2=" + resultCode);
@@ -177,7 +178,7 @@ public class CreatePageFragment extends Fragment {
                     Log.d("upload", "result code=" + uriSource3);
                     this.bannerBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uriSource3);
                     if (this.bannerBitmap.getHeight() > 500) {
-                        this.bannerBitmap = Bitmap.createScaledBitmap(this.bannerBitmap, 500, 500, true);
+                        this.bannerBitmap = Bitmap.createScaledBitmap(this.bannerBitmap, Math.max(1, this.bannerBitmap.getWidth() * 500 / this.bannerBitmap.getHeight()), 500, true);
                     }
                     AppUtils.log("logo=" + this.bannerBitmap);
                     this.binding.bannerImage.setVisibility(View.VISIBLE);
