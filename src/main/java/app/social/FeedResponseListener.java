@@ -277,13 +277,15 @@ public final class FeedResponseListener implements Response.Listener<String> {
             // loading row.
             if (!fragment.loadingMore)
                 fragment.feedItems.add(null);
-            // The loading flag is cleared and the adapter notified only when the page parses
-            // fully.
+            // The loading flag is cleared and the adapter notified here when the page parses
+            // fully, and in the catch below when it does not.
             fragment.featureAdapter.loading = false;
             fragment.featureAdapter.notifyDataSetChanged();
 
         } catch (JSONException e) {
             e.printStackTrace();
+            feedFragment.featureAdapter.loading = false;
+            feedFragment.featureAdapter.notifyDataSetChanged();
         }
     }
 
