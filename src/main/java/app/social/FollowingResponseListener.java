@@ -74,8 +74,8 @@ public final class FollowingResponseListener implements Response.Listener {
                         p.verified = friend.getInt("verified");
                         p.memberType = friend.getString("member_type");
                         // is_following is optional and defaults to 0. The other keys are required,
-                        // and a missing one stops the loop, keeping earlier rows but leaving the
-                        // adapter unnotified.
+                        // and a missing one stops the loop, keeping earlier rows, which the adapter
+                        // is then notified of.
                         p.following = friend.optInt("is_following", 0) > 0;
 
                         items.add(p);
@@ -86,6 +86,7 @@ public final class FollowingResponseListener implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            friendsFragment.adapter.notifyDataSetChanged();
         }
     }
 }
