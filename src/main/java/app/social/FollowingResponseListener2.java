@@ -59,8 +59,8 @@ public final class FollowingResponseListener2 implements Response.Listener {
 
                         ((TextView)  profileFragment2.binding.emptyView).setVisibility( View.GONE);
 
-                    // A missing or wrongly typed field ends the loop with earlier rows kept and
-                    // the adapter not refreshed.
+                    // A missing or wrongly typed field ends the loop with earlier rows kept; the
+                    // adapter is still refreshed so the shown list matches items.
                     JSONArray jsonArray = new JSONArray(string);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject item = jsonArray.getJSONObject(i);
@@ -79,6 +79,7 @@ public final class FollowingResponseListener2 implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            profileFragment2.adapter.refresh();
 
         }
     }
