@@ -11,6 +11,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Refills owner.followersList from a "success" reply and shows the followers section when it isn't
  * empty.
@@ -31,21 +34,23 @@ public final class FriendsResponseListener implements Response.Listener<String> 
             final String status = jsonRootObject.getString("status");
             if (status.equals("success")) {
                 final JSONArray jsonArray = jsonRootObject.getJSONArray("friends");
-                // Cleared only after "friends" is present, so a reply without it keeps the old
-                // list.
-                owner.followersList.clear();
+                // Replaced only after "friends" is present and every entry parses, so a bad
+                // reply keeps the old list.
+                final List<FollowState> parsed = new ArrayList<FollowState>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     final JSONObject jsonObject = jsonArray.getJSONObject(i);
                     Log.d("response3", "" + jsonObject);
                     final FollowState follow = new FollowState();
-                    // Each entry needs all four fields. A missing one throws, keeping earlier
-                    // entries and skipping the adapter call below.
+                    // Each entry needs all four fields. A missing one throws, leaving the list
+                    // and the adapter as they were.
                     follow.id = jsonObject.getInt("id");
                     follow.name = jsonObject.getString("name");
                     follow.profile = jsonObject.getString("profile");
                     follow.memberTypeName = jsonObject.getString("member_type_name");
-                    owner.followersList.add(follow);
+                    parsed.add(follow);
                 }
+                owner.followersList.clear();
+                owner.followersList.addAll(parsed);
                 // Never hidden here, so an empty list leaves the layout as it was.
                 if (owner.followersList.size() > 0) {
                     owner.viewBinding.suggestedFriendsLayout.setVisibility(View.VISIBLE);
