@@ -57,9 +57,10 @@ public final class GroupsResponseListener implements Response.Listener {
 
                     ((TextView)  groupsFragment.binding.noDataText).setVisibility( View.GONE);
 
-                    // A bad entry ends the loop with earlier groups already added, and neither
-                    // showContent nor refresh runs.
+                    // A bad entry ends the loop with earlier groups already added; the adapter
+                    // still shows and refreshes them before the error is passed on.
                     JSONArray jsonArray = new JSONArray(string);
+                    try {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject item = jsonArray.getJSONObject(i);
                         Log.d("response3", "" + item);
@@ -69,6 +70,11 @@ public final class GroupsResponseListener implements Response.Listener {
                         group.logo = item.getString("logo");
                         group.memberCount = item.getInt("members");
                         groupsFragment.groupList.add(group);
+                    }
+                    } catch (JSONException e) {
+                        groupsFragment.groupsAdapter.showContent();
+                        groupsFragment.groupsAdapter.refresh();
+                        throw e;
                     }
                     groupsFragment.groupsAdapter.showContent();
                 }
