@@ -10,6 +10,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.model.Group;
 
 public final class GroupsResponseListener2 implements Response.Listener<String> {
@@ -33,7 +36,7 @@ public final class GroupsResponseListener2 implements Response.Listener<String> 
 
                 JSONArray jsonArray = jsonObject.getJSONArray("groups");
 
-                mFragment.suggestedList.clear();
+                List<Group> parsed = new ArrayList<Group>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
                     Log.d("response3", "" + object);
@@ -44,8 +47,10 @@ public final class GroupsResponseListener2 implements Response.Listener<String> 
                     obj.memberCount = object.getInt("members");
                     obj.cover = object.getString("cover");
 
-                    mFragment.suggestedList.add(obj);
+                    parsed.add(obj);
                 }
+                mFragment.suggestedList.clear();
+                mFragment.suggestedList.addAll(parsed);
 
                 if (mFragment.suggestedList.size() > 0) {
                     ((LinearLayout) mFragment.binding.q).setVisibility(View.VISIBLE);
