@@ -186,8 +186,8 @@ public class HomeFragment extends Fragment {
                         this.featureAdapter.listener = new ActionDispatcher(this, 17);
                         ((LinearLayout)this.binding.q).setOnClickListener(new ProfileClickListener2(this, 0));
                         ((ImageView)this.binding.o).setOnClickListener(new ProfileClickListener2(this, 1));
-                        // Registered on every run of this method and unregistered in B, so the two
-                        // calls must stay paired.
+                        // Registered on every run of this method and unregistered when the view is
+                        // destroyed, so the two calls must stay paired.
                         LocalBroadcastManager hub = LocalBroadcastManager.getInstance(getActivity());
                         IntentFilter filter = new IntentFilter("refreshFeeds");
                         hub.registerReceiver(this.refreshReceiver, filter);
@@ -200,6 +200,12 @@ public class HomeFragment extends Fragment {
       }
       String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
       throw new NullPointerException(message);
+   }
+
+   @Override
+   public void onDestroyView() {
+      LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.refreshReceiver);
+      super.onDestroyView();
    }
 
    @Override
