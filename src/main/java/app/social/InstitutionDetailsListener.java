@@ -109,6 +109,11 @@ public final class InstitutionDetailsListener implements Response.Listener {
                     }
                     this.fragment.viewBinding.editDetails.setText(R.string.edit);
                     this.fragment.viewBinding.noDetails.setVisibility(View.GONE);
+                    this.fragment.viewBinding.structure.setVisibility(View.VISIBLE);
+                    this.fragment.viewBinding.sector.setVisibility(View.VISIBLE);
+                    this.fragment.viewBinding.established.setVisibility(View.VISIBLE);
+                    this.fragment.viewBinding.address.setVisibility(View.VISIBLE);
+                    this.fragment.viewBinding.website.setVisibility(View.VISIBLE);
                 }
                 // Shown in both the empty and the filled case once status is "success".
                 this.fragment.viewBinding.instituteDetails.setVisibility(View.VISIBLE);
