@@ -79,6 +79,13 @@ public class PagesFragment2 extends Fragment {
       // -1 is Activity.RESULT_OK. Any other result or request code leaves the list unchanged.
       if(requestCode == 1 && resultCode == -1) {
          PagesFragment myPages = this.myPagesFragment;
+         // The pager may be showing a restored own-pages tab rather than the one created above.
+         for(Fragment child : getChildFragmentManager().getFragments()) {
+            if(child instanceof PagesFragment && child.getArguments() != null
+                    && child.getArguments().getBoolean("mypages")) {
+               myPages = (PagesFragment) child;
+            }
+         }
          // Null when A has not run for this instance, since the field is set nowhere else.
          if(myPages != null) {
             myPages.fetchPages();
