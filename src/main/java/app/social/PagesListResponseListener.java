@@ -9,6 +9,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.model.PageInfo;
 
 public final class PagesListResponseListener implements Response.Listener<String> {
@@ -32,7 +35,7 @@ public final class PagesListResponseListener implements Response.Listener<String
 
                 JSONArray jsonArray = jsonObject.getJSONArray("pages");
 
-                mFragment.followingList.clear();
+                List<PageInfo> pages = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
                     Log.d("response3", "" + object);
@@ -43,8 +46,10 @@ public final class PagesListResponseListener implements Response.Listener<String
                     obj.category = object.getString("cat_name");
                     obj.followers = object.getString("followers");
 
-                    mFragment.followingList.add(obj);
+                    pages.add(obj);
                 }
+                mFragment.followingList.clear();
+                mFragment.followingList.addAll(pages);
                 if (mFragment.followingList.size() > 0) {
                     mFragment.viewBinding.suggestedPagesLayout.setVisibility(View.VISIBLE);
                 }
@@ -53,7 +58,7 @@ public final class PagesListResponseListener implements Response.Listener<String
 
 
         } catch (JSONException e) {
-            e.printStackTrace();
+            Log.e("Response", "Failed to parse pages list", e);
         }
 
     }
