@@ -108,5 +108,6 @@ public final class PagesListener implements Response.Listener<String> {
       }
 
       jSONException0.printStackTrace();
+      owner.pagesAdapter.notifyDataSetChanged();
    }
 }
