@@ -29,7 +29,10 @@ public final class PagesParamsRequest extends StringRequest {
       // current user id.
       stringBuilder.append(UserSession.getUserId());
       hashMap.put("id", stringBuilder.toString());
-      RequestUtils.logParams(hashMap, new StringBuilder(), "1111", "params");
+      HashMap loggedParams = new HashMap(hashMap);
+      loggedParams.remove("key");
+      loggedParams.remove("accessToken");
+      RequestUtils.logParams(loggedParams, new StringBuilder(), "1111", "params");
       return hashMap;
    }
 }
