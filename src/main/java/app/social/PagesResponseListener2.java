@@ -12,6 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
  * Refills owner.pages from a "success" reply, then shows the section when at least one page came
  * back.
@@ -31,9 +33,7 @@ public final class PagesResponseListener2 implements Response.Listener<String> {
             final String status = jsonRootObject.getString("status");
             if (status.equals("success")) {
                 final JSONArray jsonArray = jsonRootObject.getJSONArray("pages");
-                // Cleared only once "pages" exists, so a missing array leaves the previous pages
-                // in place.
-                owner.pages.clear();
+                final ArrayList<PageInfo> parsed = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     final JSONObject jsonObject = jsonArray.getJSONObject(i);
                     Log.d("response3", "" + jsonObject);
@@ -44,8 +44,12 @@ public final class PagesResponseListener2 implements Response.Listener<String> {
                     pageInfo.category = jsonObject.getString("cat_name");
                     pageInfo.followers = jsonObject.getString("followers");
                     pageInfo.coverImg = jsonObject.getString("cover_img");
-                    owner.pages.add(pageInfo);
+                    parsed.add(pageInfo);
                 }
+                // Replaced only once every entry parses, so a missing array or field leaves the
+                // previous pages in place.
+                owner.pages.clear();
+                owner.pages.addAll(parsed);
                 // Only ever made visible here. J hides it before this request, so it stays hidden
                 // when no pages arrive.
                 if (owner.pages.size() > 0) {
