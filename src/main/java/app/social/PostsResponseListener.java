@@ -75,8 +75,7 @@ public final class PostsResponseListener implements Response.Listener {
                JSONObject postObject = postsArray.getJSONObject(i);
                Post post = new Post();
                // Each required getX throws on a missing field. That aborts the rest of the page:
-               // posts already added stay in the list, but the adapter is not notified and no
-               // trailing null is added.
+               // posts already added stay in the list and no trailing null is added.
                post.id = postObject.getInt("id");
                post.dateTime = postObject.getString("date_time");
                post.byUser = postObject.getString("by_user");
@@ -196,6 +195,9 @@ public final class PostsResponseListener implements Response.Listener {
          adapter.notifyDataSetChanged();
       } catch (JSONException e) {
          e.printStackTrace();
+         FeedController adapter = fragment.adapter;
+         adapter.loading = false;
+         adapter.notifyDataSetChanged();
       }
    }
 
