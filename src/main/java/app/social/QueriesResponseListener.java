@@ -28,6 +28,9 @@ public final class QueriesResponseListener implements Response.Listener<String> 
 
     @Override
     public void onResponse(String responses) {
+        if (!owner.isAdded()) {
+            return;
+        }
         ((ProgressBar) owner.binding.q).setVisibility(View.GONE);
         // The progress bar is hidden before parsing, so it disappears whatever the outcome.
         try {
@@ -57,14 +60,15 @@ public final class QueriesResponseListener implements Response.Listener<String> 
                     ((LinearLayout) owner.binding.s).setVisibility(View.VISIBLE);
                     ((TextView) owner.binding.m).setText(owner.getString(R.string.no_data_found));
                 }
-                // Not called after a parse failure, even though items may already be cleared or
-                // partly rebuilt.
+                // A parse failure notifies from the catch block, since items may already be
+                // cleared or partly rebuilt.
                 owner.adapter.notifyDataSetChanged();
             }
         } catch (final JSONException e) {
             // Any missing field, including the unused created_at, ends here with the connection
             // message.
             e.printStackTrace();
+            owner.adapter.notifyDataSetChanged();
             ((LinearLayout) owner.binding.s).setVisibility(View.VISIBLE);
             ((TextView) owner.binding.m).setText(owner.getString(R.string.unable_to_connect_to_server));
         }
