@@ -1,5 +1,6 @@
 package app.social;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -15,6 +16,10 @@ public final class ToastErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // Shows the Volley error text briefly, using the value of owner.getActivity() as the toast's
         // context.
-        Toast.makeText(owner.getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+        Context context = owner.getActivity();
+        if (context == null) {
+            return;
+        }
+        Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }
