@@ -23,7 +23,7 @@ public final class WeatherResponseListener implements Response.Listener {
     }
 
     /**
-     * Days are appended to items, which is not cleared here. A parse failure shows the error
+     * Days are appended to items, which is cleared first. A parse failure shows the error
      * layout; days added before it stay in items but the adapter is not refreshed.
      */
     public final void onResponse(Object obj) {
@@ -34,6 +34,7 @@ public final class WeatherResponseListener implements Response.Listener {
         AppUtils.log("response=" + str);
         try {
             jsonArray = new JSONObject(str).getJSONArray("daily");
+            weatherFragment.items.clear();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject day = jsonArray.getJSONObject(i);
                 Weather weather = new Weather();
