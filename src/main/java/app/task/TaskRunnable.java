@@ -164,9 +164,9 @@ public final class TaskRunnable implements Runnable {
         // branch.
         switch (taskId) {
             case 0: {
-                // This case never returns, so it occupies its thread for good.
+                // This case returns only when interrupted, and until then occupies its thread.
                 ResourceReferenceTracker tracker = (ResourceReferenceTracker) payload;
-                // Cleans queued references forever; an interrupt only restores the flag
+                // Cleans queued references until interrupted; an interrupt restores the flag and returns
                 while (true) {
                     try {
                         while (true) {
@@ -174,6 +174,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
