@@ -44,7 +44,16 @@ public class ItemListDialog extends DialogFragment {
         });
         list.setOnItemClickListener((parent, view, position, id) -> {
             Object item = adapter.getItem(position);
-            if (pickListener != null) pickListener.onItemPicked(item, items.indexOf(item));
+            int seen = 0;
+            for (int i = 0; i < position; i++) if (item.equals(adapter.getItem(i))) seen++;
+            int index = -1;
+            for (int i = 0; i < items.size(); i++) {
+                if (item.equals(items.get(i)) && seen-- == 0) {
+                    index = i;
+                    break;
+                }
+            }
+            if (pickListener != null) pickListener.onItemPicked(item, index);
             dismiss();
         });
         LinearLayout layout = new LinearLayout(getActivity());
