@@ -387,9 +387,10 @@ public final class ActionDispatcher implements
         this.target = new EventLogger(context, null);
     }
 
-    // The argument is not kept; target stays null.
+    // The argument is kept as target for kind 21.
     public ActionDispatcher(Object target) {
         kind = 21;
+        this.target = target;
     }
 
     public ActionDispatcher(Object target, int kind) {
