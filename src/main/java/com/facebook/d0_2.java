@@ -104,6 +104,7 @@ public final class d0_2 implements OnCompleteListener, ResponseListener {
             base = new URI(url);
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            return part;
         }
         return base.resolve(part).toString();
     }
