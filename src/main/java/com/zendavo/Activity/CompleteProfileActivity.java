@@ -51,6 +51,8 @@ public class CompleteProfileActivity extends BaseActivity {
     public String selectedDate = "";
     public int year, month, day;
     public int selectedYear, selectedMonth, selectedDay;
+    /** Category spinner position whose sub-categories are currently shown. */
+    private int shownCategoryPosition = -1;
 
     public static final class Binding {
         public final EditText nameInput;
@@ -105,7 +107,9 @@ public class CompleteProfileActivity extends BaseActivity {
         binding.categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                showSubCategories(position, -1);
+                if (position != shownCategoryPosition) {
+                    showSubCategories(position, -1);
+                }
             }
 
             @Override
@@ -177,6 +181,7 @@ public class CompleteProfileActivity extends BaseActivity {
     public void showSubCategories(int position, int selectedSubCategoryId) {
         ArrayList<SelectOption> options = position > 0 && position <= categories.size()
                 ? categories.get(position - 1).subCategories : new ArrayList<SelectOption>();
+        shownCategoryPosition = position;
         ArrayAdapter<SelectOption> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, options);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.subCategorySpinner.setAdapter(adapter);
