@@ -417,7 +417,7 @@ public class NewPostActivity extends AppCompatActivity {
         // both.
         if (intent.hasExtra(Intent.EXTRA_TEXT)) {
             String type = intent.getType();
-            if (type.startsWith("text/")) {
+            if (type.startsWith("text/") || type.startsWith("image/")) {
                 String text = intent.getStringExtra(Intent.EXTRA_TEXT);
                 if (text != null) {
                     binding.postText.setText(text);
@@ -493,14 +493,15 @@ public class NewPostActivity extends AppCompatActivity {
                         try {
                             int version = Build.VERSION.SDK_INT;
                             // Below Android Q the thumbnail is built from the file path by
-                            // ThumbnailUtils. From Q on, it is built only while previewBitmap is
-                            // still null, so a bitmap from an earlier pick stays in place.
+                            // ThumbnailUtils. From Q on, it is rebuilt for each pick from the
+                            // file by BitmapDecoder.
                             if (version < Build.VERSION_CODES.Q) {
                                 previewBitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
-                            } else if (previewBitmap == null) {
+                            } else {
                                 previewBitmap = BitmapDecoder.createVideoThumbnail(new File(path), FilePathUtils.getThumbnailSize(path));
                             }
-                            AppUtils.log("width=" + previewBitmap.getWidth() + " height=" + previewBitmap.getHeight());
+                            if (previewBitmap != null)
+                                AppUtils.log("width=" + previewBitmap.getWidth() + " height=" + previewBitmap.getHeight());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
