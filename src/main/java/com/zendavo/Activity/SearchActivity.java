@@ -3,6 +3,7 @@ package com.zendavo.Activity;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -69,6 +70,20 @@ public class SearchActivity extends BaseActivity {
             @Override
             public CharSequence getPageTitle(int position) {
                 return getString(titles[position]);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                SearchResultFragment fragment = (SearchResultFragment) super.instantiateItem(container, position);
+                tabs[position] = fragment;
+                if (position == 0) {
+                    firstTabFragment = fragment;
+                } else if (position == 1) {
+                    secondTabFragment = fragment;
+                } else {
+                    thirdTabFragment = fragment;
+                }
+                return fragment;
             }
         });
         binding.tabLayout.setupWithViewPager(binding.viewPager);
