@@ -220,13 +220,13 @@ public class App extends Application
                 try {
                     // A RuntimeException here is treated as a test context, so patching is skipped
                     // rather than failing.
-                    applicationInfo = getApplicationInfo();
+                    applicationInfo = base.getApplicationInfo();
                 } catch (RuntimeException e) {
                     Log.w("MultiDex", "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.", e);
                     applicationInfo = null;
                 }
                 if (applicationInfo != null) {
-                    MultiDexSupport.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
+                    MultiDexSupport.doInstallation(base, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
                 }
             } catch (Exception e) {
                 Log.e("MultiDex", "MultiDex installation failure", e);
