@@ -70,19 +70,19 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public void onStart() {
         // No ad is shown over the splash, login, OTP or new-post screens, or without an active
         // user session.
-        if (currentActivity!=null && currentActivity.getLocalClassName().equals(SplashActivity.class.getName()))
+        if (currentActivity!=null && currentActivity.getClass().getName().equals(SplashActivity.class.getName()))
         {
             return;
         }
-        if (currentActivity!=null && currentActivity.getLocalClassName().equals(LoginActivity.class.getName()))
+        if (currentActivity!=null && currentActivity.getClass().getName().equals(LoginActivity.class.getName()))
         {
             return;
         }
-        if (currentActivity!=null && currentActivity.getLocalClassName().equals(OTPActivity.class.getName()))
+        if (currentActivity!=null && currentActivity.getClass().getName().equals(OTPActivity.class.getName()))
         {
             return;
         }
-        if (currentActivity!=null && currentActivity.getLocalClassName().equals(NewPostActivity.class.getName()))
+        if (currentActivity!=null && currentActivity.getClass().getName().equals(NewPostActivity.class.getName()))
         {
             return;
         }
