@@ -46,7 +46,8 @@ public class AvatarView extends FrameLayout {
         int cornerRadius = ta.getDimensionPixelSize(1, 0);
         int backgroundColor = ta.getColor(0, Color.parseColor("#e2fedb"));
         int textColor = ta.getColor(3, Color.parseColor("#FFFFFF"));
-        float textSize = ta.getDimension(4, 24);
+        float textSize = ta.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24,
+                context.getResources().getDisplayMetrics()));
         String fontStyle = ta.getString(2);
         ta.recycle();
 
@@ -59,7 +60,7 @@ public class AvatarView extends FrameLayout {
         nameText.invalidate();
 
         nameText.setTextColor(textColor);
-        nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         nameText.setFont(fontStyle);
     }
 
