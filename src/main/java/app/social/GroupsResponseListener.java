@@ -82,6 +82,8 @@ public final class GroupsResponseListener implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // The list may already be cleared (loading) when "groups" itself fails to parse.
+            groupsFragment.groupsAdapter.refresh();
 
         }
     }
