@@ -12,6 +12,7 @@ import com.zendavo.Util.App;
 import app.feed.Callback;
 import app.network.UserSession;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -47,14 +48,22 @@ public final class RequestUtils {
      * Logs the parameters under {@code tag}, after {@code start} and {@code label}.
      */
     public static void logParams(Map params, CharSequence start, String tag, String label) {
-        Log.d(tag, start + label + params);
+        Log.d(tag, start + label + withoutSecrets(params));
     }
 
     /**
      * Finishes a "params=" log line started by {@link #putParam}.
      */
     public static void logParams(Map params, StringBuilder line) {
-        Log.d("params", line.append(params).toString());
+        Log.d("params", line.append(withoutSecrets(params)).toString());
+    }
+
+    /** A copy of params without the app key and the access token, for logging. */
+    private static Map withoutSecrets(Map params) {
+        Map copy = new HashMap(params);
+        copy.remove("key");
+        copy.remove("accessToken");
+        return copy;
     }
 
     public static void logError(String prefix, VolleyError error, String tag) {
