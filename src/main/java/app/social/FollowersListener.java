@@ -59,8 +59,8 @@ public final class FollowersListener implements Response.Listener {
                ((TextView)feed.binding.emptyView).setVisibility(8);
                JSONArray array = new JSONArray(followers);
 
-               // A follower missing any field throws here. Earlier rows stay added, but
-               // adapter.notifyDataSetChanged() is not called.
+               // A follower missing any field throws here. Earlier rows stay added; the catch
+               // below still notifies the adapter.
                for(int i = 0; i < array.length(); ++i) {
                   JSONObject personJson = array.getJSONObject(i);
                   Log.d("response3", "" + personJson);
@@ -83,6 +83,7 @@ public final class FollowersListener implements Response.Listener {
          }
       } catch (JSONException e) {
          e.printStackTrace();
+         feed.adapter.notifyDataSetChanged();
       }
 
    }

@@ -85,6 +85,7 @@ public final class FollowersResponseListener implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            searchResultFragment.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -9,6 +9,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 import app.model.Group;
 
 /**
@@ -34,9 +36,7 @@ public final class GroupsResponseListener3 implements Response.Listener<String> 
          }
 
          JSONArray ja = jResult.getJSONArray("groups");
-         // Cleared only after status is "success" and the array was found, so failures keep the
-         // previous list.
-         owner.suggestedPagesList.clear();
+         ArrayList parsed = new ArrayList();
          for(int i = 0; i < ja.length(); ++i) {
             JSONObject jSONObject0 = ja.getJSONObject(i);
             StringBuilder stringBuilder1 = new StringBuilder();
@@ -48,8 +48,11 @@ public final class GroupsResponseListener3 implements Response.Listener<String> 
             group0.name = jSONObject0.getString("group_name");
             group0.logo = jSONObject0.getString("logo");
             group0.memberCount = jSONObject0.getInt("members");
-            owner.suggestedPagesList.add(group0);
+            parsed.add(group0);
          }
+         // Replaced only once every entry parses, so a bad reply keeps the previous list.
+         owner.suggestedPagesList.clear();
+         owner.suggestedPagesList.addAll(parsed);
 
          // The section is only ever made visible here. An empty result leaves its current
          // visibility unchanged.
@@ -57,7 +60,7 @@ public final class GroupsResponseListener3 implements Response.Listener<String> 
             owner.viewBinding.suggestedGroupsLayout.setVisibility(View.VISIBLE);
          }
 
-         // Skipped when a field is missing, since the JSONException jumps past it.
+         // Skipped when a field is missing; the list is then unchanged.
          owner.suggestedPagesAdapter.notifyDataSetChanged();
       }
       catch(JSONException jSONException0) {
