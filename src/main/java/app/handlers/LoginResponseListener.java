@@ -27,7 +27,7 @@ public final class LoginResponseListener implements Response.Listener<String> {
         MainActivity activity = this.activity;
         ProgressHelper.dismiss();
         try {
-            AppUtils.log("responselogin=" + response);
+            AppUtils.log("responselogin received");
             JSONObject obj = new JSONObject(response);
             // The match ignores case. A missing "status" key throws, and the reply is dropped
             // after the stack trace is printed.

@@ -31,7 +31,7 @@ public final class LoginResponseListener2 implements Response.Listener {
         ProgressHelper.dismiss();
         try {
             Context context = activity;
-            AppUtils.log("responselogin=" + response);
+            AppUtils.log("responselogin received");
             JSONObject json = new JSONObject(response);
             String status = json.getString("status");
             // Compared ignoring case, so "SUCCESS" also counts.

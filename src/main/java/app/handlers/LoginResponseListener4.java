@@ -31,7 +31,7 @@ public final class LoginResponseListener4 implements Response.Listener {
         LoginActivity loginActivity = this.activity;
         ProgressHelper.dismiss();
         try {
-            AppUtils.log("responselogin=" + str);
+            AppUtils.log("responselogin received");
             JSONObject response = new JSONObject(str);
             // Status is compared ignoring case; any other status only shows the server message.
             if (response.getString("status").equalsIgnoreCase("success")) {

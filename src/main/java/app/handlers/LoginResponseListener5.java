@@ -30,7 +30,7 @@ public final class LoginResponseListener5 implements Response.Listener {
         // Hidden before parsing, so the indicator goes away even when the body is not valid JSON.
         ProgressHelper.dismiss();
         try {
-            AppUtils.log("responselogin=" + response);
+            AppUtils.log("responselogin received");
             JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.getString("status").equalsIgnoreCase("success")) {
                 LoginActivity loginActivity = this.activity;

@@ -26,7 +26,7 @@ public final class OtpLoginResponseListener implements Response.Listener<String>
         OTPActivity activity = this.activity;
 
         try {
-            AppUtils.log("responselogin=" + response);
+            AppUtils.log("responselogin received");
             jsonObject = new JSONObject(response);
             status = jsonObject.getString("status");
 

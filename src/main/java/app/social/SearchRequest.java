@@ -33,7 +33,10 @@ public final class SearchRequest extends StringRequest {
         // type is sent as text, and keyword exactly as the fragment holds it.
         hashMap.put("type", "" + searchResultFragment.type);
         hashMap.put("keyword", searchResultFragment.keyword);
-        AppUtils.log("" + new JSONObject(hashMap));
+        HashMap logged = new HashMap(hashMap);
+        logged.remove("key");
+        logged.remove("accessToken");
+        AppUtils.log("" + new JSONObject(logged));
         return hashMap;
     }
 }
