@@ -74,9 +74,9 @@ public final class AddProductRequest extends MultipartRequest {
                 } finally {
                     openInputStream.close();
                 }
-                // When the MIME type is null or unknown, getExtensionFromMimeType returns null and
-                // the name ends in ".null".
-                hashMap.put("attachment", new DataPart("Product_" + format + "." + singleton.getExtensionFromMimeType(type), byteArrayOutputStream.toByteArray(), type));
+                // When the MIME type is null or unknown, the name has no extension.
+                String ext = singleton.getExtensionFromMimeType(type);
+                hashMap.put("attachment", new DataPart("Product_" + format + (ext != null ? "." + ext : ""), byteArrayOutputStream.toByteArray(), type));
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -65,7 +65,8 @@ public final class EditProductRequest extends MultipartRequest {
                     iStream.close();
                 }
                 byte[] imgB = bos.toByteArray();
-                params.put("attachment", new DataPart("Product_" + timeStamp + "." + mime.getExtensionFromMimeType(type), imgB, type));
+                String ext = mime.getExtensionFromMimeType(type);
+                params.put("attachment", new DataPart("Product_" + timeStamp + (ext != null ? "." + ext : ""), imgB, type));
             }
         } catch (IOException e) {
             e.printStackTrace();

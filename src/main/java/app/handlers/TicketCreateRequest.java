@@ -42,11 +42,11 @@ public final class TicketCreateRequest extends MultipartRequest{
                 // second, so two files within the same second get the same name.
                 final String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date());
 
-                // The extension comes from the content resolver's MIME type. When the type has no
-                // known extension, the name ends in ".null".
+                // The extension comes from the content resolver's MIME type. An unknown type leaves
+                // the name without an extension.
                 String mime = MimeTypeMap.getSingleton().getExtensionFromMimeType(activity.getContentResolver().getType(activity.selectedImage));
 
-                String fileName = "Ticket_" + timeStamp + "." + mime;
+                String fileName = "Ticket_" + timeStamp + (mime != null ? "." + mime : "");
 
                 // Any failure while reading the bytes is caught. The request then fails rather than
                 // going out without the file part.
