@@ -78,6 +78,7 @@ public final class ChatMessageRequest extends MultipartRequest {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("Attachment could not be read", e);
         }
         return files;
     }

@@ -53,13 +53,14 @@ public final class CropProtectionTicketRequest extends MultipartRequest{
 
                 String fileName = "Ticket_" + timeStamp + (mime != null ? "." + mime : "");
 
-                // If reading the attachment throws, the exception is caught and the ticket is sent
-                // without a file part.
+                // If reading the attachment throws, the request fails rather than sending the
+                // ticket without a file part.
                 DataPart attachment = new DataPart(fileName, AppUtils.readBytes(activity, activity.attachmentUri));
                 mFileParams.put("attachment", attachment);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("Attachment could not be read", e);
         }
         return mFileParams;
     }
