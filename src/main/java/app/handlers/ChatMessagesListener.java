@@ -63,12 +63,13 @@ public final class ChatMessagesListener implements Response.Listener {
                         activity.messages.add(0, item);
                     }
                 }
-                // If a message fails to parse, the ones before it are already added, but refresh
-                // is skipped.
+                // If a message fails to parse, the ones before it are already added and the
+                // catch below refreshes the list.
                 activity.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.adapter.notifyDataSetChanged();
         }
     }
 

@@ -15,6 +15,8 @@ import app.feed.FeedAdapter;
 import app.model.Magazine;
 import app.util.AppUtils;
 
+import java.util.ArrayList;
+
 /**
  * Replaces the whole magazine list on each successful response.
  */
@@ -37,10 +39,9 @@ public final class MagazineResponseListener implements Response.Listener<String>
             if (status.equalsIgnoreCase("success")) {
                 JSONArray jsonArray = jsonObject.getJSONArray("magazines");
 
-                // The list is cleared only after status and array have been read, so a failed
-                // response keeps the old items. A missing key partway through leaves a partial
-                // list that never reaches the adapter.
-                activity.magazines.clear();
+                // The list is replaced only after every item has parsed, so a failed response
+                // keeps the old items.
+                ArrayList<Magazine> parsed = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject obj = jsonArray.getJSONObject(i);
                     Log.d("response3", obj + "");
@@ -48,8 +49,10 @@ public final class MagazineResponseListener implements Response.Listener<String>
                     item.title = obj.getString("title");
                     item.cover = obj.getString("cover");
                     item.url = obj.getString("url");
-                    activity.magazines.add(item);
+                    parsed.add(item);
                 }
+                activity.magazines.clear();
+                activity.magazines.addAll(parsed);
 
                 FeedAdapter adapter = activity.adapter;
                 // The adapter is pointed at the activity's own list, not a copy made here.

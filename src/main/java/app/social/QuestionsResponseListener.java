@@ -35,8 +35,9 @@ public final class QuestionsResponseListener implements Response.Listener {
             JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.getString("status").equals("success")) {
                 ArrayList arrayList = faqFragment.items;
-                // Cleared before filling so a reload replaces the list instead of appending to it.
-                arrayList.clear();
+                // Filled into a new list and swapped in once every item parses, so a reload
+                // replaces the list instead of appending to it and a bad reply keeps the old one.
+                ArrayList parsed = new ArrayList();
                 JSONArray jSONArray = jSONObject.getJSONArray("data");
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject item = jSONArray.getJSONObject(i);
@@ -44,8 +45,10 @@ public final class QuestionsResponseListener implements Response.Listener {
                     FaqItem faqItem = new FaqItem();
                     faqItem.question = item.getString("question");
                     faqItem.answer = item.getString("answer");
-                    arrayList.add(faqItem);
+                    parsed.add(faqItem);
                 }
+                arrayList.clear();
+                arrayList.addAll(parsed);
                 if (arrayList.size() == 0) {
                     ((TextView) faqFragment.binding.emptyView).setVisibility(0);
                 }

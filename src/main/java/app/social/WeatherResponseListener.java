@@ -24,12 +24,15 @@ public final class WeatherResponseListener implements Response.Listener {
 
     /**
      * Days are appended to items, which is cleared first. A parse failure shows the error
-     * layout; days added before it stay in items but the adapter is not refreshed.
+     * layout; days added before it stay in items and the adapter is refreshed.
      */
     public final void onResponse(Object obj) {
         JSONArray jsonArray;
         String str = (String) obj;
         WeatherFragment weatherFragment = this.fragment;
+        if (weatherFragment.getContext() == null) {
+            return;
+        }
         ((ProgressBar)  weatherFragment.binding.progress).setVisibility( View.GONE);
         AppUtils.log("response=" + str);
         try {
@@ -57,6 +60,7 @@ public final class WeatherResponseListener implements Response.Listener {
             weatherFragment.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
+            weatherFragment.adapter.notifyDataSetChanged();
             ((LinearLayout)  weatherFragment.binding.reloadLayout).setVisibility( View.VISIBLE);
             ((TextView)  weatherFragment.binding.reloadMessage).setText( R.string.unable_to_load_weather);
         }

@@ -447,6 +447,7 @@ public class TaskDispatcher implements o1_2, androidx.appcompat.widget.q_2, l0.p
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ((ChatActivity) obj).adapter.notifyDataSetChanged();
                     return;
                 }
             case 7:
