@@ -27,6 +27,9 @@ public final class PrivacyListener implements Response.Listener<String> {
 
    @Override
    public void onResponse(String s) {
+      if (!owner.isAdded()) {
+         return;
+      }
       StringBuilder stringBuilder0 = new StringBuilder();
       stringBuilder0.append("pagetyperesponse");
       stringBuilder0.append(s);

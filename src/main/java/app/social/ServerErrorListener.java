@@ -20,6 +20,9 @@ public final class ServerErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         RequestUtils.logError("error=", error, "VideoResponse");
         ((LinearLayout) fragment.binding.errorLayout).setVisibility(View.VISIBLE);
         ((TextView) fragment.binding.errorText).setText(fragment.getString(R.string.unable_to_connect_to_server));
