@@ -106,7 +106,11 @@ public final class d0_2 implements OnCompleteListener, ResponseListener {
             e.printStackTrace();
             return part;
         }
-        return base.resolve(part).toString();
+        try {
+            return base.resolve(part).toString();
+        } catch (IllegalArgumentException e) {
+            return part;
+        }
     }
 
     /** Whether the post was seen before. */
