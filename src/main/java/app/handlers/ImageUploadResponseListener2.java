@@ -61,7 +61,7 @@ public final class ImageUploadResponseListener2 implements Response.Listener<Net
                     this.activity.group.image = jResponse.getString("url");
                     path = (ApiUrls.IMAGE_BASE_URL + this.activity.group.image);
 
-                    if (this.activity.group.image != null && !this.activity.group.image.isEmpty())
+                    if (this.activity.group.image != null && !this.activity.group.image.equals("null") && !this.activity.group.image.isEmpty())
                         this.activity.binding.avatarView.setAvatar(this.activity.group.name, path);
                     else
                         this.activity.binding.avatarView.setAvatar(this.activity.group.name, "");

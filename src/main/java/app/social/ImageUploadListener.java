@@ -35,19 +35,21 @@ public final class ImageUploadListener implements Response.Listener {
         // The progress dialog closes before parsing, so it also closes when the reply is not valid
         // JSON.
         ProgressHelper.dismiss();
+        boolean uploaded = false;
         try {
             AppUtils.log("response=".concat(str));
             JSONObject jsonObject = new JSONObject(str);
             if (jsonObject.getString("status").equalsIgnoreCase("success")) {
                 AppUtils.showToast(profileFragment.getActivity(), profileFragment.getString( R.string.image_has_been_uploaded));
+                uploaded = true;
                 if (!secondaryImage) {
                     profileFragment.followState.profile =  jsonObject.getString("url");
                     UserSession.setProfile(jsonObject.getString("url"));
                     String str2 = ApiUrls.IMAGE_BASE_URL + profileFragment.followState.profile;
                     try {
-                        // An empty url shows the photo with an empty address rather than the bare
-                        // base url.
-                        if (profileFragment.followState.profile == null || profileFragment.followState.profile.isEmpty()) {
+                        // An empty url or the text "null" shows the photo with an empty address
+                        // rather than the bare base url.
+                        if (profileFragment.followState.profile == null || profileFragment.followState.profile.equals("null") || profileFragment.followState.profile.isEmpty()) {
                             profileFragment.viewBinding.photoView.setAvatar(profileFragment.followState.name, "");
                         } else {
                             profileFragment.viewBinding.photoView.setAvatar(profileFragment.followState.name, str2);
@@ -69,8 +71,12 @@ public final class ImageUploadListener implements Response.Listener {
                 AppUtils.showToast(profileFragment.getActivity(), jsonObject.optString("message",  profileFragment.getString( R.string.unable_to_upload)));
             }
         } catch (Exception e) {
-            // Any failure here, including a missing url, is only printed; no toast reports it.
+            // A body that is not JSON or has no status shows the failure toast. A missing url
+            // after a success status leaves the success toast shown.
             e.printStackTrace();
+            if (!uploaded && profileFragment.isAdded()) {
+                AppUtils.showToast(profileFragment.getActivity(), profileFragment.getString(R.string.unable_to_upload));
+            }
         }
 
     }
