@@ -49,6 +49,7 @@ public final class AddProductResponseListener implements Response.Listener<Netwo
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast(activity, activity.getString(R.string.unable_to_upload));
         }
     }
 }

@@ -37,11 +37,12 @@ public final class EditPageResponseListener2 implements Response.Listener {
                 activity.finish();
             } else {
                 // Falls back to unable_to_update when the server sends no "message". On a parse
-                // error the screen stays open.
+                // error the screen stays open and unable_to_update is shown.
                 AppUtils.showToast(activity, result.optString("message", activity.getString(R.string.unable_to_update)));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast(activity, activity.getString(R.string.unable_to_update));
         }
     }
 }
