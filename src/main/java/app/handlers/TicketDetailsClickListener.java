@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -37,8 +38,12 @@ public final class TicketDetailsClickListener implements View.OnClickListener
                 return;
             }
             case 1: {
-                // Opens the attachment URL with whatever app handles ACTION_VIEW for it.
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.attachmentUrl)));
+                // Opens the attachment URL with whatever app handles ACTION_VIEW for it. With none,
+                // ActivityNotFoundException is caught and ignored.
+                try {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.attachmentUrl)));
+                } catch (ActivityNotFoundException ignored) {
+                }
                 return;
             }
             case 2: {

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -59,7 +60,11 @@ public final class ViewPageClickListener implements View.OnClickListener {
             case 2:
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + activity.pageInfo.contactNo));
-                activity.startActivity(intent);
+                // With no dialler, ActivityNotFoundException is caught and ignored.
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 break;
             case 3:
                 Intent intent2 = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", " " + activity.pageInfo.email, null));
