@@ -153,9 +153,12 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     // The title must be non-null; surrounding whitespace is trimmed before
                     // display.
                     magazineViewHolder.magazineTitle.setText(magazine.title.trim());
-                    // No load is started when image is null or empty.
+                    // No load is started when image is null or empty; the placeholder is shown
+                    // instead.
                     if (magazine.cover != null && !magazine.cover.isEmpty()) {
                         Picasso.get().load(ApiUrls.magazineImageBaseUrl + magazine.cover).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(magazineViewHolder.magazineImage);
+                    } else {
+                        magazineViewHolder.magazineImage.setImageResource(R.drawable.placeholder);
                     }
                     int[] iArr = (int[]) this.cache;
                     // The background cycles through the four drawables: position 5 gives index 5 %

@@ -442,10 +442,13 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
 				((TextView) binding.category).setText(item.category);
 				((TextView) binding.likes).setText(item.followers + " " + context.getResources().getString(R.string.likes));
 				AppUtils.log("pagename=" + item.name);
-				// The image path is relative to BASE_URL and is requested only when present.
+				// The image path is relative to BASE_URL and is requested only when present; else the
+				// blank banner is shown.
 				if (item.logo != null && !item.logo.isEmpty()) {
 					String url = ApiUrls.baseUrl + item.logo;
 					Picasso.get().load(url).placeholder(R.drawable.blank_banner).error(R.drawable.blank_banner).fit().into((ImageView) binding.image);
+				} else {
+					((ImageView) binding.image).setImageResource(R.drawable.blank_banner);
 				}
 				((RowBindingHolder) holder).itemView.setTag(position);
 				((RowBindingHolder) holder).itemView.setOnClickListener(new androidx.appcompat.widget.c_2(7, this, item));
