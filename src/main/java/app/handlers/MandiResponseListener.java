@@ -62,8 +62,9 @@ public final class MandiResponseListener implements Response.Listener {
 
             i = a.states.size();
             ArrayList<String> arr2 = a.stateNames;
-            // Names are appended to stateNames in the same order as states, so spinner position i
-            // matches states.get(i).
+            // stateNames is cleared first and filled in the same order as states, so spinner
+            // position i matches states.get(i) even when two replies arrive.
+            arr2.clear();
             for(int j=0; j<i ; ++j)
                 arr2.add(((CityItem)a.states.get(j)).name.toString());
 
