@@ -210,7 +210,7 @@ public class CreateGroupStep4Fragment extends Fragment {
                     Log.d("upload", "result code=" + resultUri);
                     banner = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), resultUri);
                     if(banner.getHeight()>500){
-                        banner =Bitmap.createScaledBitmap(banner,500,500,true);
+                        banner =Bitmap.createScaledBitmap(banner,Math.max(1,banner.getWidth()*500/banner.getHeight()),500,true);
                     }
                     AppUtils.log("logo=" + banner);
 
