@@ -300,7 +300,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Toast.makeText(controller.context, "Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                ((Post) controller.items.get(position4)).isLiked = true;
+                ((Post) controller.items.get(position4)).expanded = true;
                 controller.notifyItemChanged(position4);
                 break;
         }

@@ -276,6 +276,22 @@ public class FeedJobsTest {
         AppFlow.idleUntil(() -> stored.likes.isEmpty() && holder.likeButton.isEnabled());
     }
 
+    /** Read more shows the whole of a long post and leaves its like as it was. */
+    @Test
+    public void readMoreShowsTheWholePost() {
+        HomeActivity home = AppFlow.signUp("9100000019", "Kiran Rao");
+        HomeFragment feed = feed(home);
+        String text = String.join(" ", java.util.Collections.nCopies(20, "drip irrigation"));
+        Store.Post stored = post(home, text);
+        Post shown = waitInFeed(feed, stored.id);
+        assertEquals(200, row(feed, shown).postText.getText().length());
+        row(feed, shown).readMore.performClick();
+        PostViewHolder holder = row(feed, shown);
+        assertEquals(text, holder.postText.getText().toString());
+        holder.likeLayout.performClick();
+        AppFlow.idleUntil(() -> stored.likes.size() == 1);
+    }
+
     /** Job 15: "share now" shares the post into the user's feed; "share with" offers it to other apps. */
     @Test
     public void share() {
