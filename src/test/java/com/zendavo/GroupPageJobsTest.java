@@ -282,8 +282,15 @@ public class GroupPageJobsTest {
         AppFlow.type(meeting.binding.linkInput, "https://meet.example/dairy");
         meeting.findViewById(R.id.select_time_button).performClick();
         AppFlow.idleUntil(() -> meeting.getSupportFragmentManager().findFragmentByTag("dialog_time") != null);
-        ((AlertDialog) ((DialogFragment) meeting.getSupportFragmentManager().findFragmentByTag("dialog_time")).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppFlow.idleUntil(() -> !meeting.meetingTime.isEmpty());
+        // A Marathi user, whose default locale the app sets to Marathi, picks the time.
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(new java.util.Locale("mr"));
+        try {
+            ((AlertDialog) ((DialogFragment) meeting.getSupportFragmentManager().findFragmentByTag("dialog_time")).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AppFlow.idleUntil(() -> !meeting.meetingTime.isEmpty());
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
         assertEquals(meeting.meetingTime, meeting.binding.timeText.getText().toString());
         meeting.findViewById(R.id.post_button).performClick();
         AppFlow.idleUntil(meeting::isFinishing);
@@ -294,6 +301,7 @@ public class GroupPageJobsTest {
         assertTrue(p.text.startsWith("Monthly milk price talk"));
         assertTrue(p.text.contains("https://meet.example/dairy"));
         assertEquals(meeting.meetingTime, p.meetingTime);
+        assertTrue(p.meetingTime, p.meetingTime.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
 
     static Store.Page page(String name) {
@@ -321,6 +329,21 @@ public class GroupPageJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
         return uri;
+    }
+
+    /** After a rotation, a page created from the pages tab shows in My pages. */
+    @Test
+    public void createdPageShowsAfterRotation() throws Exception {
+        HomeActivity home = AppFlow.signUp("9300000112", "Zubin");
+        org.robolectric.android.controller.ActivityController<GroupsPagesActivity> screen =
+                org.robolectric.Robolectric.buildActivity(GroupsPagesActivity.class, drawer(home, 9)).setup();
+        screen.recreate();
+        GroupsPagesActivity pages = screen.get();
+        pages.findViewById(R.id.create_new_page).performClick();
+        Intent started = nextScreen(pages);
+        pageOf(me("9300000112"), "Zubin Farm Shop");
+        shadowOf(pages).receiveResult(started, Activity.RESULT_OK, null);
+        ServicesJobsTest.waitShows(pages, "Zubin Farm Shop");
     }
 
     /** The owner adds a product from the page screen; returns the intent that opened the form. */

@@ -210,6 +210,7 @@ public class ProfileJobsTest {
     @Test
     public void completeProfileSavesAndShowsOnProfile() {
         HomeActivity home = AppFlow.signUp("9200000041", "Gita Nair");
+        AppTestRunner.SERVER.userByMobile("9200000041").memberSubType = 2;
         UserProfileActivity2 profile = ownProfile(home);
         ProfileFragment f = profile.profileFragment;
         f.viewBinding.followButton.performClick();
@@ -237,6 +238,7 @@ public class ProfileJobsTest {
         assertEquals("gita@example.org", gita.email);
         assertEquals("422103", gita.pincode);
         assertEquals("12-05-1990", gita.dob);
+        assertEquals(2, gita.memberSubType);
         assertEquals("Gita R Nair", UserSession.getName());
 
         shadowOf(profile).receiveResult(edit, Activity.RESULT_OK, null);

@@ -306,6 +306,12 @@ public class StartJobsTest {
         menuRow(menu, 6).performClick();
         View mailUs = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
         assertTrue(tap(mailUs).get(Intent.ACTION_SENDTO).getDataString().startsWith("mailto:"));
+        // With no mail app, "Mail us" leaves Home as it is.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+        menuRow(menu, 6).performClick();
+        tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(false);
+        assertFalse(home.isFinishing());
         menuRow(menu, 2).performClick();
         View popup = HomeActivity.popupWindow.getContentView();
         ((RadioGroup) popup.findViewById(R.id.type_group)).check(R.id.marathi);
