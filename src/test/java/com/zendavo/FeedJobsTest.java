@@ -250,7 +250,7 @@ public class FeedJobsTest {
 
     /** Job 20: text shared into the app from another app opens the composer filled in. */
     @Test
-    public void sharedTextOpensComposer() {
+    public void sharedTextOpensComposer() throws Exception {
         AppFlow.signUp("9100000003", "Chetan Desai");
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "Read this about soil health");
@@ -258,6 +258,14 @@ public class FeedJobsTest {
         assertEquals("Read this about soil health", composer.binding.postText.getText().toString());
         Store.Post stored = publish(composer, composer.binding.postText.getText().toString());
         assertEquals("Read this about soil health", stored.text);
+
+        // A picture shared with a caption brings both.
+        Intent picture = new Intent(Intent.ACTION_SEND).setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, picture("share")).putExtra(Intent.EXTRA_TEXT, "Our greenhouse");
+        NewPostActivity second = AppFlow.start(NewPostActivity.class, picture);
+        assertEquals("Our greenhouse", second.binding.postText.getText().toString());
+        Store.Post withPicture = publish(second, "Our greenhouse");
+        assertEquals(1, withPicture.media.size());
     }
 
     /** Job 13: like and unlike in the feed move the count on screen and on the server. */
