@@ -165,6 +165,12 @@ public class GroupPageJobsTest {
         AppFlow.type(three.findViewById(R.id.phone), "9300000011");
         three.findViewById(R.id.next).performClick();
         assertEquals(3, wizard.binding.viewPager.getCurrentItem());
+        // Picking a logo asks for storage first; once it is granted, the gallery opens.
+        step(wizard, 3).getView().findViewById(R.id.select_logo).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(wizard).getLastRequestedPermission();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        wizard.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(wizard).getNextStartedActivityForResult().intent.getAction());
         step(wizard, 3).getView().findViewById(R.id.finish).performClick();
         AppFlow.idleUntil(wizard::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(wizard).getResultCode());
