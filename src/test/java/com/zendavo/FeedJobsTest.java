@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Store;
 
-/** The feed and post jobs (issue 10), each started the way the app opens it. */
+/** The feed and post jobs, each started the way the app opens it. */
 @RunWith(AppTestRunner.class)
 public class FeedJobsTest {
 
@@ -176,7 +176,7 @@ public class FeedJobsTest {
         shadowOf(composer).receiveResult(chooser, Activity.RESULT_OK, data);
     }
 
-    /** Job 12: the feed tab shows the services grid and the newest post first; pull to refresh keeps one copy. */
+    /** The feed tab shows the services grid and the newest post first; pull to refresh keeps one copy. */
     @Test
     public void homeFeed() {
         org.robolectric.shadows.ShadowTelephonyManager phone = shadowOf(
@@ -223,7 +223,7 @@ public class FeedJobsTest {
         return null;
     }
 
-    /** Job 20: a post with two pictures and a follower tagged is sent as multipart and stored. */
+    /** A post with two pictures and a follower tagged is sent as multipart and stored. */
     @Test
     public void createPostWithImages() throws Exception {
         HomeActivity home = AppFlow.signUp("9100000002", "Bhavna Rao");
@@ -248,7 +248,7 @@ public class FeedJobsTest {
         assertEquals("Second season #dripline", next.binding.postText.getText().toString());
     }
 
-    /** Job 20: text shared into the app from another app opens the composer filled in. */
+    /** Text shared into the app from another app opens the composer filled in. */
     @Test
     public void sharedTextOpensComposer() throws Exception {
         AppFlow.signUp("9100000003", "Chetan Desai");
@@ -268,7 +268,7 @@ public class FeedJobsTest {
         assertEquals(1, withPicture.media.size());
     }
 
-    /** Job 13: like and unlike in the feed move the count on screen and on the server. */
+    /** Like and unlike in the feed move the count on screen and on the server. */
     @Test
     public void likeAndUnlike() {
         HomeActivity home = AppFlow.signUp("9100000004", "Deepa Nair");
@@ -300,7 +300,7 @@ public class FeedJobsTest {
         AppFlow.idleUntil(() -> stored.likes.size() == 1);
     }
 
-    /** Job 15: "share now" shares the post into the user's feed; "share with" offers it to other apps. */
+    /** "Share now" shares the post into the user's feed; "share with" offers it to other apps. */
     @Test
     public void share() {
         HomeActivity home = AppFlow.signUp("9100000005", "Esha Kulkarni");
@@ -316,7 +316,7 @@ public class FeedJobsTest {
         assertEquals(3, shared.postType);
         assertEquals(stored.id, shared.sharedId);
 
-        // The share shows in the feed; tapping the post inside it opens that post's details (job 16).
+        // The share shows in the feed; tapping the post inside it opens that post's details.
         pullToRefresh((SwipeRefreshLayout) feed.binding.s);
         Post sharedRow = waitInFeed(feed, shared.id);
         RecyclerView list = (RecyclerView) feed.binding.r;
@@ -340,7 +340,7 @@ public class FeedJobsTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("feedpost.php?post=" + stored.id));
     }
 
-    /** Job 14: the comment button opens the post's comments; a new one is listed and the count follows. */
+    /** The comment button opens the post's comments; a new one is listed and the count follows. */
     @Test
     public void comments() {
         HomeActivity home = AppFlow.signUp("9100000006", "Farhan Shaikh");
@@ -372,7 +372,7 @@ public class FeedJobsTest {
         return sb.toString();
     }
 
-    /** Job 16: Home with a post_id (as from a notification) opens the post with its text and counts. */
+    /** Home with a post_id (as from a notification) opens the post with its text and counts. */
     @Test
     public void postDetails() {
         HomeActivity home = AppFlow.signUp("9100000007", "Gita Joshi");
@@ -403,7 +403,7 @@ public class FeedJobsTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("" + stored.id));
     }
 
-    /** Job 17: the owner edits then deletes after confirming; another user reports with a reason. */
+    /** The owner edits then deletes after confirming; another user reports with a reason. */
     @Test
     public void editDeleteReport() {
         HomeActivity home = AppFlow.signUp("9100000008", "Hari Verma");
@@ -441,7 +441,7 @@ public class FeedJobsTest {
         AppFlow.idleUntil(() -> stored.deleted);
     }
 
-    /** Job 18: the likes count opens who liked the post; the owner follows a liker from the list. */
+    /** The likes count opens who liked the post; the owner follows a liker from the list. */
     @Test
     public void likesList() {
         HomeActivity home = AppFlow.signUp("9100000010", "Jaya Pillai");
@@ -452,7 +452,7 @@ public class FeedJobsTest {
         liker.binding.likeButton.performClick();
         AppFlow.idleUntil(() -> stored.likes.size() == 1);
 
-        // The owner opens the post from the like's notification (job 16), then who liked it.
+        // The owner opens the post from the like's notification, then who liked it.
         signOut();
         HomeActivity owner = AppFlow.follow(AppFlow.signInWithOtp("9100000010"), HomeActivity.class);
         owner.notification.performClick();
@@ -485,7 +485,7 @@ public class FeedJobsTest {
         v.layout(0, 0, 480, 4000);
     }
 
-    /** Job 19: a post's pictures open from the feed in the gallery; one opens full screen and downloads. */
+    /** A post's pictures open from the feed in the gallery; one opens full screen and downloads. */
     @Test
     public void images() throws Exception {
         HomeActivity home = AppFlow.signUp("9100000012", "Lata Iyer");
@@ -509,7 +509,7 @@ public class FeedJobsTest {
         AppFlow.idleUntil(() -> full.getString(R.string.image_downloaded).equals(AppFlow.lastToast()));
     }
 
-    /** Job 20: a follower is tagged, pictures are reviewed in NewPostImagesActivity (one removed), followers only. */
+    /** A follower is tagged, pictures are reviewed in NewPostImagesActivity (one removed), followers only. */
     @Test
     public void createPostReviewImagesAndTag() throws Exception {
         AppFlow.signUp("9100000013", "Mohan Gowda");
@@ -556,7 +556,7 @@ public class FeedJobsTest {
         assertTrue(AppTestRunner.SERVER.notifications().stream().anyMatch(n -> n.userId == neha.id && n.sourceId == stored.id));
     }
 
-    /** Job 12: more posts load on scroll, a suggestions row fills in, and a newer release asks to update. */
+    /** More posts load on scroll, a suggestions row fills in, and a newer release asks to update. */
     @Test
     public void feedPagesSuggestionsAndUpdatePrompt() throws Exception {
         org.json.JSONObject other = StartJobsTest.signInByHttp("9100000015");
@@ -593,7 +593,7 @@ public class FeedJobsTest {
         }
     }
 
-    /** Job 47: a page's product in the feed and in its details opens WhatsApp with the seller's number. */
+    /** A page's product in the feed and in its details opens WhatsApp with the seller's number. */
     @Test
     public void productEnquiry() throws Exception {
         org.json.JSONObject seller = StartJobsTest.signInByHttp("9100000017");

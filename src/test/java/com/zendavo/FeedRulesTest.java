@@ -128,7 +128,7 @@ public class FeedRulesTest {
         assertEquals("Still here", details.binding.postText.getText().toString());
     }
 
-    /** Issue 17: over several pages the Home feed shows every post once, newest first. */
+    /** Over several pages the Home feed shows every post once, newest first. */
     @Test
     public void feedPagesShowEachPostOnce() throws Exception {
         org.json.JSONObject other = GroupPageJobsTest.other("9100000301", "Meena Rao");

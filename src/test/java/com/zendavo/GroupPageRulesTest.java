@@ -98,7 +98,7 @@ public class GroupPageRulesTest {
         assertTrue(screen.binding.headerLayout.isShown());
     }
 
-    /** Issue 17: back on the page after adding two products, its Posts tab shows each post once. */
+    /** Back on the page after adding two products, its Posts tab shows each post once. */
     @Test
     public void pagePostsAfterAddingProducts() throws Exception {
         AppFlow.signUp("9300000261", "Ravi");

@@ -78,7 +78,7 @@ public class StartJobsTest {
         AppFlow.idleUntil(() -> "Ravi Kumar".contentEquals(home.navName.getText()));
     }
 
-    /** Registration (10): name, email, category and a sub-category from the server's list are saved. */
+    /** Registration: name, email, category and a sub-category from the server's list are saved. */
     @Test
     public void registrationSavesCategoryAndSubCategory() {
         String mobile = "9000000015";
@@ -100,7 +100,7 @@ public class StartJobsTest {
         assertEquals(registration.categories.get(position - 1).subCategories.get(0).id, user.memberSubType);
     }
 
-    /** Start (1): a signed-in user's push extras go through the splash to Home, which opens them. */
+    /** Start: a signed-in user's push extras go through the splash to Home, which opens them. */
     @Test
     public void splashPassesPushExtrasToHome() {
         AppFlow.signUp("9000000001", "Asha Patil");
@@ -116,7 +116,7 @@ public class StartJobsTest {
         assertNotNull(opened.get(NotificationsActivity.class.getName()));
     }
 
-    /** Start (1): a shared profile link opens the splash for profiles, then Home, then that profile. */
+    /** Start: a shared profile link opens the splash for profiles, then Home, then that profile. */
     @Test
     public void profileLinkOpensProfileThroughHome() throws Exception {
         String otherId = signInByHttp("9000000009").getString("id");
@@ -130,7 +130,7 @@ public class StartJobsTest {
         assertEquals(otherId, started().get(UserProfileActivity2.class.getName()).getStringExtra("profile_id"));
     }
 
-    /** Language (2): the welcome screen's choice is stored and the recreated screen shows its labels in it. */
+    /** Language: the welcome screen's choice is stored and the recreated screen shows its labels in it. */
     @Test
     public void welcomeLanguageChoiceIsStoredAndApplied() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -145,7 +145,7 @@ public class StartJobsTest {
         assertEquals("OTP भेजें", ((android.widget.TextView) controller.get().binding.sendOtpButton).getText().toString());
     }
 
-    /** Phone sign-in (3, 4): a registered user asks for the code again; the new code leads to Home. */
+    /** Phone sign-in: a registered user asks for the code again; the new code leads to Home. */
     @Test
     public void registeredUserSignsInWithResentCode() {
         String mobile = "9000000003";
@@ -170,7 +170,7 @@ public class StartJobsTest {
         assertEquals("Nirmala Sen", home.navName.getText().toString());
     }
 
-    /** Forgot password (9) and mobile + password (8): the new password set by phone check signs in. */
+    /** Forgot password and mobile + password: the new password set by phone check signs in. */
     @Test
     public void forgotPasswordThenPasswordSignIn() {
         String mobile = "9000000004";
@@ -200,7 +200,7 @@ public class StartJobsTest {
         AppFlow.idleUntil(() -> "Kiran Rao".contentEquals(home.navName.getText()));
     }
 
-    /** Google (5): the account from the sign-in stand-in is sent with MainLoginRequest. */
+    /** Google: the account from the sign-in stand-in is sent with MainLoginRequest. */
     @Test
     public void googleSignInCreatesUser() {
         MainActivity main = AppFlow.start(MainActivity.class);
@@ -221,7 +221,7 @@ public class StartJobsTest {
     }
 
     /**
-     * Facebook (7): the login button hands over to the SDK's login screen; the profile that the
+     * Facebook: the login button hands over to the SDK's login screen; the profile that the
      * Graph "me" request would return (it needs Facebook's servers) is then signed in with the server.
      */
     @Test
@@ -240,7 +240,7 @@ public class StartJobsTest {
     }
 
     /**
-     * Home (11): tabs, top bar, unread counts from what another user did, drawer header from
+     * Home: tabs, top bar, unread counts from what another user did, drawer header from
      * USER_DETAILS_URL, FCM token uploaded, the update check leaves Home running, back twice leaves.
      */
     @Test
@@ -288,7 +288,7 @@ public class StartJobsTest {
     }
 
     /**
-     * Drawer (69, 70): FAQ, privacy through LegalActivity, share profile, the crops list, my tickets
+     * Drawer: FAQ, privacy through LegalActivity, share profile, the crops list, my tickets
      * and the blog request form, then logout to welcome.
      */
     @Test
@@ -337,7 +337,7 @@ public class StartJobsTest {
         return started();
     }
 
-    /** Push and token (72, 73): a message shows a notification opening its screen; a new token is uploaded. */
+    /** Push and token: a message shows a notification opening its screen; a new token is uploaded. */
     @Test
     public void pushShowsNotificationAndNewTokenIsUploaded() {
         String mobile = "9000000008";

@@ -97,7 +97,7 @@ public class StartRulesTest {
         }
     }
 
-    /** Issue 18: a password reset without the phone code is refused and the password stays. */
+    /** A password reset without the phone code is refused and the password stays. */
     @Test
     public void resetWithoutTheCodeIsRefused() {
         String mobile = "9000000016";
