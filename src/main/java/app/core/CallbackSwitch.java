@@ -193,7 +193,7 @@ public final class CallbackSwitch implements k.n_2, CancellationSignal.OnCancelL
                 return;
             case 16:
                 try {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     e.printStackTrace();
                     return;
                 } catch (Exception e2) {
@@ -202,7 +202,7 @@ public final class CallbackSwitch implements k.n_2, CancellationSignal.OnCancelL
                 }
             default:
                 try {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     e.printStackTrace();
                     return;
                 } catch (Exception e2) {
@@ -283,10 +283,10 @@ public final class CallbackSwitch implements k.n_2, CancellationSignal.OnCancelL
             case 14:
                 AppUtils.log(" like view success=true");
                 x1_2 holder = (x1_2) this.target;
-                ((NewPostActivity) holder.m).binding.layoutPreview.setVisibility(0);
+                ((NewPostActivity) holder.m).binding.layoutPreview.setVisibility(View.VISIBLE);
                 NewPostActivity parent = (NewPostActivity) holder.m;
-                parent.binding.preview.setVisibility(0);
-                parent.binding.closePreview.setVisibility(0);
+                parent.binding.preview.setVisibility(View.VISIBLE);
+                parent.binding.closePreview.setVisibility(View.VISIBLE);
                 parent.applyBackground(0);
                 return;
             case 16:
@@ -294,9 +294,9 @@ public final class CallbackSwitch implements k.n_2, CancellationSignal.OnCancelL
                 PostDetailsActivity parent2 = (PostDetailsActivity) this.target;
                 // A preview stays visible only while its URL is still among the current URLs.
                 if (parent2.state.urls.contains(url)) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 } else {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 return;
             default:
@@ -306,9 +306,9 @@ public final class CallbackSwitch implements k.n_2, CancellationSignal.OnCancelL
                 int position = Integer.parseInt(view.getTag().toString());
                 FeedController parent3 = (FeedController) this.target;
                 if (((Post) parent3.items.get(position)).text.contains(url)) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 } else {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 return;
         }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import static app.ui.StringUtils.inflate;
@@ -240,10 +241,10 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     // button (8 is View.GONE); other rows show it (0 is View.VISIBLE).
                     if ((((TaggedPerson) cache).id).equals(UserSession.getUserId())) {
                         userViewHolder = (UserViewHolder) holder;
-                        userViewHolder.followView.setVisibility(8);
+                        userViewHolder.followView.setVisibility(View.GONE);
                     } else {
                         userViewHolder = (UserViewHolder) holder;
-                        userViewHolder.followView.setVisibility(0);
+                        userViewHolder.followView.setVisibility(View.VISIBLE);
                         // Any nonzero followed counts as followed.
                         setFollowButton(userViewHolder.followView, ((TaggedPerson) cache).following);
                     }

@@ -461,7 +461,7 @@ public final class FeedController extends androidx.recyclerview.widget.RecyclerV
                 suggestedHolder.container.setVisibility(View.VISIBLE);
                 // A fresh layout manager and adapter are built on every bind, so the inner list's
                 // scroll position is not kept across rebinds.
-                LinearLayoutManager horizontalLayout = new LinearLayoutManager(context, 0, false);
+                LinearLayoutManager horizontalLayout = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                 RecyclerView recyclerView = suggestedHolder.recyclerView;
                 recyclerView.setHasFixedSize(false);
                 recyclerView.setLayoutManager(horizontalLayout);
@@ -846,7 +846,7 @@ public final class FeedController extends androidx.recyclerview.widget.RecyclerV
             RecyclerView menuRecyclerView = menuHolder.recyclerView;
             menuRecyclerView.setHasFixedSize(true);
             menuRecyclerView.setNestedScrollingEnabled(false);
-            menuRecyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+            menuRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             menuRecyclerView.setAdapter(menuAdapter);
         } else if (holder instanceof EmptyViewHolder) {
             AdView adView = items.get(position) instanceof AdView ? (AdView) items.get(position) : null;

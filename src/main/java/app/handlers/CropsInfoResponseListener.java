@@ -76,7 +76,7 @@ public final class CropsInfoResponseListener implements Response.Listener<String
                     i++;
                 }
 
-                LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, 1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
                 ((RecyclerView)this.activity.binding.timeInfoList).setHasFixedSize(true);
                 ((RecyclerView)this.activity.binding.timeInfoList).setLayoutManager(layoutManager);
                 MultiViewAdapter adapter_10 = new MultiViewAdapter(this.activity, timeItems, 1, 0);
@@ -101,7 +101,7 @@ public final class CropsInfoResponseListener implements Response.Listener<String
                     j++;
                 }
 
-                LinearLayoutManager layoutManager2 = new LinearLayoutManager(this.activity, 1, false);
+                LinearLayoutManager layoutManager2 = new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
                 ((RecyclerView)this.activity.binding.varietiesList).setHasFixedSize(true);
                 ((RecyclerView)this.activity.binding.varietiesList).setLayoutManager(layoutManager2);
                 MultiViewAdapter adapter_11 = new MultiViewAdapter(this.activity, varietyItems, 2, 0);
@@ -125,7 +125,7 @@ public final class CropsInfoResponseListener implements Response.Listener<String
                     k++;
                 }
 
-                LinearLayoutManager layoutManager3 = new LinearLayoutManager(this.activity, 1, false);
+                LinearLayoutManager layoutManager3 = new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
                 ((RecyclerView)this.activity.binding.specificationsList).setHasFixedSize(true);
                 ((RecyclerView)this.activity.binding.specificationsList).setLayoutManager(layoutManager3);
                 MultiViewAdapter adapter_12 = new MultiViewAdapter(this.activity, stringPairs, 0, 0);

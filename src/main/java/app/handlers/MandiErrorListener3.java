@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.view.View;
 import com.zendavo.Activity.MandiActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -22,7 +23,7 @@ public final class MandiErrorListener3 implements Response.ErrorListener {
         AppUtils.showToast(this.activity, volleyError.getMessage());
         // 4 is View.INVISIBLE, so the bar keeps its space; 8 is View.GONE, so the container is
         // removed from layout.
-        this.activity.binding.progressBar.setVisibility(4);
-        this.activity.binding.loadingContainer.setVisibility(8);
+        this.activity.binding.progressBar.setVisibility(View.INVISIBLE);
+        this.activity.binding.loadingContainer.setVisibility(View.GONE);
     }
 }

@@ -56,10 +56,10 @@ public final class TicketDetailsClickListener implements View.OnClickListener
                 return;
             }
             case 3: {
-                activity.binding.imagePreview.setVisibility(8);
+                activity.binding.imagePreview.setVisibility(View.GONE);
                 // Clearing the image here means a later send goes out without an attachment.
                 activity.selectedImage = null;
-                activity.binding.attachButton.setVisibility(0);
+                activity.binding.attachButton.setVisibility(View.VISIBLE);
                 return;
             }
             default: {

@@ -92,7 +92,7 @@ public final class TicketDetailsResponseListener2 implements Response.Listener{
                         messages.add(message);
                     }
 
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
 
                     activity.binding.repliesRecycler.setHasFixedSize(false);
 

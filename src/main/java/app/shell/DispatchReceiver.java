@@ -1,5 +1,6 @@
 package app.shell;
 
+import android.view.View;
 import android.app.KeyguardManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -129,7 +130,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             // hidden (visibility 8 is View.GONE) and the connection error is
                             // shown.
                             ea.printStackTrace();
-                            ((ProgressBar) activity.binding.progressBar).setVisibility(8);
+                            ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
                             AppUtils.showToast(
                                     activity, activity.getString(R.string.unable_to_connect_to_server)
                             );

@@ -68,7 +68,7 @@ public class CalendarFragment extends Fragment {
          this.dbHelper = new d0_2(context0);
          this.dbHelper.M();
 
-         LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager((Context)getActivity(), 1, false);
+         LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager((Context)getActivity(), LinearLayoutManager.VERTICAL, false);
          ((RecyclerView)this.binding.n).setHasFixedSize(false);
          ((RecyclerView)this.binding.n).setLayoutManager(linearLayoutManager0);
          return (FrameLayout)this.binding.m;

@@ -1,5 +1,6 @@
 package app.social;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -115,7 +116,7 @@ public class CreatePageFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("", "onactivityresult");
         // Picked image goes to the cropper: 12 for the logo, 13 for the banner
-        if (requestCode == 0 && resultCode == -1 && data != null && data.getData() != null) {
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             Uri uriSource = data.getData();
             // isLogoPick, set by the click listener just before picking, selects mode 1 for a logo
             // or mode 2 for a banner. Both crops keep a fixed ratio.
@@ -142,11 +143,11 @@ public class CreatePageFragment extends Fragment {
             }
         }
         // -1 is Activity.RESULT_OK. A cancelled crop leaves the previous logo in place.
-        if (requestCode == 12 && resultCode == -1) {
+        if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
             try {
                 Log.d("upload", "result code2=" + resultCode);
                 ImageResult result = ImageUtils.getActivityResult(data);
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Log.d("upload", "result ok=" + resultCode);
                     Uri uriSource2 = result.uri;
                     Log.d("upload", "result code=" + uriSource2);
@@ -168,11 +169,11 @@ public class CreatePageFragment extends Fragment {
         }
         // Same steps as the logo, filling bannerBitmap and bannerImage, except that a banner over
         // 500 high keeps its aspect ratio when scaled.
-        if (requestCode == 13 && resultCode == -1) {
+        if (requestCode == 13 && resultCode == Activity.RESULT_OK) {
             try {
                 Log.d("upload", "result code2=" + resultCode);
                 ImageResult result2 = ImageUtils.getActivityResult(data);
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Log.d("upload", "result ok=" + resultCode);
                     Uri uriSource3 = result2.uri;
                     Log.d("upload", "result code=" + uriSource3);

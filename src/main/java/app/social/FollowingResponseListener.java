@@ -35,7 +35,7 @@ public final class FollowingResponseListener implements Response.Listener {
         ArrayList<TaggedPerson> items;
         String str = (String) response;
         ((SwipeRefreshLayout) this.fragment.binding.swipeRefresh).setRefreshing(false);
-        ((ProgressBar) this.fragment.binding.progressBar).setVisibility(8);
+        ((ProgressBar) this.fragment.binding.progressBar).setVisibility(View.GONE);
         FollowersSuggestionsFragment friendsFragment = this.fragment;
         try {
             Log.d("Response", "followingresponse=" + str);

@@ -56,7 +56,7 @@ public class GroupsFragment extends Fragment {
       this.binding = b_2.d(layoutInflater0, viewGroup0);
       this.app = App.instance;
       // Orientation 1 is vertical. The suggested row below uses 0, which is horizontal.
-      LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager((Context)getActivity(), 1, false);
+      LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager((Context)getActivity(), LinearLayoutManager.VERTICAL, false);
       ((RecyclerView)this.binding.o).setHasFixedSize(false);
       ((RecyclerView)this.binding.o).setLayoutManager(linearLayoutManager0);
       FragmentActivity u_20 = getActivity();
@@ -67,7 +67,7 @@ public class GroupsFragment extends Fragment {
       ((RecyclerView)this.binding.o).setAdapter(multiTypeAdapter0);
       ((SwipeRefreshLayout)this.binding.p).setOnRefreshListener(new CallbackHolder(this, 18));
       this.groupsAdapter.lastItem = new CallbackSwitch(this, 19);
-      LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager((Context)getActivity(), 0, false);
+      LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager((Context)getActivity(), LinearLayoutManager.HORIZONTAL, false);
       ((RecyclerView)this.binding.r).setHasFixedSize(false);
       ((RecyclerView)this.binding.r).setLayoutManager(linearLayoutManager1);
       FragmentActivity u_21 = getActivity();

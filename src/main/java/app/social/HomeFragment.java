@@ -166,7 +166,7 @@ public class HomeFragment extends Fragment {
                         // app must be assigned here before loadFeed and the static loaders use it.
                         this.app = App.instance;
                         this.menuAdapter = new ButtonMenuAdapter(getActivity(), serviceMenu(this));
-                        this.layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+                        this.layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                         ((RecyclerView)this.binding.r).setHasFixedSize(false);
                         ((RecyclerView)this.binding.r).setNestedScrollingEnabled(false);
                         ((RecyclerView)this.binding.r).setLayoutManager(this.layoutManager);

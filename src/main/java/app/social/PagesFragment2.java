@@ -1,5 +1,6 @@
 package app.social;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -77,7 +78,7 @@ public class PagesFragment2 extends Fragment {
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
       // -1 is Activity.RESULT_OK. Any other result or request code leaves the list unchanged.
-      if(requestCode == 1 && resultCode == -1) {
+      if(requestCode == 1 && resultCode == Activity.RESULT_OK) {
          PagesFragment myPages = this.myPagesFragment;
          // The pager may be showing a restored own-pages tab rather than the one created above.
          for(Fragment child : getChildFragmentManager().getFragments()) {

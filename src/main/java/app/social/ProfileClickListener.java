@@ -49,7 +49,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 0:
                 // Records the dismissal as well as hiding the notice; 8 is View.GONE.
                 profileFragment.progressDismissed = true;
-                profileFragment.viewBinding.noticeLayout.setVisibility(8);
+                profileFragment.viewBinding.noticeLayout.setVisibility(View.GONE);
                 return;
             case 1:
                 // Only subscribed users reach chat; everyone else is sent to the subscribe screen.

@@ -40,7 +40,7 @@ public class ProfileFeedFragment extends Fragment {
         binding = GroupBinding.inflate(inflater, container);
         app = App.instance;
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
         ((RecyclerView)binding.recyclerView).setHasFixedSize(false);
         ((RecyclerView)binding.recyclerView).setLayoutManager(linearLayoutManager);

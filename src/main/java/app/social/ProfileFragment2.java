@@ -38,7 +38,7 @@ public class ProfileFragment2 extends Fragment {
         GroupBinding node = binding;
         View rootView = binding.getRoot();
         app = App.instance;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         ((RecyclerView) node.recyclerView).setHasFixedSize(false);
         ((RecyclerView) node.recyclerView).setLayoutManager(layoutManager);
         adapter = new FeedAdapter(getActivity(), items, (RecyclerView) binding.recyclerView,

@@ -1,5 +1,6 @@
 package app.social;
 
+import android.view.View;
 import android.util.Log;
 
 import com.zendavo.R;
@@ -30,20 +31,20 @@ public final class ProfileResponseListener implements Response.Listener {
         String response = (String) obj;
         ProfileFragment profileFragment2 = this.fragment;
         // Hidden first so the spinner is gone on every path, including parse failures.
-        profileFragment2.viewBinding.progressBar.setVisibility(8);
+        profileFragment2.viewBinding.progressBar.setVisibility(View.GONE);
         try {
             AppUtils.log("profileresponse=" + response);
             JSONObject jsonResponse = new JSONObject(response);
             // Any status other than "success" shows the server message, or the fallback text when
             // there is none.
             if (!jsonResponse.getString("status").equals("success")) {
-                profileFragment2.viewBinding.progressBar.setVisibility(8);
-                profileFragment2.viewBinding.errorLayout.setVisibility(0);
+                profileFragment2.viewBinding.progressBar.setVisibility(View.GONE);
+                profileFragment2.viewBinding.errorLayout.setVisibility(View.VISIBLE);
                 profileFragment2.viewBinding.errorText.setText(jsonResponse.optString("message", profileFragment2.getString(R.string.unable_to_load_details)));
                 return;
             } else if (jsonResponse.getString("details") == null) {
-                profileFragment2.viewBinding.progressBar.setVisibility(8);
-                profileFragment2.viewBinding.errorLayout.setVisibility(0);
+                profileFragment2.viewBinding.progressBar.setVisibility(View.GONE);
+                profileFragment2.viewBinding.errorLayout.setVisibility(View.VISIBLE);
                 profileFragment2.viewBinding.errorText.setText(jsonResponse.optString("message", profileFragment2.getString(R.string.unable_to_load_details)));
                 return;
             } else {
@@ -86,9 +87,9 @@ public final class ProfileResponseListener implements Response.Listener {
                 // org.json returns a JSON null as the text "null", so either that or an empty
                 // value hides the member type.
                 if (profileFragment2.followState.memberTypeName.equals("null") || profileFragment2.followState.memberTypeName.isEmpty()) {
-                    profileFragment2.viewBinding.memberTypeText.setVisibility(8);
+                    profileFragment2.viewBinding.memberTypeText.setVisibility(View.GONE);
                 } else {
-                    profileFragment2.viewBinding.memberTypeText.setVisibility(0);
+                    profileFragment2.viewBinding.memberTypeText.setVisibility(View.VISIBLE);
                 }
                 profileFragment2.viewBinding.followersText.setText(profileFragment2.followState.followersCount);
                 profileFragment2.viewBinding.followingText.setText(profileFragment2.followState.followingCount);
@@ -108,9 +109,9 @@ public final class ProfileResponseListener implements Response.Listener {
                 }
                 // The badge shows only when verified is exactly 1.
                 if (profileFragment2.followState.verified == 1) {
-                    profileFragment2.viewBinding.verifiedBadge.setVisibility(0);
+                    profileFragment2.viewBinding.verifiedBadge.setVisibility(View.VISIBLE);
                 } else {
-                    profileFragment2.viewBinding.verifiedBadge.setVisibility(8);
+                    profileFragment2.viewBinding.verifiedBadge.setVisibility(View.GONE);
                 }
                 // Member type 1 loads leased land and institute details, 2 loads farm details and
                 // 3 loads crops. Any other type loads none.
@@ -126,26 +127,26 @@ public final class ProfileResponseListener implements Response.Listener {
                 }
                 // Contact details are shown only on the own profile or to friends
                 if (profileFragment2.isOwnProfile || profileFragment2.followState.isFriend) {
-                    profileFragment2.viewBinding.contactLayout.setVisibility(0);
-                    profileFragment2.viewBinding.locationText.setVisibility(8);
+                    profileFragment2.viewBinding.contactLayout.setVisibility(View.VISIBLE);
+                    profileFragment2.viewBinding.locationText.setVisibility(View.GONE);
                     if (profileFragment2.followState.mobileNo.isEmpty()) {
-                        profileFragment2.viewBinding.mobileText.setVisibility(8);
+                        profileFragment2.viewBinding.mobileText.setVisibility(View.GONE);
                     } else {
-                        profileFragment2.viewBinding.mobileText.setVisibility(0);
+                        profileFragment2.viewBinding.mobileText.setVisibility(View.VISIBLE);
                         profileFragment2.viewBinding.mobileText.setText(profileFragment2.followState.mobileNo);
                     }
                     if (profileFragment2.followState.email.isEmpty()) {
-                        profileFragment2.viewBinding.emailText.setVisibility(8);
+                        profileFragment2.viewBinding.emailText.setVisibility(View.GONE);
                     } else {
-                        profileFragment2.viewBinding.emailText.setVisibility(0);
+                        profileFragment2.viewBinding.emailText.setVisibility(View.VISIBLE);
                         profileFragment2.viewBinding.emailText.setText(profileFragment2.followState.email);
                     }
                     // The owner and friends see city, district and state; everyone else sees only
                     // city and state.
                     profileFragment2.viewBinding.addressText.setText(profileFragment2.followState.city + ", " + profileFragment2.followState.district + ", " + profileFragment2.followState.state);
                 } else {
-                    profileFragment2.viewBinding.contactLayout.setVisibility(8);
-                    profileFragment2.viewBinding.locationText.setVisibility(0);
+                    profileFragment2.viewBinding.contactLayout.setVisibility(View.GONE);
+                    profileFragment2.viewBinding.locationText.setVisibility(View.VISIBLE);
                     profileFragment2.viewBinding.locationText.setText(profileFragment2.followState.city + ", " + profileFragment2.followState.state);
                 }
                 CallbackHolder callbackHolder = profileFragment2.dataSource;
@@ -160,8 +161,8 @@ public final class ProfileResponseListener implements Response.Listener {
             }
         } catch (JSONException e2) {
             e2.printStackTrace();
-            profileFragment2.viewBinding.progressBar.setVisibility(8);
-            profileFragment2.viewBinding.errorLayout.setVisibility(0);
+            profileFragment2.viewBinding.progressBar.setVisibility(View.GONE);
+            profileFragment2.viewBinding.errorLayout.setVisibility(View.VISIBLE);
             profileFragment2.viewBinding.errorText.setText(R.string.unable_to_load_details);
         }
     }

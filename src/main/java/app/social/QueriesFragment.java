@@ -94,7 +94,7 @@ public class QueriesFragment extends Fragment {
 
                                 app = App.instance;
 
-                                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                                 ((RecyclerView) binding.o).setHasFixedSize(false);
                                 ((RecyclerView) binding.o).setLayoutManager(layoutManager);
 

@@ -1,5 +1,6 @@
 package app.social;
 
+import android.view.View;
 import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,7 +49,7 @@ public final class SuggestedCropsListener implements Response.Listener {
                crop.image = cropJson.getString("image");
                ProfileFragment.cachedItems.add(crop);
             }
-            LinearLayoutManager layoutManager = new LinearLayoutManager(profile.getActivity(), 0, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(profile.getActivity(), LinearLayoutManager.HORIZONTAL, false);
             profile.viewBinding.cropsList.setHasFixedSize(false);
             profile.viewBinding.cropsList.setLayoutManager(layoutManager);
             ArrayList items = ProfileFragment.cachedItems;
@@ -67,7 +68,7 @@ public final class SuggestedCropsListener implements Response.Listener {
                profile.viewBinding.cropsTitle.setText(R.string.crops);
             }
 
-            profile.viewBinding.cropsLayout.setVisibility(0);
+            profile.viewBinding.cropsLayout.setVisibility(View.VISIBLE);
          }
       } catch (JSONException e) {
          e.printStackTrace();

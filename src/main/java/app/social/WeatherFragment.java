@@ -82,7 +82,7 @@ public class WeatherFragment extends Fragment {
                                         binding = new WeatherBinding(root, givePermission, list, location, permissionLayout,
                                                 progress, reload, reloadLayout, reloadMessage);
                                         app = App.instance;
-                                        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+                                        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                                         ((RecyclerView) binding.list).setHasFixedSize(false);
                                         ((RecyclerView) binding.list).setLayoutManager(layoutManager);
                                         adapter = new MultiTypeAdapter( getActivity(), items, (RecyclerView) binding.list, 7);

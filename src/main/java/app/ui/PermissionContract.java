@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -110,7 +111,7 @@ public final class PermissionContract
             case 1: {
                 // True only for result -1 with a first grant entry of 0. Entries after the first
                 // are ignored.
-                if (intent == null || resultCode != -1) return Boolean.FALSE;
+                if (intent == null || resultCode != Activity.RESULT_OK) return Boolean.FALSE;
                 int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
                 if (grantResults == null || grantResults.length == 0) return Boolean.FALSE;
                 if (grantResults[0] != 0) return Boolean.FALSE;
@@ -118,7 +119,7 @@ public final class PermissionContract
             }
             case 0: {
                 // Every early exit returns an empty map, never null.
-                if (resultCode != -1) return Collections.emptyMap();
+                if (resultCode != Activity.RESULT_OK) return Collections.emptyMap();
                 if (intent == null) return Collections.emptyMap();
                 String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
                 int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");

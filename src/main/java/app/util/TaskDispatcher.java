@@ -188,7 +188,7 @@ public class TaskDispatcher implements o1_2, androidx.appcompat.widget.q_2, l0.p
         // would.
         switch (kind) {
             case 6:
-                ((ProgressBar) ((ChatActivity) obj).binding.progressBar).setVisibility(8);
+                ((ProgressBar) ((ChatActivity) obj).binding.progressBar).setVisibility(View.GONE);
                 return;
             case 7:
             case 8:
@@ -204,7 +204,7 @@ public class TaskDispatcher implements o1_2, androidx.appcompat.widget.q_2, l0.p
                 ((TextView) ((ViewPageActivity) obj).binding.likeButton).setEnabled(true);
                 return;
             case 9:
-                ((ProgressBar) ((FAQActivity) obj).binding.progressBar).setVisibility(8);
+                ((ProgressBar) ((FAQActivity) obj).binding.progressBar).setVisibility(View.GONE);
                 return;
             case 14:
                 ProgressHelper.dismiss();
@@ -402,7 +402,7 @@ public class TaskDispatcher implements o1_2, androidx.appcompat.widget.q_2, l0.p
         Object obj = this.target;
         switch (kind) {
             case 6:
-                ((ProgressBar) ((ChatActivity) obj).binding.progressBar).setVisibility(8);
+                ((ProgressBar) ((ChatActivity) obj).binding.progressBar).setVisibility(View.GONE);
                 try {
                     AppUtils.log("response=" + str);
                     JSONObject response = new JSONObject(str);
@@ -475,7 +475,7 @@ public class TaskDispatcher implements o1_2, androidx.appcompat.widget.q_2, l0.p
                     return;
                 }
             case 9:
-                ((ProgressBar) ((FAQActivity) obj).binding.progressBar).setVisibility(8);
+                ((ProgressBar) ((FAQActivity) obj).binding.progressBar).setVisibility(View.GONE);
                 try {
                     AppUtils.log("response=" + str);
                     JSONObject response = new JSONObject(str);

@@ -326,7 +326,7 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
                 new MenuItem2(getString(R.string.services_blog_request), R.drawable.ic_blogger)};
         MenuAdapter menuClickAdapter = new MenuAdapter(menuitems);
         listView.setHasFixedSize(true);
-        listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         listView.setAdapter(menuClickAdapter);
         menuClickAdapter.cachedBinding = new HomeBillingListener(this);
 
