@@ -1,7 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.zendavo.Activity.AcademicDetailsActivity;
 import com.android.volley.Response;
@@ -20,7 +19,7 @@ public final class AcademicDetailsErrorListener implements Response.ErrorListene
     public final void onErrorResponse(VolleyError volleyError) {
         VolleyError volleyError2 = volleyError;
         RequestUtils.logError("error=", volleyError2, "VideoResponse");
-        ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+        activity.binding.progressBar.setVisibility(View.GONE);
     }
 
     public AcademicDetailsErrorListener(AcademicDetailsActivity academicDetailsActivity) {

@@ -3,8 +3,6 @@ package app.handlers;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import com.zendavo.Activity.AcademicDetailsActivity;
 import com.android.volley.Response;
@@ -27,7 +25,7 @@ public final class AcademicSuggestionListener implements Response.Listener {
     public void onResponse(Object o) {
         String response = (String) o;
         AcademicDetailsActivity act = activity;
-        ((ProgressBar) act.binding.progressBar).setVisibility(View.GONE);
+        act.binding.progressBar.setVisibility(View.GONE);
         try {
             Log.d("Response", "suggested=" + response);
             JSONObject json = new JSONObject(response);
@@ -47,7 +45,7 @@ public final class AcademicSuggestionListener implements Response.Listener {
                     ((EditText) act.binding.subjectInput).setText("");
                     ((EditText) act.binding.collegeInput).setText("");
                 }
-                ((RelativeLayout) act.binding.loadingLayout).setVisibility(View.GONE);
+                act.binding.loadingLayout.setVisibility(View.GONE);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -2,8 +2,6 @@ package app.handlers;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ProgressBar;
 
 import com.zendavo.Activity.ChatActivity;
 import com.android.volley.NoConnectionError;
@@ -30,8 +28,8 @@ public final class ChatErrorListener implements Response.ErrorListener {
         // Hides the spinner and restores the send button first, so the user can send again
         // whatever the error was.
         ChatActivity a = this.activity;
-        ((ProgressBar) a.binding.progressBar).setVisibility(View.GONE);
-        ((Button) a.binding.sendButton).setVisibility(View.VISIBLE);
+        a.binding.progressBar.setVisibility(View.GONE);
+        a.binding.sendButton.setVisibility(View.VISIBLE);
         // The dialog is dismissed only when one was created.
         if (a.progressDialog != null) {
             a.dismissProgressDialog();

@@ -1,8 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ProgressBar;
 
 import com.zendavo.Activity.ChatActivity;
 import com.android.volley.Response;
@@ -29,8 +27,8 @@ public final class ChatMessagesListener implements Response.Listener {
         String response2 = (String) response;
         ChatActivity activity = this.activity;
         try {
-            ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
-            ((Button) activity.binding.buttonSend).setVisibility(View.VISIBLE);
+            activity.binding.progressBar.setVisibility(View.GONE);
+            activity.binding.buttonSend.setVisibility(View.VISIBLE);
             AppUtils.log("response=" + response2);
             JSONObject result = new JSONObject(response2);
             if (result.getString("status").equals("success")) {

@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ProgressBar;
 
 import com.zendavo.Activity.CommentActivity;
 import com.zendavo.R;
@@ -45,7 +44,7 @@ public final class CommentClickListener implements View.OnClickListener {
                 String commentText = ((EditText)a.binding.commentInput).getText().toString();
                 String url = ApiUrls.addCommentUrl;
                 AppUtils.log("loading comments");
-                ((ProgressBar)a.binding.progressBar).setVisibility(View.VISIBLE);
+                a.binding.progressBar.setVisibility(View.VISIBLE);
                 // Fully expires any cached entry for this URL, so the next fetch goes to the
                 // network.
                 a.app.getRequestQueue().getCache().invalidate(url, true);

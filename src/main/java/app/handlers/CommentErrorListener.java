@@ -1,7 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.zendavo.Activity.CommentActivity;
 import com.android.volley.Response;
@@ -24,6 +23,6 @@ public final class CommentErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         AppUtils.log("Responseerror=" + error);
-        ((ProgressBar)this.activity.binding.progressBar).setVisibility(View.GONE);
+        this.activity.binding.progressBar.setVisibility(View.GONE);
     }
 }

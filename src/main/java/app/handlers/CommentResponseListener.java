@@ -1,7 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -32,7 +31,7 @@ public final class CommentResponseListener implements Response.Listener<String> 
         CommentActivity activity = this.activity;
 
         ((SwipeRefreshLayout) activity.binding.swipeRefresh).setRefreshing(false);
-        ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+        activity.binding.progressBar.setVisibility(View.GONE);
 
         try {
 

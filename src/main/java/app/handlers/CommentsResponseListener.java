@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -48,7 +47,7 @@ public final class CommentsResponseListener implements Response.Listener {
                 // items on screen.
                 if (str.equalsIgnoreCase("null")) {
                     if (activity.comments.size() == 0) {
-                        ((TextView) activity.binding.emptyView).setVisibility(View.VISIBLE);
+                        activity.binding.emptyView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     // The value is read as text and parsed again, so it is accepted whether it is

@@ -3,8 +3,6 @@ package app.handlers;
 import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import com.zendavo.Activity.CropProtectionCreateTicketActivity;
@@ -34,7 +32,7 @@ public final class CropProtectionCropsListener implements Response.Listener {
 
         String s = (String) response;
 
-        ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+        activity.binding.progressBar.setVisibility(View.GONE);
 
         try {
 
@@ -77,7 +75,7 @@ public final class CropProtectionCropsListener implements Response.Listener {
                 adapterLocation.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 adapterLocation.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 ((Spinner) activity.binding.cropSpinner).setAdapter(adapterLocation);
-                ((RelativeLayout) activity.binding.loadingLayout).setVisibility(View.GONE);
+                activity.binding.loadingLayout.setVisibility(View.GONE);
 
             }
 

@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -67,9 +66,9 @@ public final class CropProtectionResponseListener implements Response.Listener {
 
                 // The empty view appears only after a successful parse that found zero tickets.
                 if (tickets.size() == 0) {
-                    ((LinearLayout) activity.viewBinding.emptyLayout).setVisibility(View.VISIBLE);
+                    activity.viewBinding.emptyLayout.setVisibility(View.VISIBLE);
                 } else {
-                    ((LinearLayout) activity.viewBinding.emptyLayout).setVisibility(View.GONE);
+                    activity.viewBinding.emptyLayout.setVisibility(View.GONE);
                 }
 
                 activity.adapter.notifyDataSetChanged();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
@@ -42,7 +41,7 @@ public final class CropTicketClickListener implements View.OnClickListener {
 			break;
 
 		case 1: /* Hide help */
-			((LinearLayout) this.activity.binding.helpLayout).setVisibility(View.GONE);
+			this.activity.binding.helpLayout.setVisibility(View.GONE);
 			// commit persists the flag immediately, so the help stays hidden on later visits.
 			UserSession.prefs.edit().putBoolean("show_ticket_help", false)
 					.commit();

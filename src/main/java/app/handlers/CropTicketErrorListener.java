@@ -1,7 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.zendavo.Activity.CropProtectionCreateTicketActivity;
 import com.android.volley.Response;
@@ -20,6 +19,6 @@ public final class CropTicketErrorListener implements Response.ErrorListener {
      */
     public void onErrorResponse(VolleyError error) {
         RequestUtils.logError("error=",error,"VideoResponse");
-        ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+        activity.binding.progressBar.setVisibility(View.GONE);
     }
 }

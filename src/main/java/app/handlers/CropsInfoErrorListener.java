@@ -1,7 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.zendavo.Activity.CropsInfoActivity;
 import com.android.volley.Response;
@@ -21,6 +20,6 @@ public final class CropsInfoErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        ((ProgressBar) activity.viewBinding.progressBar).setVisibility(View.GONE);
+        activity.viewBinding.progressBar.setVisibility(View.GONE);
     }
 }

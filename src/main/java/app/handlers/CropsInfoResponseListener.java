@@ -1,8 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,7 +38,7 @@ public final class CropsInfoResponseListener implements Response.Listener<String
     @Override
     public final void onResponse(String response) {
 
-        ((ProgressBar)this.activity.binding.progressBar).setVisibility(View.GONE);
+        this.activity.binding.progressBar.setVisibility(View.GONE);
         // The progress bar is hidden before parsing, so it goes away even when the JSON is
         // invalid.
         try {
@@ -132,7 +130,7 @@ public final class CropsInfoResponseListener implements Response.Listener<String
                 ((RecyclerView)this.activity.binding.specificationsList).setAdapter(adapter_12);
             }
 
-            ((LinearLayout)this.activity.binding.contentLayout).setVisibility(View.VISIBLE);
+            this.activity.binding.contentLayout.setVisibility(View.VISIBLE);
 
         } catch (JSONException ex) {
             // On a JSON error the content layout stays hidden, because it is made visible only

@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -58,9 +57,9 @@ public final class CropsListResponseListener implements Response.Listener<String
                 activity.crops.add(crop);
             }
             if (activity.crops.size() == 0) {
-                ((TextView) activity.binding.emptyView).setVisibility(View.VISIBLE);
+                activity.binding.emptyView.setVisibility(View.VISIBLE);
             } else {
-                ((TextView) activity.binding.emptyView).setVisibility(View.GONE);
+                activity.binding.emptyView.setVisibility(View.GONE);
             }
             activity.adapter.notifyDataSetChanged();
         } catch (JSONException e) {

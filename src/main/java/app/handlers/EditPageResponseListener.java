@@ -3,8 +3,6 @@ package app.handlers;
 import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import app.util.AppUtils;
@@ -35,7 +33,7 @@ public final class EditPageResponseListener implements Response.Listener
         // Volley delivers the body as a String here, so the cast holds for a StringRequest.
         final String s = (String)o;
         final EditPageActivity activity = this.activity;
-        ((ProgressBar)activity.binding.progressBar).setVisibility(View.GONE);
+        activity.binding.progressBar.setVisibility(View.GONE);
         // The progress bar is hidden before parsing, so it goes away even when the reply is
         // malformed or not a success.
         try {
@@ -45,7 +43,7 @@ public final class EditPageResponseListener implements Response.Listener
                 // org.json returns the text "null" for a JSON null, so a page with no details
                 // hides the details block instead of failing on getJSONObject.
                 if (jsonObject.getString("details").equalsIgnoreCase("null")) {
-                    ((RelativeLayout)activity.binding.detailsLayout).setVisibility(View.GONE);
+                    activity.binding.detailsLayout.setVisibility(View.GONE);
                 }
                 else {
                     final JSONObject jsonObject2 = jsonObject.getJSONObject("details");

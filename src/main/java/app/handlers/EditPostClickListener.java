@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import com.zendavo.Activity.EditPostActivity;
@@ -38,7 +37,7 @@ public final class EditPostClickListener implements View.OnClickListener {
                 activity.selectMedia();
                 break;
             case 2:
-                ((RelativeLayout) activity.binding.headerLayout).setVisibility(View.GONE);
+                activity.binding.headerLayout.setVisibility(View.GONE);
                 break;
             default:
                 // Submits only when there is media or text; with neither, the click does nothing.

@@ -64,12 +64,12 @@ public final class FollowersResponseListener implements Response.Listener {
                     // The empty-state text is shown only when nothing was loaded earlier, so an
                     // empty later page keeps the current items.
                     if (tagFollowersActivitys.followers.size() == 0) {
-                        ((TextView) tagFollowersActivitys.binding.noFollowersText).setVisibility(View.VISIBLE);
+                        tagFollowersActivitys.binding.noFollowersText.setVisibility(View.VISIBLE);
                         ((TextView) tagFollowersActivitys.binding.noFollowersText).setText(tagFollowersActivitys.getResources().getString(R.string.no_Followers));
                     }
                 } else {
 
-                    ((TextView) tagFollowersActivitys.binding.noFollowersText).setVisibility(View.GONE);
+                    tagFollowersActivitys.binding.noFollowersText.setVisibility(View.GONE);
 
                     JSONArray followersArray = new JSONArray(followers);
 

@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.app.ProgressDialog;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.zendavo.Activity.ForgetPasswordActivity;
 import com.zendavo.Activity.OTPActivity;
@@ -62,8 +61,8 @@ public final class ForgetOtpAction extends BaseTask {
                     a.binding.etMobile.requestFocus();
                     return;
                 }
-                ((LinearLayout) a.binding.errorLayout).setVisibility(View.GONE);
-                ((LinearLayout) a.binding.messageLayout).setVisibility(View.GONE);
+                a.binding.errorLayout.setVisibility(View.GONE);
+                a.binding.messageLayout.setVisibility(View.GONE);
                 String mobile = a.binding.etMobile.getText().toString();
                 // A second connectivity check through AppUtils. Either check failing stops the
                 // request.

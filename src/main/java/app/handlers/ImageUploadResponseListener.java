@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.zendavo.Activity.ViewPageActivity;
 import com.zendavo.R;
@@ -71,7 +70,7 @@ public final class ImageUploadResponseListener implements Response.Listener {
                         Picasso.get().load(bannerImageUrl).placeholder(R.drawable.blank_banner)
                                 .error(R.drawable.blank_banner)
                                 .into((ImageView) viewPageActivitys.binding.bannerImageView);
-                        ((TextView) viewPageActivitys.binding.addBannerText).setVisibility(View.GONE);
+                        viewPageActivitys.binding.addBannerText.setVisibility(View.GONE);
                     }
                 }
 

@@ -1,7 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.zendavo.Activity.InstitutionDetailsActivity;
 import com.android.volley.Response;
@@ -23,6 +22,6 @@ public final class InstitutionDetailsErrorListener implements Response.ErrorList
     @Override
     public void onErrorResponse(VolleyError error) {
         RequestUtils.logError("error=", error, "VideoResponse");
-        ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+        activity.binding.progressBar.setVisibility(View.GONE);
     }
 }

@@ -4,8 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import com.zendavo.Activity.InstitutionDetailsActivity;
@@ -35,7 +33,7 @@ public final class InstitutionDetailsResponseListener implements Response.Listen
 	@Override
 	public void onResponse(Object response) {
 		String response2 = (String) response;
-		((ProgressBar) this.activity.binding.progressBar).setVisibility(View.GONE);
+		this.activity.binding.progressBar.setVisibility(View.GONE);
 		
 		// Parsing json object response
 		// response will be a json object
@@ -120,7 +118,7 @@ public final class InstitutionDetailsResponseListener implements Response.Listen
 			((Spinner) this.activity.binding.sectorSpinner).setAdapter(spinnerAdapter2);
 			((Spinner) this.activity.binding.sectorSpinner).setSelection(selectedIndex);
 
-			((RelativeLayout) this.activity.binding.loadingLayout).setVisibility(View.GONE);
+			this.activity.binding.loadingLayout.setVisibility(View.GONE);
 
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -1,7 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.zendavo.Activity.LandDetailsActivity;
 import com.android.volley.Response;
@@ -24,6 +23,6 @@ public final class LandDetailsErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         RequestUtils.logError("error=", error, "VideoResponse");
         LandDetailsActivity a = activity;
-        ((ProgressBar)a.binding.progressBar).setVisibility(View.GONE);
+        a.binding.progressBar.setVisibility(View.GONE);
     }
 }

@@ -3,8 +3,6 @@ package app.handlers;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import com.zendavo.Activity.LandDetailsActivity;
 import com.android.volley.Response;
@@ -27,7 +25,7 @@ public final class LandDetailsResponseListener implements Response.Listener
     public final void onResponse(final Object o) {
         final String s = (String)o;
         final LandDetailsActivity activity = this.activity;
-        ((ProgressBar)activity.binding.progressBar).setVisibility(View.GONE);
+        activity.binding.progressBar.setVisibility(View.GONE);
         try {
             Log.d("Response", "suggested=" + s);
             final JSONObject jsonObject = new JSONObject(s);
@@ -47,7 +45,7 @@ public final class LandDetailsResponseListener implements Response.Listener
                     ((EditText)activity.binding.leasedInInput).setText("" + jsonObject2.getString("leased_in"));
                     ((EditText)activity.binding.leasedOutInput).setText("" + jsonObject2.getString("leased_out"));
                 }
-                ((RelativeLayout)activity.binding.loadingLayout).setVisibility(View.GONE);
+                activity.binding.loadingLayout.setVisibility(View.GONE);
             }
         }
         catch (JSONException ex) {

@@ -2,8 +2,6 @@ package app.handlers;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -34,7 +32,7 @@ public final class PageDetailsResponseListener implements Response.Listener {
         String response = (String) t;
         ViewPageActivity a = activity;
 
-        ((RelativeLayout) a.binding.progressLayout).setVisibility(View.GONE);
+        a.binding.progressLayout.setVisibility(View.GONE);
 
         try {
             Log.d("Response", "pagedetails=" + response);
@@ -45,8 +43,8 @@ public final class PageDetailsResponseListener implements Response.Listener {
                 // shows the server message, or a default text when the response has none.
                 if (jObj.getString("details").equalsIgnoreCase("null")) {
 
-                    ((RelativeLayout) a.binding.progressLayout).setVisibility(View.GONE);
-                    ((LinearLayout) a.binding.errorLayout).setVisibility(View.VISIBLE);
+                    a.binding.progressLayout.setVisibility(View.GONE);
+                    a.binding.errorLayout.setVisibility(View.VISIBLE);
                     ((TextView) a.binding.errorText).setText(jObj.optString("message", a.getString(R.string.unable_to_load_details)));
 
                 } else {
@@ -96,16 +94,16 @@ public final class PageDetailsResponseListener implements Response.Listener {
                     (a).tabsBinding.tabLayout.setupWithViewPager((a).tabsBinding.viewPager);
                     // Only an empty string hides the row; any other value shows it.
                     if ((a).page.whatsapp.isEmpty()) {
-                        ((LinearLayout) a.binding.whatsappLayout).setVisibility(View.GONE);
+                        a.binding.whatsappLayout.setVisibility(View.GONE);
                     } else {
-                        ((LinearLayout) a.binding.whatsappLayout).setVisibility(View.VISIBLE);
+                        a.binding.whatsappLayout.setVisibility(View.VISIBLE);
                     }
                 }
 
             } else {
 
-                ((RelativeLayout) a.binding.progressLayout).setVisibility(View.GONE);
-                ((LinearLayout) a.binding.errorLayout).setVisibility(View.VISIBLE);
+                a.binding.progressLayout.setVisibility(View.GONE);
+                a.binding.errorLayout.setVisibility(View.VISIBLE);
                 ((TextView) a.binding.errorText).setText(jObj.optString("message", a.getString(R.string.unable_to_load_details)));
 
             }
@@ -113,8 +111,8 @@ public final class PageDetailsResponseListener implements Response.Listener {
         } catch (JSONException e) {
             e.printStackTrace();
 
-            ((RelativeLayout) a.binding.progressLayout).setVisibility(View.GONE);
-            ((LinearLayout) a.binding.errorLayout).setVisibility(View.VISIBLE);
+            a.binding.progressLayout.setVisibility(View.GONE);
+            a.binding.errorLayout.setVisibility(View.VISIBLE);
             ((TextView) a.binding.errorText).setText(R.string.unable_to_load_details);
 
         }

@@ -2,8 +2,6 @@ package app.handlers;
 
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import com.zendavo.Activity.SoilTestingLabsListActivity;
@@ -89,18 +87,18 @@ public final class SoilLabClickListener implements View.OnClickListener {
 
             case 2:
             {
-                ((LinearLayout) activity.binding.filterLayout).setVisibility(View.VISIBLE);
+                activity.binding.filterLayout.setVisibility(View.VISIBLE);
 
                 // States are fetched only once; an already filled list is reused.
                 if (activity.stateList.isEmpty()) activity.loadStates();
 
-                ((ImageView) activity.binding.filterIcon).setVisibility(View.VISIBLE);
+                activity.binding.filterIcon.setVisibility(View.VISIBLE);
             }
             break;
 
             case 3:
             {
-                ((LinearLayout) activity.binding.filterLayout).setVisibility(View.GONE);
+                activity.binding.filterLayout.setVisibility(View.GONE);
             }
             break;
         }

@@ -1,8 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.zendavo.Activity.SoilTestingLabsListActivity;
 import com.android.volley.Response;
@@ -22,7 +20,7 @@ public final class SoilLabsErrorListener implements Response.ErrorListener {
         // empty text appears.
         AppUtils.showToast(activity, volleyError.getMessage());
 
-        ((ProgressBar) activity.binding.progressBar).setVisibility(View.INVISIBLE);
-        ((TextView) activity.binding.emptyText).setVisibility(View.VISIBLE);
+        activity.binding.progressBar.setVisibility(View.INVISIBLE);
+        activity.binding.emptyText.setVisibility(View.VISIBLE);
     }
 }

@@ -1,7 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import app.util.AppUtils;
 
@@ -20,6 +19,6 @@ public final class SoilTestingLabsErrorListener implements Response.ErrorListene
     @Override
     public final void onErrorResponse(final VolleyError volleyError) {
         AppUtils.showToast(activity, volleyError.getMessage());
-        ((ProgressBar)activity.binding.progressBar).setVisibility(View.INVISIBLE);
+        activity.binding.progressBar.setVisibility(View.INVISIBLE);
     }
 }

@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.ProgressBar;
 import android.widget.Spinner;
 
 import com.zendavo.Activity.SoilTestingLabsListActivity;
@@ -53,14 +52,14 @@ public final class SoilTestingLabsResponseListener implements Response.Listener 
                 ArrayAdapter spinnerAdapter = new ColoredSpinnerAdapter(this, activity, activity.districts, 5);
                 spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 ((Spinner)activity.viewBinding.spinner).setAdapter(spinnerAdapter);
-                ((ProgressBar)activity.viewBinding.progressBar).setVisibility(View.INVISIBLE);
+                activity.viewBinding.progressBar.setVisibility(View.INVISIBLE);
             }
 
         } catch (JSONException e) {
             // On malformed JSON, districts may hold a partial list, but no adapter is set. Only
             // the progress bar is hidden.
             e.printStackTrace();
-            ((ProgressBar)activity.viewBinding.progressBar).setVisibility(View.INVISIBLE);
+            activity.viewBinding.progressBar.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -1,8 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,17 +57,17 @@ public final class SoilTestingLabsResponseListener2 implements Response.Listener
                 // An empty list shows the empty text but still installs the adapter and hides the
                 // progress bar.
                 if(a.labs.size() == 0)
-                    ((TextView)a.binding.emptyText).setVisibility(View.VISIBLE);
+                    a.binding.emptyText.setVisibility(View.VISIBLE);
                 MultiViewAdapter adapter = new MultiViewAdapter(a, a.labs, 8, 0);
                 ((RecyclerView)a.binding.recyclerView).setAdapter(adapter);
-                ((ProgressBar)a.binding.progressBar).setVisibility(View.INVISIBLE);
+                a.binding.progressBar.setVisibility(View.INVISIBLE);
             }
         } catch (JSONException e) {
             // After a parse error, labs may be partly filled but no adapter is set. The progress
             // bar is hidden and the empty text is shown instead.
             e.printStackTrace();
-            ((ProgressBar)a.binding.progressBar).setVisibility(View.INVISIBLE);
-            ((TextView)a.binding.emptyText).setVisibility(View.VISIBLE);
+            a.binding.progressBar.setVisibility(View.INVISIBLE);
+            a.binding.emptyText.setVisibility(View.VISIBLE);
         }
     }
 }

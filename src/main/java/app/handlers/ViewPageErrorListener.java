@@ -1,8 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zendavo.Activity.ViewPageActivity;
@@ -28,8 +26,8 @@ public final class ViewPageErrorListener implements Response.ErrorListener {
         RequestUtils.logError("error=", error, "VideoResponse");
         // Swaps the visibility of the two containers, so only the error panel stays on screen.
         ViewPageActivity act = activity;
-        ((RelativeLayout) act.binding.contentContainer).setVisibility(View.GONE);
-        ((LinearLayout) act.binding.errorContainer).setVisibility(View.VISIBLE);
+        act.binding.contentContainer.setVisibility(View.GONE);
+        act.binding.errorContainer.setVisibility(View.VISIBLE);
         ((TextView) act.binding.errorText).setText(R.string.unable_to_load_details);
     }
 }

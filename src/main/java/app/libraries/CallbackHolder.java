@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.a3_2;
@@ -190,7 +189,7 @@ public final class CallbackHolder implements MenuCallback, PermissionRequestErro
         NotificationsActivity activity = (NotificationsActivity) target;
         ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
         ((TextView) activity.binding.textView).setText(R.string.unable_to_connect_to_server);
-        ((LinearLayout) activity.binding.layout).setVisibility(View.VISIBLE);
+        activity.binding.layout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -307,16 +306,16 @@ public final class CallbackHolder implements MenuCallback, PermissionRequestErro
     public final void loadProfileImage(String s_wallphoto) {
         UserProfileActivity2 activity = (UserProfileActivity2) target;
         activity.wallPhoto = s_wallphoto;
-        ((TextView) activity.binding.textView).setVisibility(View.GONE);
+        activity.binding.textView.setVisibility(View.GONE);
         // The server can send the literal text "null"; it and an empty string both mean there is
         // no wall photo.
         if (!s_wallphoto.equals("null") && !s_wallphoto.isEmpty()) {
             Picasso.get().load(ApiUrls.wallPhotoUrl + activity.wallPhoto).placeholder(R.drawable.blank_banner)
                     .error(R.drawable.blank_banner).fit().into((ImageView) activity.binding.imageView);
         } else if (activity.canPost) {
-            ((TextView) activity.binding.textView).setVisibility(View.VISIBLE);
+            activity.binding.textView.setVisibility(View.VISIBLE);
         } else {
-            ((TextView) activity.binding.textView).setVisibility(View.GONE);
+            activity.binding.textView.setVisibility(View.GONE);
         }
     }
 
@@ -358,7 +357,7 @@ public final class CallbackHolder implements MenuCallback, PermissionRequestErro
                 // An empty array shows the empty message and keeps the previous items in the list.
                 if (jsonArray.length() == 0) {
                     ((TextView) activity.binding.textView).setText(R.string.no_notifications_found);
-                    ((LinearLayout) activity.binding.layout).setVisibility(View.VISIBLE);
+                    activity.binding.layout.setVisibility(View.VISIBLE);
                 } else {
                     // Cleared only when a non-empty result arrives, then refilled in server order.
                     activity.notifications.clear();
@@ -387,7 +386,7 @@ public final class CallbackHolder implements MenuCallback, PermissionRequestErro
             ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
             activity.adapter.notifyDataSetChanged();
             ((TextView) activity.binding.textView).setText(R.string.unable_to_connect_to_server);
-            ((LinearLayout) activity.binding.layout).setVisibility(View.VISIBLE);
+            activity.binding.layout.setVisibility(View.VISIBLE);
         }
     }
 

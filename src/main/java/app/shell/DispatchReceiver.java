@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.ProgressBar;
 
 import com.zendavo.Activity.ChatActivity;
 import com.zendavo.Activity.MessagingActivity;
@@ -130,7 +129,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             // hidden (visibility 8 is View.GONE) and the connection error is
                             // shown.
                             ea.printStackTrace();
-                            ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+                            activity.binding.progressBar.setVisibility(View.GONE);
                             AppUtils.showToast(
                                     activity, activity.getString(R.string.unable_to_connect_to_server)
                             );

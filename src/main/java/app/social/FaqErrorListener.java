@@ -1,7 +1,6 @@
 package app.social;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -22,7 +21,7 @@ public final class FaqErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         RequestUtils.logError("error=", volleyError, "VideoResponse");
 
-        ((ProgressBar)  this.fragment.binding.progress).setVisibility( View.GONE);
+        this.fragment.binding.progress.setVisibility( View.GONE);
 
     }
 }

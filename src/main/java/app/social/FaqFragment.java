@@ -90,8 +90,8 @@ public class FaqFragment extends Fragment {
         // request; an empty result refetches every time.
         if(items.size()==0) {
             String url = ApiUrls.faqUrl;
-            ((ProgressBar) binding.progress).setVisibility( View.VISIBLE);
-            ((TextView) binding.emptyView).setVisibility( View.GONE);
+            binding.progress.setVisibility( View.VISIBLE);
+            binding.emptyView.setVisibility( View.GONE);
 
             app.getRequestQueue().getCache().invalidate(url, true);//dump the cache for this request
 

@@ -2,7 +2,6 @@ package app.social;
 
 import android.view.View;
 import android.util.Log;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,7 +29,7 @@ public final class FollowersListener implements Response.Listener {
       // or malformed JSON.
       String body = (String) response;
       ((SwipeRefreshLayout)feed.binding.swipeRefresh).setRefreshing(false);
-      ((ProgressBar)feed.binding.progress).setVisibility(View.GONE);
+      feed.binding.progress.setVisibility(View.GONE);
 
       try {
          Log.d("Response", "followersResponse=" + body);
@@ -53,11 +52,11 @@ public final class FollowersListener implements Response.Listener {
             // nothing was loaded before, so an empty later page keeps existing rows.
             if(followers.equalsIgnoreCase("null")) {
                if(feed.items.size() == 0) {
-                  ((TextView)feed.binding.emptyView).setVisibility(View.VISIBLE);
+                  feed.binding.emptyView.setVisibility(View.VISIBLE);
                   ((TextView)feed.binding.emptyView).setText(feed.getResources().getString(R.string.no_Followers));
                }
             } else {
-               ((TextView)feed.binding.emptyView).setVisibility(View.GONE);
+               feed.binding.emptyView.setVisibility(View.GONE);
                JSONArray array = new JSONArray(followers);
 
                // A follower missing any field throws here. Earlier rows stay added; the catch

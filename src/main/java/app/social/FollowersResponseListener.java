@@ -2,7 +2,6 @@ package app.social;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -35,7 +34,7 @@ public final class FollowersResponseListener implements Response.Listener {
         ArrayList<TaggedPerson> items;
         String str = (String) response;
         ((SwipeRefreshLayout) this.fragment.binding.swipeRefresh).setRefreshing(false);
-        ((ProgressBar) this.fragment.binding.progress).setVisibility(View.GONE);
+        this.fragment.binding.progress.setVisibility(View.GONE);
         SearchResultFragment searchResultFragment = this.fragment;
         try {
             Log.d("Response", "followersResponse=" + str);
@@ -54,14 +53,14 @@ public final class FollowersResponseListener implements Response.Listener {
                 // list is already empty.
                 if (people.equalsIgnoreCase("null")) {
                     if (searchResultFragment.items.size() == 0) {
-                        ((TextView) searchResultFragment.binding.emptyView).setVisibility(View.VISIBLE);
+                        searchResultFragment.binding.emptyView.setVisibility(View.VISIBLE);
                         ((TextView) searchResultFragment.binding.emptyView).setText(R.string.no_result_found);
                     }
                 } else {
                     // Any non-null result replaces the whole list, so each response holds one full
                     // set of results rather than an appended page.
                     searchResultFragment.items.clear();
-                    ((TextView) searchResultFragment.binding.emptyView).setVisibility(View.GONE);
+                    searchResultFragment.binding.emptyView.setVisibility(View.GONE);
                     JSONArray jsonArray = new JSONArray(people);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject friend = jsonArray.getJSONObject(i);

@@ -2,7 +2,6 @@ package app.social;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -31,7 +30,7 @@ public final class FollowingResponseListener2 implements Response.Listener {
         String str = (String) obj;
         ProfileFragment2 profileFragment2 = this.fragment;
         ((SwipeRefreshLayout) profileFragment2.binding.swipeRefresh).setRefreshing(false);
-        ((ProgressBar)  profileFragment2.binding.progress).setVisibility( View.GONE);
+        profileFragment2.binding.progress.setVisibility( View.GONE);
 
         try {
             Log.d("Response", "followingresponse=" + str);
@@ -52,12 +51,12 @@ public final class FollowingResponseListener2 implements Response.Listener {
                 // shows only if the list is still empty.
                 if (string.equalsIgnoreCase("null")) {
                     if (profileFragment2.items.size() == 0) {
-                        ((TextView)  profileFragment2.binding.emptyView).setVisibility( View.VISIBLE);
+                        profileFragment2.binding.emptyView.setVisibility( View.VISIBLE);
                         ((TextView)  profileFragment2.binding.emptyView).setText( profileFragment2.getString( R.string.no_Followings));
                     }
                 } else {
 
-                        ((TextView)  profileFragment2.binding.emptyView).setVisibility( View.GONE);
+                        profileFragment2.binding.emptyView.setVisibility( View.GONE);
 
                     // A missing or wrongly typed field ends the loop with earlier rows kept; the
                     // adapter is still refreshed so the shown list matches items.

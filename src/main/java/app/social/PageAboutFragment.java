@@ -95,23 +95,23 @@ public class PageAboutFragment extends Fragment {
                                             // hides the whole row, and a present one is shown as
                                             // plain text.
                                             if (facebook == null || facebook.equals("null") || facebook.isEmpty()) {
-                                                ((LinearLayout) binding.layoutFb).setVisibility(View.GONE);
+                                                binding.layoutFb.setVisibility(View.GONE);
                                             } else {
-                                                ((LinearLayout) binding.layoutFb).setVisibility(View.VISIBLE);
+                                                binding.layoutFb.setVisibility(View.VISIBLE);
                                                 ((TextView) binding.fbUrl).setText(facebook);
                                             }
 
                                             if (twitter == null || twitter.equals("null") || twitter.isEmpty()) {
-                                                ((LinearLayout) binding.layoutTwitter).setVisibility(View.GONE);
+                                                binding.layoutTwitter.setVisibility(View.GONE);
                                             } else {
-                                                ((LinearLayout) binding.layoutTwitter).setVisibility(View.VISIBLE);
+                                                binding.layoutTwitter.setVisibility(View.VISIBLE);
                                                 ((TextView) binding.twit).setText(twitter);
                                             }
 
                                             if (instagram == null || instagram.equals("null") || instagram.isEmpty()) {
-                                                ((LinearLayout) binding.layoutInsta).setVisibility(View.GONE);
+                                                binding.layoutInsta.setVisibility(View.GONE);
                                             } else {
-                                                ((LinearLayout) binding.layoutInsta).setVisibility(View.VISIBLE);
+                                                binding.layoutInsta.setVisibility(View.VISIBLE);
                                                 ((TextView) binding.instaUrl).setText(instagram);
                                             }
                                             ((TextView) binding.info).setText(info);

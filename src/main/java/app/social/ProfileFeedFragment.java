@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +71,7 @@ public class ProfileFeedFragment extends Fragment {
         String url = ApiUrls.PROFILE_FEED_URL;
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);
         loading = true;
-        ((ProgressBar) binding.progress).setVisibility(View.GONE);
+        binding.progress.setVisibility(View.GONE);
         // Marks the cached response fully expired, so Volley does not serve the old feed for this
         // URL.
         app.getRequestQueue().getCache().invalidate(url, true);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -63,7 +62,7 @@ public class ProfileFragment2 extends Fragment {
         final GroupBinding node = binding;
         ((SwipeRefreshLayout) node.swipeRefresh).setRefreshing(true);
         loading = true;
-        ((ProgressBar) node.progress).setVisibility(View.GONE);
+        node.progress.setVisibility(View.GONE);
 
         app.getRequestQueue().getCache().invalidate(url, true);
         Request<String> request = new ProfileRequest2(this, url, new FollowingResponseListener2(this),new FollowingErrorListener(this));

@@ -2,8 +2,6 @@ package app.social;
 
 import android.view.View;
 import android.util.Log;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.android.volley.Response;
 
@@ -30,7 +28,7 @@ public final class QuestionsResponseListener implements Response.Listener {
     public final void onResponse(Object obj) {
         String response = (String) obj;
         FaqFragment faqFragment = this.fragment;
-        ((ProgressBar) faqFragment.binding.progress).setVisibility(View.GONE);
+        faqFragment.binding.progress.setVisibility(View.GONE);
         try {
             Log.d("Response", "followersResponse=" + response);
             JSONObject jSONObject = new JSONObject(response);
@@ -51,7 +49,7 @@ public final class QuestionsResponseListener implements Response.Listener {
                 arrayList.clear();
                 arrayList.addAll(parsed);
                 if (arrayList.size() == 0) {
-                    ((TextView) faqFragment.binding.emptyView).setVisibility(View.VISIBLE);
+                    faqFragment.binding.emptyView.setVisibility(View.VISIBLE);
                 }
                 faqFragment.adapter.notifyDataSetChanged();
             }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.f0_2;
 import androidx.fragment.app.Fragment;
@@ -75,7 +74,7 @@ public class SearchResultFragment extends Fragment {
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
         ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new f0_2(this, 20));
-        ((ProgressBar) binding.progress).setVisibility( View.INVISIBLE);
+        binding.progress.setVisibility( View.INVISIBLE);
 
         return binding.getRoot();
     }
@@ -94,7 +93,7 @@ public class SearchResultFragment extends Fragment {
         String  url = ApiUrls.searchUrl;
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);
         loading = true;
-        ((ProgressBar) binding.progress).setVisibility(View.GONE);
+        binding.progress.setVisibility(View.GONE);
 
 
         app.getRequestQueue().getCache().invalidate(url, true );//dump the cache for this request

@@ -1,8 +1,6 @@
 package app.social;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.zendavo.R;
@@ -20,8 +18,8 @@ public final class WeatherErrorListener implements Response.ErrorListener {
         WeatherFragment mFragment = fragment;
         if(mFragment.getContext()==null)
             return;
-        ((ProgressBar) mFragment.binding.progress).setVisibility(View.GONE);
-        ((LinearLayout) mFragment.binding.reloadLayout).setVisibility(View.VISIBLE);
+        mFragment.binding.progress.setVisibility(View.GONE);
+        mFragment.binding.reloadLayout.setVisibility(View.VISIBLE);
         ((TextView) mFragment.binding.reloadMessage).setText(mFragment.getContext().getString(R.string.unable_to_load_weather));
     }
 

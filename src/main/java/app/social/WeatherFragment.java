@@ -122,8 +122,8 @@ public class WeatherFragment extends Fragment {
             String url = ApiUrls.WEATHER_URL+UserSession.getApiKey()+"&lat=" + lat + "&lon=" + lng;
             AppUtils.log("url=" + url);
             app.getRequestQueue().getCache().invalidate(url, true);
-            ((ProgressBar) binding.progress).setVisibility(View.VISIBLE);
-            ((LinearLayout) binding.reloadLayout).setVisibility(View.GONE);
+            binding.progress.setVisibility(View.VISIBLE);
+            binding.reloadLayout.setVisibility(View.GONE);
             StringRequest stringRequest = new StringRequest(
                     Request.Method.POST,
                     url,
@@ -133,8 +133,8 @@ public class WeatherFragment extends Fragment {
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             app.addToRequestQueue(stringRequest);
-            ((LinearLayout) binding.permissionLayout).setVisibility(View.GONE);
-            ((TextView) binding.location).setVisibility(View.VISIBLE);
+            binding.permissionLayout.setVisibility(View.GONE);
+            binding.location.setVisibility(View.VISIBLE);
             TextView locationView = (TextView) binding.location;
             FragmentActivity activity = getActivity();
             double latitude = locationHelper.getLatitude();
@@ -164,8 +164,8 @@ public class WeatherFragment extends Fragment {
             }
             locationView.setText(address.trim());
         } else {
-            ((LinearLayout) binding.permissionLayout).setVisibility(View.VISIBLE);
-            ((TextView) binding.location).setVisibility(View.GONE);
+            binding.permissionLayout.setVisibility(View.VISIBLE);
+            binding.location.setVisibility(View.GONE);
         }
     }
 

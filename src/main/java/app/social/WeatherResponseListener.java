@@ -1,8 +1,6 @@
 package app.social;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.zendavo.R;
@@ -33,7 +31,7 @@ public final class WeatherResponseListener implements Response.Listener {
         if (weatherFragment.getContext() == null) {
             return;
         }
-        ((ProgressBar)  weatherFragment.binding.progress).setVisibility( View.GONE);
+        weatherFragment.binding.progress.setVisibility( View.GONE);
         AppUtils.log("response=" + str);
         try {
             jsonArray = new JSONObject(str).getJSONArray("daily");
@@ -61,7 +59,7 @@ public final class WeatherResponseListener implements Response.Listener {
         } catch (JSONException e) {
             e.printStackTrace();
             weatherFragment.adapter.notifyDataSetChanged();
-            ((LinearLayout)  weatherFragment.binding.reloadLayout).setVisibility( View.VISIBLE);
+            weatherFragment.binding.reloadLayout.setVisibility( View.VISIBLE);
             ((TextView)  weatherFragment.binding.reloadMessage).setText( R.string.unable_to_load_weather);
         }
     }

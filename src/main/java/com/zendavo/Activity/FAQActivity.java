@@ -2,7 +2,6 @@ package com.zendavo.Activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -61,7 +60,7 @@ public class FAQActivity extends BaseActivity {
     }
 
     public void loadCategories() {
-        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
         ApiRequest request = new ApiRequest(this, ApiUrls.FAQ_CATEGORIES_URL);
         HashMap<String, String> params = new HashMap<>();
         params.put("package", app.getPackageName());
