@@ -13,7 +13,7 @@ import android.view.View;
 import k.ActionMenuView;
 import k.Toolbar;
 import androidx.appcompat.widget.v2_2;
-import androidx.appcompat.widget.x1_2;
+import androidx.appcompat.widget.LinkPreviewWatcher;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.c1_2;
@@ -282,7 +282,7 @@ public final class CallbackSwitch implements k.n_2, CancellationSignal.OnCancelL
         switch (this.kind) {
             case 14:
                 AppUtils.log(" like view success=true");
-                x1_2 holder = (x1_2) this.target;
+                LinkPreviewWatcher holder = (LinkPreviewWatcher) this.target;
                 ((NewPostActivity) holder.m).binding.layoutPreview.setVisibility(View.VISIBLE);
                 NewPostActivity parent = (NewPostActivity) holder.m;
                 parent.binding.preview.setVisibility(View.VISIBLE);

@@ -92,7 +92,7 @@ public final class ButtonMenuAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder2.binding.subtitle.setVisibility(View.GONE);
         int backgroundDrawableRes = backgroundDrawables[position % backgroundDrawables.length];
         holder2.binding.body.setBackgroundResource(backgroundDrawableRes);
-        holder2.binding.body.setOnTouchListener(new androidx.appcompat.widget.m1_2(this, 1));
+        holder2.binding.body.setOnTouchListener(new androidx.appcompat.widget.ButtonCardTouchListener(this, 1));
         holder2.binding.body.setOnClickListener(new MenuClickListener(position, 1, this));
     }
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.s2_2;
+import androidx.appcompat.widget.WizardNextClickListener;
 import androidx.fragment.app.Fragment;
 
 import com.zendavo.R;
@@ -39,7 +39,7 @@ public class CreateGroupStep1Fragment extends Fragment {
          if(button0 != null) {
             LinearLayout linearLayout0 = (LinearLayout)view0;
             this.binding = new InputBinding(linearLayout0, editText0, button0, 0);
-            button0.setOnClickListener(new s2_2(this, 25));
+            button0.setOnClickListener(new WizardNextClickListener(this, 25));
             return linearLayout0;
          }
       }

@@ -44,7 +44,7 @@ public class CreateGroupStep2Fragment extends Fragment {
                 binding = new com.facebook.d0_2((LinearLayout) view, next, privacy, 22, 0);
                 LinearLayout root = binding.B();
 
-                ((Button) binding.n).setOnClickListener(new androidx.appcompat.widget.s2_2(this, 26));
+                ((Button) binding.n).setOnClickListener(new androidx.appcompat.widget.WizardNextClickListener(this, 26));
 
                 // Needs app, which z assigns, so z must have run before this.
                 fetchGroups();

@@ -53,7 +53,7 @@ public class CreateGroupStep3Fragment extends Fragment {
                             LinearLayout root = (LinearLayout) view;
                             binding = new FormBinding2(root, about, email, next, phone, website, 0);
 
-                            next.setOnClickListener(new androidx.appcompat.widget.s2_2(this, 27));
+                            next.setOnClickListener(new androidx.appcompat.widget.WizardNextClickListener(this, 27));
 
                             return root;
                         }

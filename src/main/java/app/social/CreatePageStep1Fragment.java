@@ -38,7 +38,7 @@ public class CreatePageStep1Fragment extends Fragment {
                 LinearLayout linearLayout = (LinearLayout) view;
                 this.binding = new InputBinding(linearLayout, name, next, 1);
 
-                next.setOnClickListener(new androidx.appcompat.widget.s2_2(this, 28));
+                next.setOnClickListener(new androidx.appcompat.widget.WizardNextClickListener(this, 28));
 
                 return linearLayout;
             }

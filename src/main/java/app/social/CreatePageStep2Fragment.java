@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.f0_2;
-import androidx.appcompat.widget.s2_2;
+import androidx.appcompat.widget.WizardNextClickListener;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,7 +112,7 @@ public class CreatePageStep2Fragment extends Fragment {
          if (categoryList != null) {
             this.binding = new d0_2((LinearLayout)view, nextButton, categoryList, 23, 0);
             LinearLayout root = this.binding.B();
-            ((Button)this.binding.n).setOnClickListener(new s2_2(this, 29));
+            ((Button)this.binding.n).setOnClickListener(new WizardNextClickListener(this, 29));
             // The categories are requested on every view creation; J() also requests them whenever
             // the list is still empty.
             this.loadPages();

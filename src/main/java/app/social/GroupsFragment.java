@@ -2,7 +2,7 @@ package app.social;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
+import android.support.v4.media.GroupsPagesBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +33,7 @@ import app.libraries.CallbackHolder;
  * endpoint and decides whether the extra request runs.
  */
 public class GroupsFragment extends Fragment {
-   public b_2 binding;
+   public GroupsPagesBinding binding;
    public App app;
    public MultiTypeAdapter groupsAdapter;
    /**
@@ -53,7 +53,7 @@ public class GroupsFragment extends Fragment {
 
    @Override
    public View onCreateView(LayoutInflater layoutInflater0, ViewGroup viewGroup0, Bundle bundle0) {
-      this.binding = b_2.d(layoutInflater0, viewGroup0);
+      this.binding = GroupsPagesBinding.d(layoutInflater0, viewGroup0);
       this.app = App.instance;
       // Orientation 1 is vertical. The suggested row below uses 0, which is horizontal.
       LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager((Context)getActivity(), LinearLayoutManager.VERTICAL, false);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.GroupsPagesBinding;
 
 import app.network.ApiUrls;
 import app.feed.MultiViewAdapter;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public class PagesFragment extends Fragment {
 
-    public b_2 binding;
+    public GroupsPagesBinding binding;
     /**
      * friends backs pagesAdapter (vertical list) and pages backs friendsAdapter (horizontal list).
      * Both fields are final, so the adapters keep these same lists.
@@ -54,7 +54,7 @@ public class PagesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = b_2.d(inflater, container);
+        binding = GroupsPagesBinding.d(inflater, container);
         FrameLayout view = (FrameLayout) binding.l;
 
         app = App.instance;

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.a3_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.BottomBarItemListener;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zendavo.R;
@@ -221,7 +221,7 @@ public class HomeActivity extends BaseCompatActivity implements PurchaseUpdateLi
         messagesCount = findViewById(R.id.messages_count);
         createPost = findViewById(R.id.create_post);
         createPost.setOnClickListener(new HomeNavigationListener(this, 4));
-        bottomBar.setOnItemSelectedListener(new q0_2(this, 0));
+        bottomBar.setOnItemSelectedListener(new BottomBarItemListener(this, 0));
         search.setOnClickListener(new HomeNavigationListener(this, 5));
         messages.setOnClickListener(new HomeNavigationListener(this, 6));
         notification.setOnClickListener(new HomeNavigationListener(this, 7));

@@ -39,7 +39,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.f0_2;
-import androidx.appcompat.widget.x1_2;
+import androidx.appcompat.widget.LinkPreviewWatcher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -353,7 +353,7 @@ public class NewPostActivity extends AppCompatActivity {
         binding.closePreview.setVisibility(View.GONE);
 
         //textwatcher for post editor
-        binding.postText.addTextChangedListener(new x1_2(this, 5));
+        binding.postText.addTextChangedListener(new LinkPreviewWatcher(this, 5));
 
         binding.btnPost.setOnClickListener(new NewPostClickListener(this, 8));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);

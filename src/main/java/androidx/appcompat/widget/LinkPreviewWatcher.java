@@ -15,11 +15,11 @@ import app.util.AppUtils;
  * (CallbackSwitch kind 14 shows the preview once it is loaded); with no link left the preview
  * goes away.
  */
-public final class x1_2 implements TextWatcher {
+public final class LinkPreviewWatcher implements TextWatcher {
     public final Object m;
     public final int kind;
 
-    public x1_2(Object m, int kind) {
+    public LinkPreviewWatcher(Object m, int kind) {
         this.m = m;
         this.kind = kind;
     }

@@ -9,11 +9,11 @@ import me.ibrahimsn.lib.OnItemSelectedListener;
  * listener. Kind 0, the only one the app builds, needs a HomeActivity as host and shows the
  * pager page of the selected bar item.
  */
-public final class q0_2 implements OnItemSelectedListener {
+public final class BottomBarItemListener implements OnItemSelectedListener {
     public final int kind;
     public final Object host;
 
-    public q0_2(Object host, int kind) {
+    public BottomBarItemListener(Object host, int kind) {
         this.kind = kind;
         this.host = host;
     }

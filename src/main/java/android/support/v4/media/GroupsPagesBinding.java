@@ -14,7 +14,7 @@ import com.zendavo.R;
  * suggestions title. The groups listeners name three of them: refreshLayout (p), progress (n)
  * and noDataText (m).
  */
-public final class b_2 {
+public final class GroupsPagesBinding {
     public final Object l;
     public final Object m;
     public final Object n;
@@ -27,7 +27,7 @@ public final class b_2 {
     public final Object progress;
     public final Object noDataText;
 
-    public b_2(View root, View empty, View progress, View list, View refresh, View suggestions, View suggestionsList,
+    public GroupsPagesBinding(View root, View empty, View progress, View list, View refresh, View suggestions, View suggestionsList,
             View title) {
         this.l = root;
         this.m = empty;
@@ -43,7 +43,7 @@ public final class b_2 {
     }
 
     /** Inflates the layout into parent without attaching it. */
-    public static b_2 d(LayoutInflater inflater, ViewGroup parent) {
+    public static GroupsPagesBinding d(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.fragment_groups_pages, parent, false);
         int[] ids = {R.id.list_empty_text, R.id.list_progress, R.id.list_items, R.id.swipe_refresh_list, R.id.suggestions_layout,
                 R.id.suggestions_list, R.id.suggestions_title};
@@ -54,6 +54,6 @@ public final class b_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
             }
         }
-        return new b_2(root, views[0], views[1], views[2], views[3], views[4], views[5], views[6]);
+        return new GroupsPagesBinding(root, views[0], views[1], views[2], views[3], views[4], views[5], views[6]);
     }
 }

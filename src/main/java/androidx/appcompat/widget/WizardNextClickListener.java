@@ -23,12 +23,12 @@ import app.social.CreatePageStep2Fragment;
  * fragment: 25 group name, 26 group privacy, 27 group about and contact, 28 page name, 29 page
  * category. Each checks its input, stores it in the wizard's parameters and moves the pager on.
  */
-public final class s2_2 implements View.OnClickListener {
+public final class WizardNextClickListener implements View.OnClickListener {
 
     public final Object target;
     public final int kind;
 
-    public s2_2(Object target, int kind) {
+    public WizardNextClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

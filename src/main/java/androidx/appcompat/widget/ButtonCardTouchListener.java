@@ -10,11 +10,11 @@ import android.view.View;
  * with the touch can't be told from the code, so it only logs the press and leaves the event to the
  * click listener.
  */
-public final class m1_2 implements View.OnTouchListener {
+public final class ButtonCardTouchListener implements View.OnTouchListener {
     public final Object a;
     public final int kind;
 
-    public m1_2(Object a, int kind) {
+    public ButtonCardTouchListener(Object a, int kind) {
         this.a = a;
         this.kind = kind;
     }
@@ -22,7 +22,7 @@ public final class m1_2 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            Log.d("m1_2", "touch kind " + kind);
+            Log.d("ButtonCardTouchListener", "touch kind " + kind);
         }
         return false;
     }
