@@ -69,8 +69,8 @@ public final class HomeNavigationListener implements View.OnClickListener {
                 // Update drawer header info each time it opens
                 activity.navProfileIcon.setAvatar(UserSession.getName(), activity.profileImageUrl);
                 activity.navName.setText(UserSession.getName());
-                // The pincode is shown in the type line; it falls back to an empty string when
-                // none is stored.
+                // The member type name, which the splash and profile replies store under
+                // "pincode", is shown in the type line; it is empty when none is stored.
                 activity.navType.setText(UserSession.prefs.getString("pincode",""));
                 activity.loadUserDetails(false);
                 // Premium users get the premium icon after their name. Others get it cleared,
