@@ -42,49 +42,43 @@ public class CalendarFragment extends Fragment {
     * i is stored as an int under "param", and onCreate reads it back with getInt.
     */
    public static CalendarFragment newInstance(int i) {
-      Bundle bundle0 = new Bundle();
-      bundle0.putInt("param", i);
-      StringBuilder stringBuilder0 = new StringBuilder();
-      stringBuilder0.append("profileId1=");
-      stringBuilder0.append(i);
-      AppUtils.log(stringBuilder0.toString());
-      CalendarFragment calendarFragment0 = new CalendarFragment();
-      calendarFragment0.setArguments(bundle0);
-      return calendarFragment0;
+      Bundle args = new Bundle();
+      args.putInt("param", i);
+      AppUtils.log("profileId1=" + i);
+      CalendarFragment fragment = new CalendarFragment();
+      fragment.setArguments(args);
+      return fragment;
    }
 
    @Override
-   public View onCreateView(LayoutInflater layoutInflater0, ViewGroup viewGroup0, Bundle bundle0) {
-      View view0 = layoutInflater0.inflate(R.layout.fragment_agri_calender, viewGroup0, false);
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      View view = inflater.inflate(R.layout.fragment_agri_calender, container, false);
       int id = R.id.list;
-      RecyclerView recyclerView0 = (RecyclerView)ViewFinder.findChildViewById(view0, R.id.list);
-      if(recyclerView0 == null) {
-         throw new NullPointerException("Missing required view with ID: " + view0.getResources().getResourceName(id));
+      RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(view, R.id.list);
+      if(recyclerView == null) {
+         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
       }
       else {
-         this.binding = new t_2(16, (FrameLayout)view0, recyclerView0);
+         this.binding = new t_2(16, (FrameLayout)view, recyclerView);
          App app = App.instance;
-         Context context0 = getActivity();
-         this.dbHelper = new d0_2(context0);
+         Context context = getActivity();
+         this.dbHelper = new d0_2(context);
          this.dbHelper.M();
 
-         LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager((Context)getActivity(), LinearLayoutManager.VERTICAL, false);
+         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
          ((RecyclerView)this.binding.n).setHasFixedSize(false);
-         ((RecyclerView)this.binding.n).setLayoutManager(linearLayoutManager0);
+         ((RecyclerView)this.binding.n).setLayoutManager(layoutManager);
          return (FrameLayout)this.binding.m;
       }
    }
 
    @Override
-   public void onCreate(Bundle bundle0) {
-      super.onCreate(bundle0);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       if(getArguments() != null) {
          // getInt returns 0 when "param" is absent.
          this.month = getArguments().getInt("param");
-         StringBuilder stringBuilder0 = new StringBuilder();
-         stringBuilder0.append("profileId2=");
-         stringBuilder0.append(getArguments().getString("param"));
-         AppUtils.log(stringBuilder0.toString());
+         AppUtils.log("profileId2=" + getArguments().getString("param"));
       }
    }
 
@@ -113,20 +107,15 @@ public class CalendarFragment extends Fragment {
             }
             cursor.close();
          }
-         catch(SQLException sqlException0) {
-            Log.e("DataAdapter", "getTestData >>" + sqlException0.toString());
+         catch(SQLException e) {
+            Log.e("DataAdapter", "getTestData >>" + e.toString());
          }
 
          // entries is replaced before the adapter is built, so the adapter receives the new list.
          this.entries = list;
-         StringBuilder stringBuilder0 = new StringBuilder();
-         stringBuilder0.append("month=");
-         stringBuilder0.append(this.month);
-         stringBuilder0.append(" size=");
-         stringBuilder0.append(this.entries.size());
-         AppUtils.log(stringBuilder0.toString());
-         MixedListAdapter mixedListAdapter0 = new MixedListAdapter(getActivity(), this.entries, 0);
-         ((RecyclerView)this.binding.n).setAdapter(mixedListAdapter0);
+         AppUtils.log("month=" + this.month + " size=" + this.entries.size());
+         MixedListAdapter adapter = new MixedListAdapter(getActivity(), this.entries, 0);
+         ((RecyclerView)this.binding.n).setAdapter(adapter);
       }
       else if(((RecyclerView)this.binding.n).getAdapter() == null) {
          ((RecyclerView)this.binding.n).setAdapter(new MixedListAdapter(getActivity(), this.entries, 0));

@@ -26,30 +26,30 @@ public class CreateGroupStep1Fragment extends Fragment {
    public CallbackSwitch nextListener;
 
    @Override
-   public View onCreateView(LayoutInflater layoutInflater0, ViewGroup viewGroup0, Bundle bundle0) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Inflated with a null parent, so the root's layout_* attributes from the XML are not
-      // applied. viewGroup0 is not used.
-      View view0 = this.getLayoutInflater().inflate(R.layout.fragment_create_group_step1, ((ViewGroup)null), false);
+      // applied. container is not used.
+      View view = this.getLayoutInflater().inflate(R.layout.fragment_create_group_step1, null, false);
       // id tracks the lookup in progress, so the exception names the missing view.
       int id = R.id.name;
-      EditText editText0 = (EditText)ViewFinder.findChildViewById(view0, R.id.name);
-      if(editText0 != null) {
+      EditText nameField = (EditText)ViewFinder.findChildViewById(view, R.id.name);
+      if(nameField != null) {
          id = R.id.next;
-         Button button0 = (Button)ViewFinder.findChildViewById(view0, R.id.next);
-         if(button0 != null) {
-            LinearLayout linearLayout0 = (LinearLayout)view0;
-            this.binding = new InputBinding(linearLayout0, editText0, button0, 0);
-            button0.setOnClickListener(new WizardNextClickListener(this, 25));
-            return linearLayout0;
+         Button nextButton = (Button)ViewFinder.findChildViewById(view, R.id.next);
+         if(nextButton != null) {
+            LinearLayout root = (LinearLayout)view;
+            this.binding = new InputBinding(root, nameField, nextButton, 0);
+            nextButton.setOnClickListener(new WizardNextClickListener(this, 25));
+            return root;
          }
       }
 
-      throw new NullPointerException("Missing required view with ID: " + view0.getResources().getResourceName(id));
+      throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
    }
 
    @Override
-   public void onCreate(Bundle bundle0) {
-      super.onCreate(bundle0);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       App app = App.instance;
    }
 }

@@ -14,10 +14,10 @@ import app.util.RequestUtils;
  */
 public final class GroupParamsRequest extends StringRequest {
    public final ProfileFragment owner;
-   public GroupParamsRequest(ProfileFragment profileFragment0, String str_0, PagesListResponseListener listener, VideoErrorListener4 videoErrorListener4_0) {
+   public GroupParamsRequest(ProfileFragment fragment, String url, PagesListResponseListener listener, VideoErrorListener4 errorListener) {
       // Method 1 is Volley's POST, so getParams() below becomes the form body.
-      super(1, str_0, listener, videoErrorListener4_0);
-      owner = profileFragment0;
+      super(1, url, listener, errorListener);
+      owner = fragment;
    }
 
    @Override

@@ -1,6 +1,5 @@
 package app.social;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.media.GroupsPagesBinding;
 import android.view.LayoutInflater;
@@ -12,7 +11,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -52,37 +50,31 @@ public class GroupsFragment extends Fragment {
    public MultiTypeAdapter suggestedAdapter;
 
    @Override
-   public View onCreateView(LayoutInflater layoutInflater0, ViewGroup viewGroup0, Bundle bundle0) {
-      this.binding = GroupsPagesBinding.d(layoutInflater0, viewGroup0);
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      this.binding = GroupsPagesBinding.d(inflater, container);
       this.app = App.instance;
       // Orientation 1 is vertical. The suggested row below uses 0, which is horizontal.
-      LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager((Context)getActivity(), LinearLayoutManager.VERTICAL, false);
+      LinearLayoutManager listManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
       ((RecyclerView)this.binding.o).setHasFixedSize(false);
-      ((RecyclerView)this.binding.o).setLayoutManager(linearLayoutManager0);
-      FragmentActivity u_20 = getActivity();
-      ArrayList arrayList0 = this.groupList;
-      Object object0 = this.binding.o;
-      MultiTypeAdapter multiTypeAdapter0 = new MultiTypeAdapter(u_20, arrayList0, (RecyclerView)object0, 3);
-      this.groupsAdapter = multiTypeAdapter0;
-      ((RecyclerView)this.binding.o).setAdapter(multiTypeAdapter0);
+      ((RecyclerView)this.binding.o).setLayoutManager(listManager);
+      MultiTypeAdapter listAdapter = new MultiTypeAdapter(getActivity(), this.groupList, (RecyclerView)this.binding.o, 3);
+      this.groupsAdapter = listAdapter;
+      ((RecyclerView)this.binding.o).setAdapter(listAdapter);
       ((SwipeRefreshLayout)this.binding.p).setOnRefreshListener(new CallbackHolder(this, 18));
       this.groupsAdapter.lastItem = new CallbackSwitch(this, 19);
-      LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager((Context)getActivity(), LinearLayoutManager.HORIZONTAL, false);
+      LinearLayoutManager rowManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
       ((RecyclerView)this.binding.r).setHasFixedSize(false);
-      ((RecyclerView)this.binding.r).setLayoutManager(linearLayoutManager1);
-      FragmentActivity u_21 = getActivity();
-      object0 = this.suggestedList;
-      Object object1 = this.binding.r;
-      MultiTypeAdapter multiTypeAdapter1 = new MultiTypeAdapter(u_21, (ArrayList)object0, (RecyclerView)object1, 6);
-      this.suggestedAdapter = multiTypeAdapter1;
-      ((RecyclerView)this.binding.r).setAdapter(multiTypeAdapter1);
+      ((RecyclerView)this.binding.r).setLayoutManager(rowManager);
+      MultiTypeAdapter rowAdapter = new MultiTypeAdapter(getActivity(), this.suggestedList, (RecyclerView)this.binding.r, 6);
+      this.suggestedAdapter = rowAdapter;
+      ((RecyclerView)this.binding.r).setAdapter(rowAdapter);
       ((TextView)this.binding.s_2).setText(R.string.suggested_groups);
       return (FrameLayout)this.binding.l;
    }
 
    @Override
-   public void onCreate(Bundle bundle0) {
-      super.onCreate(bundle0);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       if(getArguments() != null) {
          this.myGroups = getArguments().getBoolean("myGroups", false);
       }
@@ -99,11 +91,11 @@ public class GroupsFragment extends Fragment {
             // Full expiry, so this request goes to the network rather than returning a cached
             // body.
             this.app.getRequestQueue().getCache().invalidate(s, true);
-            GroupsRequest2 groupsRequest2_0 = new GroupsRequest2(this, s, new GroupsResponseListener2(this), new GroupsRefreshErrorListener(this));
-            this.app.addToRequestQueue(groupsRequest2_0);
+            GroupsRequest2 request = new GroupsRequest2(this, s, new GroupsResponseListener2(this), new GroupsRefreshErrorListener(this));
+            this.app.addToRequestQueue(request);
             // 18000 ms timeout and one retry. With a multiplier of 1.0, the retry's timeout
             // doubles to 36000 ms.
-            groupsRequest2_0.setRetryPolicy(new DefaultRetryPolicy(18000, 1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(18000, 1, 1.0F));
          }
 
          this.needsLoad = false;
@@ -134,8 +126,8 @@ public class GroupsFragment extends Fragment {
       this.loading = true;
       ((ProgressBar)this.binding.n).setVisibility(View.GONE);
       this.app.getRequestQueue().getCache().invalidate(s, true);
-      GroupsRequest groupsRequest0 = new GroupsRequest(this, s, new GroupsResponseListener(this), new RefreshErrorListener(this));
-      this.app.addToRequestQueue(groupsRequest0);
-      groupsRequest0.setRetryPolicy(new DefaultRetryPolicy(18000, 1, 1.0F));
+      GroupsRequest request = new GroupsRequest(this, s, new GroupsResponseListener(this), new RefreshErrorListener(this));
+      this.app.addToRequestQueue(request);
+      request.setRetryPolicy(new DefaultRetryPolicy(18000, 1, 1.0F));
    }
 }

@@ -19,17 +19,14 @@ import app.model.Group;
  */
 public final class GroupsResponseListener3 implements Response.Listener<String> {
    public final ProfileFragment owner;
-   public GroupsResponseListener3(ProfileFragment profileFragment0) {
-      owner = profileFragment0;
+   public GroupsResponseListener3(ProfileFragment fragment) {
+      owner = fragment;
    }
 
    @Override
    public void onResponse(String s) {
       try {
-         StringBuilder stringBuilder0 = new StringBuilder();
-         stringBuilder0.append("suggested=");
-         stringBuilder0.append(s);
-         Log.d("Response", stringBuilder0.toString());
+         Log.d("Response", "suggested=" + s);
          JSONObject jResult = new JSONObject(s);
          if(!jResult.getString("status").equals("success")) {
             return;
@@ -38,17 +35,14 @@ public final class GroupsResponseListener3 implements Response.Listener<String> 
          JSONArray ja = jResult.getJSONArray("groups");
          ArrayList parsed = new ArrayList();
          for(int i = 0; i < ja.length(); ++i) {
-            JSONObject jSONObject0 = ja.getJSONObject(i);
-            StringBuilder stringBuilder1 = new StringBuilder();
-            stringBuilder1.append("");
-            stringBuilder1.append(jSONObject0);
-            Log.d("response3", stringBuilder1.toString());
-            Group group0 = new Group();
-            group0.id = jSONObject0.getInt("id");
-            group0.name = jSONObject0.getString("group_name");
-            group0.logo = jSONObject0.getString("logo");
-            group0.memberCount = jSONObject0.getInt("members");
-            parsed.add(group0);
+            JSONObject item = ja.getJSONObject(i);
+            Log.d("response3", String.valueOf(item));
+            Group group = new Group();
+            group.id = item.getInt("id");
+            group.name = item.getString("group_name");
+            group.logo = item.getString("logo");
+            group.memberCount = item.getInt("members");
+            parsed.add(group);
          }
          // Replaced only once every entry parses, so a bad reply keeps the previous list.
          owner.suggestedPagesList.clear();
@@ -63,8 +57,8 @@ public final class GroupsResponseListener3 implements Response.Listener<String> 
          // Skipped when a field is missing; the list is then unchanged.
          owner.suggestedPagesAdapter.notifyDataSetChanged();
       }
-      catch(JSONException jSONException0) {
-         jSONException0.printStackTrace();
+      catch(JSONException e) {
+         e.printStackTrace();
       }
    }
 }

@@ -28,57 +28,51 @@ public class NetworkTabsFragment extends Fragment {
    public int position = 0;
 
    @Override
-   public View onCreateView(LayoutInflater layoutInflater0, ViewGroup viewGroup0, Bundle bundle0) {
-      View view0 = layoutInflater0.inflate(R.layout.fragment_network, viewGroup0, false);
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      View view = inflater.inflate(R.layout.fragment_network, container, false);
       // id tracks the view being looked up, so the exception below names whichever required view
       // was missing.
       int id = R.id.tabs;
-      TabLayout tabLayout0 = (TabLayout)ViewFinder.findChildViewById(view0, R.id.tabs);
-      if(tabLayout0 != null) {
+      TabLayout tabLayout = (TabLayout)ViewFinder.findChildViewById(view, R.id.tabs);
+      if(tabLayout != null) {
          id = R.id.viewpager;
-         ViewPager vwPager0 = (ViewPager)ViewFinder.findChildViewById(view0, R.id.viewpager);
-         if(vwPager0 != null) {
-            LinearLayout linearLayout0 = (LinearLayout)view0;
-            this.binding = new TabsBinding(linearLayout0, tabLayout0, vwPager0);
+         ViewPager viewPager = (ViewPager)ViewFinder.findChildViewById(view, R.id.viewpager);
+         if(viewPager != null) {
+            LinearLayout root = (LinearLayout)view;
+            this.binding = new TabsBinding(root, tabLayout, viewPager);
             // Tab order fixes the page indices: 0 is Following and 1 is Followers. "position" is
             // matched against these.
             TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
             String s = this.profileId;
-            ProfileFragment2 profileFragment0 = new ProfileFragment2();
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("param", s);
-            StringBuilder stringBuilder0 = new StringBuilder();
-            stringBuilder0.append("profileId1=");
-            stringBuilder0.append(s);
-            AppUtils.log(stringBuilder0.toString());
-            profileFragment0.setArguments(bundle1);
-            adapter.addFragment(profileFragment0, getResources().getString(R.string.Following));
+            ProfileFragment2 followingFragment = new ProfileFragment2();
+            Bundle followingArgs = new Bundle();
+            followingArgs.putString("param", s);
+            AppUtils.log("profileId1=" + s);
+            followingFragment.setArguments(followingArgs);
+            adapter.addFragment(followingFragment, getResources().getString(R.string.Following));
             String s1 = this.profileId;
-            ProfileFeedFragment profileFeedFragment0 = new ProfileFeedFragment();
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("param", s1);
-            StringBuilder stringBuilder1 = new StringBuilder();
-            stringBuilder1.append("profileId1=");
-            stringBuilder1.append(s1);
-            AppUtils.log(stringBuilder1.toString());
-            profileFeedFragment0.setArguments(bundle2);
-            adapter.addFragment(profileFeedFragment0, getResources().getString(R.string.Followers));
-            vwPager0.setAdapter(adapter);
+            ProfileFeedFragment followersFragment = new ProfileFeedFragment();
+            Bundle followersArgs = new Bundle();
+            followersArgs.putString("param", s1);
+            AppUtils.log("profileId1=" + s1);
+            followersFragment.setArguments(followersArgs);
+            adapter.addFragment(followersFragment, getResources().getString(R.string.Followers));
+            viewPager.setAdapter(adapter);
             this.binding.tabLayout.setupWithViewPager(this.binding.viewPager);
             this.binding.viewPager.setCurrentItem(0);
             // ViewPager clamps the index to the page range, so a "position" of 5 here lands on the
             // last tab.
             this.binding.viewPager.setCurrentItem(this.position);
-            return linearLayout0;
+            return root;
          }
       }
 
-      throw new NullPointerException("Missing required view with ID: " + view0.getResources().getResourceName(id));
+      throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
    }
 
    @Override
-   public void onCreate(Bundle bundle0) {
-      super.onCreate(bundle0);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       if(getArguments() != null) {
          this.profileId = getArguments().getString("profile_id", UserSession.getUserId());
          this.position = getArguments().getInt("position", 0);

@@ -22,8 +22,8 @@ import app.model.PageInfo;
  */
 public final class PagesListener implements Response.Listener<String> {
    public final PagesFragment owner;
-   public PagesListener(PagesFragment pagesFragment0) {
-      owner = pagesFragment0;
+   public PagesListener(PagesFragment fragment) {
+      owner = fragment;
    }
 
    /**
@@ -35,13 +35,10 @@ public final class PagesListener implements Response.Listener<String> {
       ((SwipeRefreshLayout)owner.binding.p).setRefreshing(false);
       ((ProgressBar)owner.binding.n).setVisibility(View.GONE);
 
-      JSONException jSONException0;
+      JSONException caught;
       label100: {
          try {
-            StringBuilder stringBuilder0 = new StringBuilder();
-            stringBuilder0.append("mypages=");
-            stringBuilder0.append(s);
-            Log.d("Response", stringBuilder0.toString());
+            Log.d("Response", "mypages=" + s);
             JSONObject jResult = new JSONObject(s);
             if(jResult.getString("status").equals("success")) {
                // loading marks a reload. The list is cleared once and the flag dropped, so the
@@ -77,18 +74,15 @@ public final class PagesListener implements Response.Listener<String> {
                         break;
                      }
 
-                     JSONObject jSONObject0 = ja.getJSONObject(i);
-                     StringBuilder stringBuilder1 = new StringBuilder();
-                     stringBuilder1.append("");
-                     stringBuilder1.append(jSONObject0);
-                     Log.d("response3", stringBuilder1.toString());
-                     PageInfo pageInfo0 = new PageInfo();
-                     pageInfo0.id = jSONObject0.getInt("id");
-                     pageInfo0.name = jSONObject0.getString("page_name");
-                     pageInfo0.logo = jSONObject0.getString("logo");
-                     pageInfo0.category = jSONObject0.getString("cat_name");
-                     pageInfo0.followers = jSONObject0.getString("followers");
-                     owner.friends.add(pageInfo0);
+                     JSONObject item = ja.getJSONObject(i);
+                     Log.d("response3", String.valueOf(item));
+                     PageInfo page = new PageInfo();
+                     page.id = item.getInt("id");
+                     page.name = item.getString("page_name");
+                     page.logo = item.getString("logo");
+                     page.category = item.getString("cat_name");
+                     page.followers = item.getString("followers");
+                     owner.friends.add(page);
                      ++i;
                   }
                }
@@ -102,12 +96,12 @@ public final class PagesListener implements Response.Listener<String> {
             return;
          }
          catch(JSONException ex) {
-            jSONException0 = ex;
+            caught = ex;
             break label100;
          }
       }
 
-      jSONException0.printStackTrace();
+      caught.printStackTrace();
       owner.pagesAdapter.notifyDataSetChanged();
    }
 }

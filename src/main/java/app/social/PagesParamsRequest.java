@@ -14,10 +14,10 @@ import app.util.RequestUtils;
  */
 public final class PagesParamsRequest extends StringRequest {
    public final PagesFragment owner;
-   public PagesParamsRequest(PagesFragment pagesFragment0, String str_0, PagesListener pagesListener0, SwipeErrorListener swipeErrorListener0) {
+   public PagesParamsRequest(PagesFragment fragment, String url, PagesListener listener, SwipeErrorListener errorListener) {
       // Method 1 is Volley's POST, so getParams() below becomes the form body.
-      super(1, str_0, pagesListener0, swipeErrorListener0);
-      owner = pagesFragment0;
+      super(1, url, listener, errorListener);
+      owner = fragment;
    }
 
    @Override

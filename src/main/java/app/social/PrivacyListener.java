@@ -21,8 +21,8 @@ import app.util.AppUtils;
  */
 public final class PrivacyListener implements Response.Listener<String> {
    public final CreateGroupStep2Fragment owner;
-   public PrivacyListener(CreateGroupStep2Fragment createGroupStep2Fragment0) {
-      owner = createGroupStep2Fragment0;
+   public PrivacyListener(CreateGroupStep2Fragment fragment) {
+      owner = fragment;
    }
 
    @Override
@@ -30,10 +30,7 @@ public final class PrivacyListener implements Response.Listener<String> {
       if (!owner.isAdded()) {
          return;
       }
-      StringBuilder stringBuilder0 = new StringBuilder();
-      stringBuilder0.append("pagetyperesponse");
-      stringBuilder0.append(s);
-      AppUtils.log(stringBuilder0.toString());
+      AppUtils.log("pagetyperesponse" + s);
       try {
          JSONObject jResult = new JSONObject(s);
          if(!jResult.getString("status").equals("success")) {
@@ -45,25 +42,22 @@ public final class PrivacyListener implements Response.Listener<String> {
          JSONArray ja = new JSONArray(jResult.getString("privacy_list"));
          owner.items = new ArrayList();
          for(int j = 0; j < ja.length(); ++j) {
-            JSONObject jSONObject0 = ja.getJSONObject(j);
-            StringBuilder stringBuilder1 = new StringBuilder();
-            stringBuilder1.append("");
-            stringBuilder1.append(jSONObject0);
-            Log.d("response3", stringBuilder1.toString());
-            PrivacyOption privacyOption0 = new PrivacyOption();
-            privacyOption0.id = jSONObject0.getInt("id");
+            JSONObject item = ja.getJSONObject(j);
+            Log.d("response3", String.valueOf(item));
+            PrivacyOption option = new PrivacyOption();
+            option.id = item.getInt("id");
             // "public" and "private" match in any case and show localized text. Any other name is
             // shown as sent.
-            if(jSONObject0.getString("name").equalsIgnoreCase("public")) {
-               privacyOption0.name = owner.getString(R.string.public_str);
+            if(item.getString("name").equalsIgnoreCase("public")) {
+               option.name = owner.getString(R.string.public_str);
             }
-            else if(jSONObject0.getString("name").equalsIgnoreCase("private")) {
-               privacyOption0.name = owner.getString(R.string.private_str);
+            else if(item.getString("name").equalsIgnoreCase("private")) {
+               option.name = owner.getString(R.string.private_str);
             }
             else {
-               privacyOption0.name = jSONObject0.getString("name");
+               option.name = item.getString("name");
             }
-            owner.items.add(privacyOption0);
+            owner.items.add(option);
          }
 
          // Both onCreateView and onResume ask for the options, so a second reply replaces the first.
@@ -75,12 +69,12 @@ public final class PrivacyListener implements Response.Listener<String> {
          // The prompt goes in at index 0, so spinner position p maps to items.get(p - 1). For
          // example, position 2 is items[1] and position 0 is the prompt itself.
          owner.groups.add(0, owner.getResources().getString(R.string.select_privacy));
-         ColoredSpinnerAdapter coloredSpinnerAdapter0 = new ColoredSpinnerAdapter(this, owner.getActivity(), owner.groups, 8);
-         coloredSpinnerAdapter0.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-         ((Spinner)owner.binding.o).setAdapter(coloredSpinnerAdapter0);
+         ColoredSpinnerAdapter adapter = new ColoredSpinnerAdapter(this, owner.getActivity(), owner.groups, 8);
+         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+         ((Spinner)owner.binding.o).setAdapter(adapter);
       }
-      catch(JSONException jSONException0) {
-         jSONException0.printStackTrace();
+      catch(JSONException e) {
+         e.printStackTrace();
       }
    }
 }

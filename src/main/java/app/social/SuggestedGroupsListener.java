@@ -18,17 +18,14 @@ import app.model.Group;
  */
 public final class SuggestedGroupsListener implements Response.Listener<String> {
    public final ArrayList groups;
-   public SuggestedGroupsListener(ArrayList arrayList0) {
-      groups = arrayList0;
+   public SuggestedGroupsListener(ArrayList list) {
+      groups = list;
    }
 
    @Override
    public void onResponse(String s) {
       try {
-         StringBuilder stringBuilder0 = new StringBuilder();
-         stringBuilder0.append("suggested=");
-         stringBuilder0.append(s);
-         Log.d("Response", stringBuilder0.toString());
+         Log.d("Response", "suggested=" + s);
          JSONObject jResult = new JSONObject(s);
          if(jResult.getString("status").equals("success")) {
             JSONArray ja = jResult.getJSONArray("groups");
@@ -36,25 +33,22 @@ public final class SuggestedGroupsListener implements Response.Listener<String> 
             // untouched.
             this.groups.clear();
             for(int i = 0; i < ja.length(); ++i) {
-               JSONObject jSONObject0 = ja.getJSONObject(i);
-               StringBuilder stringBuilder1 = new StringBuilder();
-               stringBuilder1.append("");
-               stringBuilder1.append(jSONObject0);
-               Log.d("response3", stringBuilder1.toString());
-               Group group0 = new Group();
+               JSONObject item = ja.getJSONObject(i);
+               Log.d("response3", String.valueOf(item));
+               Group group = new Group();
                // Any missing field throws JSONException, which stops the loop and keeps the groups
                // read so far.
-               group0.id = jSONObject0.getInt("id");
-               group0.name = jSONObject0.getString("group_name");
-               group0.logo = jSONObject0.getString("logo");
-               group0.cover = jSONObject0.getString("cover");
-               group0.memberCount = jSONObject0.getInt("members");
-               this.groups.add(group0);
+               group.id = item.getInt("id");
+               group.name = item.getString("group_name");
+               group.logo = item.getString("logo");
+               group.cover = item.getString("cover");
+               group.memberCount = item.getInt("members");
+               this.groups.add(group);
             }
          }
       }
-      catch(JSONException jSONException0) {
-         jSONException0.printStackTrace();
+      catch(JSONException e) {
+         e.printStackTrace();
       }
    }
 }

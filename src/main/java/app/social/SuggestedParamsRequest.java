@@ -14,10 +14,10 @@ import app.util.RequestUtils;
  */
 public final class SuggestedParamsRequest extends StringRequest {
    public final HomeFragment owner;
-   public SuggestedParamsRequest(HomeFragment homeFragment_0, String str_0, SuggestedGroupsListener suggestedGroupsListener0, ErrorLogListener errorLogListener0) {
+   public SuggestedParamsRequest(HomeFragment fragment, String url, SuggestedGroupsListener listener, ErrorLogListener errorListener) {
       // Method 1 is Volley's POST, so getParams() below becomes the form body.
-      super(1, str_0, suggestedGroupsListener0, errorLogListener0);
-      owner = homeFragment_0;
+      super(1, url, listener, errorListener);
+      owner = fragment;
    }
 
    @Override

@@ -13,13 +13,13 @@ import app.util.RequestUtils;
  */
 public final class SwipeErrorListener implements Response.ErrorListener {
    public final PagesFragment owner;
-   public SwipeErrorListener(PagesFragment pagesFragment0) {
-      owner = pagesFragment0;
+   public SwipeErrorListener(PagesFragment fragment) {
+      owner = fragment;
    }
 
    @Override
-   public void onErrorResponse(VolleyError volleyError0) {
-      RequestUtils.logError("error=", volleyError0, "VideoResponse");
+   public void onErrorResponse(VolleyError error) {
+      RequestUtils.logError("error=", error, "VideoResponse");
       ((SwipeRefreshLayout)owner.binding.p).setRefreshing(false);
    }
 }

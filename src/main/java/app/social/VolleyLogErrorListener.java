@@ -10,7 +10,7 @@ import app.util.RequestUtils;
  */
 public final class VolleyLogErrorListener implements Response.ErrorListener {
    @Override
-   public void onErrorResponse(VolleyError volleyError0) {
-      RequestUtils.logError("error=", volleyError0, "VideoResponse");
+   public void onErrorResponse(VolleyError error) {
+      RequestUtils.logError("error=", error, "VideoResponse");
    }
 }
