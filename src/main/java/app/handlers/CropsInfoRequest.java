@@ -25,8 +25,8 @@ public final class CropsInfoRequest extends StringRequest {
         // The id value is the text of the builder returned by putCredentials, with the user id
         // appended after it.
         params.put("id", RequestUtils.putAuthParams(this.activity.app, params, "key", "accessToken", "").append(UserSession.getUserId()).toString());
-        // crop_id goes in through putParam.
-        RequestUtils.putParam(params, "crop_id", activity.cropId, "params=");
+        // crop_id goes in through putParam, and the builder it returns is what logParams receives.
+        RequestUtils.logParams(params, RequestUtils.putParam(params, "crop_id", activity.cropId, "params="));
         return params;
     }
 

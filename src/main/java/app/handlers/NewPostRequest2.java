@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import app.network.UserSession;
 import app.util.AppUtils;
+import app.util.RequestUtils;
 
 /**
  * POST request with only the identity fields: package, token, key and user id. Session values are
@@ -31,9 +32,7 @@ public final class NewPostRequest2 extends StringRequest {
         params.put("key", activity.app.getHashKey());
         params.put("id", UserSession.getUserId());
         // JSONObject(Map) turns the map into JSON text just for this log line.
-        Map<String, String> logged = new HashMap<>(params);
-        logged.remove("accessToken");
-        AppUtils.log("params=" + new JSONObject(logged));
+        AppUtils.log("params=" + new JSONObject(RequestUtils.withoutSecrets(params)));
         return params;
     }
 }

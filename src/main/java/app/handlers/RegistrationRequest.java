@@ -43,8 +43,8 @@ public final class RegistrationRequest extends StringRequest {
         hashMap.put("name", ((EditText) registrationActivity.binding.nameInput).getText().toString());
         hashMap.put("email", ((EditText) registrationActivity.binding.emailInput).getText().toString());
         hashMap.put("category_id", "" + i);
-        // sub_category_id is added like the other fields; the parameter map is not logged.
-        hashMap.put("sub_category_id", "" + i2);
+        // The helper receives sub_category_id together with the map and the log prefix.
+        RequestUtils.logParams(hashMap, RequestUtils.putParam(hashMap, "sub_category_id", "" + i2, "params="));
         return hashMap;
     }
 }

@@ -26,10 +26,7 @@ public final class ViewPageRequest extends StringRequest {
         // Adds the key and access token, then builds the user id value
         hashMap.put("id", RequestUtils.putAuthParams(viewPageActivitys.app, hashMap, "key", "accessToken", "").append(UserSession.getUserId()).toString());
         hashMap.put("page_id", "" + viewPageActivitys.pageId);
-        HashMap loggedParams = new HashMap(hashMap);
-        loggedParams.remove("key");
-        loggedParams.remove("accessToken");
-        RequestUtils.logParams(loggedParams, new StringBuilder(), "1111", "params");
+        RequestUtils.logParams(hashMap, new StringBuilder(), "1111", "params");
         return hashMap;
     }
 

@@ -29,10 +29,7 @@ public final class PagesParamsRequest extends StringRequest {
       // current user id.
       stringBuilder.append(UserSession.getUserId());
       hashMap.put("id", stringBuilder.toString());
-      HashMap loggedParams = new HashMap(hashMap);
-      loggedParams.remove("key");
-      loggedParams.remove("accessToken");
-      RequestUtils.logParams(loggedParams, new StringBuilder(), "1111", "params");
+      RequestUtils.logParams(hashMap, new StringBuilder(), "1111", "params");
       return hashMap;
    }
 }

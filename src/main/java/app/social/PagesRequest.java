@@ -27,9 +27,7 @@ public final class PagesRequest extends StringRequest {
         // putKeyAndStartId also receives the map. "id" is its result followed by
         // UserSession.idSuffix().
         params.put("id", RequestUtils.putAuthParams(owner.app, params, "key", "accessToken", "").append(UserSession.getUserId()).toString());
-        HashMap<String, String> logged = new HashMap<>();
-        logged.put("package", params.get("package"));
-        RequestUtils.logParams(logged, new StringBuilder(), "1111", "params");
+        RequestUtils.logParams(params, new StringBuilder(), "1111", "params");
         return params;
     }
 }

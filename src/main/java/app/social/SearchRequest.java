@@ -33,10 +33,7 @@ public final class SearchRequest extends StringRequest {
         // type is sent as text, and keyword exactly as the fragment holds it.
         hashMap.put("type", "" + searchResultFragment.type);
         hashMap.put("keyword", searchResultFragment.keyword);
-        HashMap logged = new HashMap(hashMap);
-        logged.remove("key");
-        logged.remove("accessToken");
-        AppUtils.log("" + new JSONObject(logged));
+        AppUtils.log("" + new JSONObject(RequestUtils.withoutSecrets(hashMap)));
         return hashMap;
     }
 }

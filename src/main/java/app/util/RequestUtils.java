@@ -59,7 +59,7 @@ public final class RequestUtils {
     }
 
     /** A copy of params without the app key and the access token, for logging. */
-    private static Map withoutSecrets(Map params) {
+    public static Map withoutSecrets(Map params) {
         Map copy = new HashMap(params);
         copy.remove("key");
         copy.remove("accessToken");
