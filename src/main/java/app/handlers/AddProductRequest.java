@@ -5,9 +5,7 @@ import android.webkit.MimeTypeMap;
 
 import com.zendavo.Activity.AddProductActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -58,25 +56,11 @@ public final class AddProductRequest extends MultipartRequest {
                 MimeTypeMap singleton = MimeTypeMap.getSingleton();
                 String type = contentResolver.getType(addProductActivity.imageUri);
                 AppUtils.log("type=" + type);
-                InputStream openInputStream = addProductActivity.getContentResolver().openInputStream(addProductActivity.imageUri);
-                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                byte[] bArr = new byte[1024];
-                try {
-                // Copies in 1024-byte chunks until read returns -1, so the whole image is held in
-                // memory.
-                while (true) {
-                    int read = openInputStream.read(bArr);
-                    if (read == -1) {
-                        break;
-                    }
-                    byteArrayOutputStream.write(bArr, 0, read);
-                }
-                } finally {
-                    openInputStream.close();
-                }
+                // The whole image is read into memory, and the stream closed, by AppUtils.readBytes.
+                byte[] bytes = AppUtils.readBytes(addProductActivity, addProductActivity.imageUri);
                 // When the MIME type is null or unknown, the name has no extension.
                 String ext = singleton.getExtensionFromMimeType(type);
-                hashMap.put("attachment", new DataPart("Product_" + format + (ext != null ? "." + ext : ""), byteArrayOutputStream.toByteArray(), type));
+                hashMap.put("attachment", new DataPart("Product_" + format + (ext != null ? "." + ext : ""), bytes, type));
             }
         } catch (IOException e) {
             e.printStackTrace();

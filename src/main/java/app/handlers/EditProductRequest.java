@@ -5,9 +5,7 @@ import android.webkit.MimeTypeMap;
 
 import com.zendavo.Activity.EditProductActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -53,18 +51,8 @@ public final class EditProductRequest extends MultipartRequest {
                 // the URI.
                 String type = cR.getType(activity.imageUri);
                 AppUtils.log("type=" + type);
-                InputStream iStream = activity.getContentResolver().openInputStream(activity.imageUri);
-                ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                byte[] buf = new byte[1024];
-                // Reads in 1 KB chunks until end of stream, so the whole image is held in memory.
-                try {
-                    for (int readNum; (readNum = iStream.read(buf)) != -1; ) {
-                        bos.write(buf, 0, readNum);
-                    }
-                } finally {
-                    iStream.close();
-                }
-                byte[] imgB = bos.toByteArray();
+                // The whole image is read into memory, and the stream closed, by AppUtils.readBytes.
+                byte[] imgB = AppUtils.readBytes(activity, activity.imageUri);
                 String ext = mime.getExtensionFromMimeType(type);
                 params.put("attachment", new DataPart("Product_" + timeStamp + (ext != null ? "." + ext : ""), imgB, type));
             }

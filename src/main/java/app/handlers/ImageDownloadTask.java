@@ -17,10 +17,8 @@ import com.zendavo.Activity.FullImageActivity;
 import com.zendavo.R;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -155,20 +153,11 @@ public final class ImageDownloadTask extends AsyncTask<String, String, String> {
             Log.e("Error: ", "" + e.getMessage());
             failed = true;
         } finally {
-            closeQuietly(output);
-            closeQuietly(input);
+            AppUtils.closeQuietly(output);
+            AppUtils.closeQuietly(input);
         }
 
         return null;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 
     /**

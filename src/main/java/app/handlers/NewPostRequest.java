@@ -7,9 +7,7 @@ import android.webkit.MimeTypeMap;
 
 import com.zendavo.Activity.NewPostActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -76,24 +74,8 @@ public final class NewPostRequest extends MultipartRequest
                 // GIFs are sent as-is; other images are downscaled and re-encoded as JPEG
                 if (extension != null && extension.equalsIgnoreCase("gif"))
                 {
-                    InputStream inputStream = act.getContentResolver().openInputStream(
-                            (Uri) NewPostActivity.selectedImages.get(i));
-                    ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
-
-                    try
-                    {
-                        byte[] bufferSize = new byte[1024];
-                        // read returns -1 at end of stream. Each pass writes only the j bytes actually
-                        // read, in chunks of up to 1024.
-                        for (int j = 0; (j = inputStream.read(bufferSize)) != -1; )
-                            byteBuffer.write(bufferSize, 0, j);
-                    }
-                    finally
-                    {
-                        inputStream.close();
-                    }
-
-                    byte[] gifData = byteBuffer.toByteArray();
+                    // The whole file is read, and the stream closed, by AppUtils.readBytes.
+                    byte[] gifData = AppUtils.readBytes(act, (Uri) NewPostActivity.selectedImages.get(i));
                     String fileName = "Image_" + timestamp + "_" + i + ".gif";
                     String paramName = "image" + i;
                     parts.put(paramName, new DataPart(fileName, gifData, "image/gif"));

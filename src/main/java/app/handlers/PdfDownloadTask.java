@@ -10,11 +10,11 @@ import android.widget.Toast;
 import com.zendavo.Activity.FullPdfActivity;
 import com.zendavo.R;
 
+import app.util.AppUtils;
+
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -99,8 +99,8 @@ public final class PdfDownloadTask extends AsyncTask {
 			// exception in the download lands here.
 			failed = true;
 		} finally {
-			closeQuietly(output);
-			closeQuietly(input);
+			AppUtils.closeQuietly(output);
+			AppUtils.closeQuietly(input);
 		}
 
 		return null;
@@ -115,16 +115,6 @@ public final class PdfDownloadTask extends AsyncTask {
 			Toast.makeText(this.activity.getApplicationContext(),  R.string.failed_to_download_please_retry, Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(this.activity.getApplicationContext(),  R.string.pdf_downloaded_in_zendavo_folder, Toast.LENGTH_SHORT).show();
-		}
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c == null) {
-			return;
-		}
-		try {
-			c.close();
-		} catch (IOException ignored) {
 		}
 	}
 }
