@@ -58,7 +58,7 @@ public final class GroupsResponseListener implements Response.Listener {
                     ((TextView)  groupsFragment.binding.noDataText).setVisibility( View.GONE);
 
                     // A bad entry ends the loop with earlier groups already added; the adapter
-                    // still shows and refreshes them before the error is passed on.
+                    // still shows them, and the outer catch refreshes it.
                     JSONArray jsonArray = new JSONArray(string);
                     try {
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -73,7 +73,6 @@ public final class GroupsResponseListener implements Response.Listener {
                     }
                     } catch (JSONException e) {
                         groupsFragment.groupsAdapter.showContent();
-                        groupsFragment.groupsAdapter.refresh();
                         throw e;
                     }
                     groupsFragment.groupsAdapter.showContent();
@@ -82,7 +81,8 @@ public final class GroupsResponseListener implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            // The list may already be cleared (loading) when "groups" itself fails to parse.
+            // Covers a bad entry and a list already cleared (loading) when "groups" itself
+            // fails to parse.
             groupsFragment.groupsAdapter.refresh();
 
         }
