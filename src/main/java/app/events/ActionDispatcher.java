@@ -165,7 +165,7 @@ public final class ActionDispatcher implements zzw, OnDelegateCreatedListener, O
     }
 
     public final void writeInt32Field(final int fieldNumber, final int value) {
-        ((zzeso) target).e(fieldNumber, value);
+        ((zzeso) target).c(fieldNumber, value);
     }
 
     public final void writeBoolField(final int fieldNumber, final boolean value) {
@@ -439,7 +439,7 @@ public final class ActionDispatcher implements zzw, OnDelegateCreatedListener, O
     }
 
     /**
-     * Shares e() with writeInt32Field; both pass the 32-bit value through unchanged.
+     * Writes the 32-bit value through e() unchanged, as writeFloatField does with its bits.
      */
     public final void writeFixed32Field(final int fieldNumber, final int value) {
         ((zzeso) target).e(fieldNumber, value);
@@ -670,8 +670,8 @@ public final class ActionDispatcher implements zzw, OnDelegateCreatedListener, O
     public final boolean p(final p_2 menu, final MenuItem item) {
         final NavigationView navigationView = (NavigationView)target;
         final boolean handled;
-        // Reports the item as handled whenever s is set; the item itself is not examined.
-        if (navigationView.s != null) {
+        // Hands the item to the selection listener s; it is handled only when s says so.
+        if (navigationView.s != null && navigationView.s.onNavigationItemSelected(item)) {
             handled = true;
         }
         else {

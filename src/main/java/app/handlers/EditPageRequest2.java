@@ -79,8 +79,8 @@ public final class EditPageRequest2 extends MultipartRequest {
         params.put("whatsapp", whatsapp);
         // pageId is read from the activity when the body is built.
         params.put("page_id", editActivity.pageId);
-        // Always sends the literal word "address", never user input.
-        params.put("address", "address");
+        // The form has no address field, so the loaded address goes back as it was.
+        params.put("address", editActivity.page.address);
         RequestUtils.logParams(params, new StringBuilder("params="));
         return params;
     }

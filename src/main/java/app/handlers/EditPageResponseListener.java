@@ -53,7 +53,7 @@ public final class EditPageResponseListener implements Response.Listener
                     activity.page.name = jsonObject2.getString("page_name");
                     activity.page.contactNo = jsonObject2.getString("contact_no");
                     activity.page.email = jsonObject2.getString("email");
-                    jsonObject2.getString("postal_address");
+                    activity.page.address = jsonObject2.getString("postal_address");
                     activity.page.city = jsonObject2.getString("city");
                     activity.page.state = jsonObject2.getString("state");
                     activity.page.facebook = jsonObject2.getString("fb");

@@ -16,6 +16,8 @@ public final class PageInfo {
     public String contactNo;
     public String email;
     public String city;
+    /** The postal address; the edit screen has no field for it and sends it back unchanged. */
+    public String address;
     public String state;
     public String facebook;
     public String twitter;

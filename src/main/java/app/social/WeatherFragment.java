@@ -139,30 +139,34 @@ public class WeatherFragment extends Fragment {
             FragmentActivity activity = getActivity();
             double latitude = locationHelper.getLatitude();
             double longitude = locationHelper.getLongitude();
-            // Reverse-geocode the current position into a multi-line address
-            Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
-            String address;
-            try {
-                List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
-                address = "";
-                if (addresses != null && !addresses.isEmpty()) {
-                    Address first = addresses.get(0);
-                    StringBuilder builder = new StringBuilder("");
-                    for (int i = 0; i <= first.getMaxAddressLineIndex(); i++) {
-                        builder.append(first.getAddressLine(i));
-                        builder.append("\n");
+            // Reverse-geocode the current position into a multi-line address, off the main thread
+            // since the lookup may wait on the network; the text is set back on the main thread.
+            new Thread(() -> {
+                Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
+                String address;
+                try {
+                    List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                    address = "";
+                    if (addresses != null && !addresses.isEmpty()) {
+                        Address first = addresses.get(0);
+                        StringBuilder builder = new StringBuilder("");
+                        for (int i = 0; i <= first.getMaxAddressLineIndex(); i++) {
+                            builder.append(first.getAddressLine(i));
+                            builder.append("\n");
+                        }
+                        address = builder.toString();
+                        Log.e("My Current address", "" + builder.toString());
+                    } else {
+                        Log.e("My Current address", "No Address returned!");
                     }
-                    address = builder.toString();
-                    Log.e("My Current address", "" + builder.toString());
-                } else {
-                    Log.e("My Current address", "No Address returned!");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Log.e("My Current address", "Canont get Address!");
+                    address = "Unable to get Address";
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
-                Log.e("My Current address", "Canont get Address!");
-                address = "Unable to get Address";
-            }
-            locationView.setText(address.trim());
+                String shown = address.trim();
+                locationView.post(() -> locationView.setText(shown));
+            }).start();
         } else {
             binding.permissionLayout.setVisibility(View.VISIBLE);
             binding.location.setVisibility(View.GONE);

@@ -246,6 +246,14 @@ public class FeedJobsTest {
         AppFlow.type(next.binding.postText, "Second season");
         chips.findViewHolderForAdapterPosition(chip).itemView.performClick();
         assertEquals("Second season #dripline", next.binding.postText.getText().toString());
+
+        // A video of a few hundred kilobytes from the gallery is taken, not refused as too large.
+        File video = File.createTempFile("clip", ".mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[300 * 1024]);
+        next.binding.selectVideo.performClick();
+        Intent videos = shadowOf(next).getNextStartedActivityForResult().intent;
+        shadowOf(next).receiveResult(videos, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        assertFalse(next.getString(R.string.file_too_large).equals(AppFlow.lastToast()));
     }
 
     /** Text shared into the app from another app opens the composer filled in. */

@@ -18,6 +18,7 @@ import com.zendavo.Activity.HomeActivity;
 import com.zendavo.Activity.NewPostActivity;
 import com.zendavo.Activity.PostDetailsActivity;
 import com.zendavo.Activity.ReportActivity;
+import com.zendavo.Util.App;
 
 import app.social.HomeFragment;
 import app.ui.ProgressHelper;
@@ -84,6 +85,12 @@ public class FeedRulesTest {
         HomeActivity home = AppFlow.signUp("9100000102", "Uma Roy");
         HomeFragment feed = FeedJobsTest.feed(home);
         assertEquals(4, feed.menuAdapter.getItemCount());
+        // With no SIM its country is empty, and the network's country decides.
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setSimCountryIso("");
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setNetworkCountryIso("in");
+        assertFalse(App.instance.isNotIndia());
     }
 
     /** "failed" replies: a deleted post's details show the server's message; a report on it is refused. */

@@ -463,10 +463,12 @@ public class GroupPageJobsTest {
     public void ownerEditsPage() throws Exception {
         AppFlow.signUp("9300000131", "Prem");
         Store.Page p = pageOf(me("9300000131"), "Prem Nursery", "about", "Saplings");
+        p.address = "Market road, Nashik";
         ViewPageActivity screen = viewPage(p);
         assertEquals("Edit page", screen.binding.likeButton.getText().toString());
         screen.binding.likeButton.performClick();
-        EditPageActivity edit = AppFlow.follow(nextScreen(screen), EditPageActivity.class);
+        Intent editing = nextScreen(screen);
+        EditPageActivity edit = AppFlow.follow(editing, EditPageActivity.class);
         AppFlow.idleUntil(() -> "Prem Nursery".equals(edit.binding.etName.getText().toString()));
         AppFlow.type(edit.binding.etName, "Prem Fruit Nursery");
         AppFlow.type(edit.binding.etEmail, "prem@example.com");
@@ -475,6 +477,11 @@ public class GroupPageJobsTest {
         assertEquals("Prem Fruit Nursery", p.name);
         assertEquals("prem@example.com", p.email);
         assertEquals("Saplings", p.about);
+        // The form has no address field: the page keeps its address.
+        assertEquals("Market road, Nashik", p.address);
+        // Back on the page, its about tab shows the new email.
+        shadowOf(screen).receiveResult(editing, Activity.RESULT_OK, null);
+        ServicesJobsTest.waitShows(screen, "prem@example.com");
     }
 
     @Test

@@ -484,10 +484,10 @@ public class NewPostActivity extends AppCompatActivity {
                 Log.d("upload", "path=" + path + " path2=" + path2 + " url=" + originalUri);
                 if (path != null) {
                     long fileSize = FilePathUtils.getFileSize(path);
-                    // Integer division turns bytes into whole kilobytes. For example, 5,119 bytes
-                    // gives 4 and is accepted, while 5,120 bytes gives 5 and shows the too-large
-                    // toast.
-                    fileSize = fileSize / 1024;
+                    // Integer division turns bytes into whole megabytes. For example, 5,242,879
+                    // bytes gives 4 and is accepted, while 5,242,880 bytes gives 5 and shows the
+                    // too-large toast.
+                    fileSize = fileSize / 1024 / 1024;
                     if (fileSize < 5) {
                         binding.layoutImage.setVisibility(View.VISIBLE);
                         try {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -126,14 +127,32 @@ public class ViewPageActivity extends BaseActivity {
 
     /**
      * The tabs: about, and the page's posts (its product posts among them). On a reload the tabs
-     * stay and the posts tab loads its first page again.
+     * stay, the about tab shows the reloaded details and the posts tab loads its first page again.
      */
     public static void setupViewPager(ViewPageActivity a, ViewPager viewPager) {
+        PageInfo page = a.page;
         if (viewPager.getAdapter() != null) {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PageAboutFragment) {
+                    PageAboutFragment about = (PageAboutFragment) f;
+                    // Its arguments take the details too, so a fragment restored later shows them.
+                    about.getArguments().putAll(PageAboutFragment.newInstance(page.email, page.contactNo,
+                            page.facebook, page.twitter, page.instagram, page.about).getArguments());
+                    about.email = page.email;
+                    about.phone = page.contactNo;
+                    about.facebook = page.facebook;
+                    about.twitter = page.twitter;
+                    about.instagram = page.instagram;
+                    about.info = page.about;
+                    // Detaching and then attaching, in two transactions, builds its view again from
+                    // these fields.
+                    a.getSupportFragmentManager().beginTransaction().detach(about).commitNowAllowingStateLoss();
+                    a.getSupportFragmentManager().beginTransaction().attach(about).commitNowAllowingStateLoss();
+                }
+            }
             LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("refreshFeeds"));
             return;
         }
-        PageInfo page = a.page;
         TabPagerAdapter adapter = new TabPagerAdapter(a.getSupportFragmentManager());
         adapter.addFragment(PageAboutFragment.newInstance(page.email, page.contactNo, page.facebook, page.twitter,
                 page.instagram, page.about), a.getString(R.string.page_tab_about));

@@ -361,8 +361,8 @@ public class App extends Application
      */
     public final boolean isNotIndia()
     {
-        // The lookup falls back from SIM country to network country to locale, then to "in". Only
-        // null moves on to the next source. An empty result is compared as it is.
+        // The lookup falls back from SIM country to network country to locale, then to "in". Null
+        // or empty (no SIM, no network, a locale without a country) moves on to the next source.
         Context context = getApplicationContext();
         String country = null;
         try {
@@ -374,7 +374,7 @@ public class App extends Application
             ex.printStackTrace();
             country = null;
         }
-        if (country==null)
+        if (country==null || country.isEmpty())
         {
             try {
                 TelephonyManager teleMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -386,7 +386,7 @@ public class App extends Application
                 country = null;
             }
         }
-        if (country==null)
+        if (country==null || country.isEmpty())
         {
             try{
                 String countryCode = null;
@@ -402,7 +402,7 @@ public class App extends Application
             {
                 // locale not available, fall back below
             }
-            if (country==null)
+            if (country==null || country.isEmpty())
             {
                 country = "in";
             }
